@@ -1,0 +1,88 @@
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.Window
+import android.view.WindowManager
+import androidx.lifecycle.Observer
+import app.core.databinding.DialogFilterAnnouncmentBinding
+import app.core.ui.dashboard.announcement.DialogApplyClickListener
+import app.core.ui.dashboard.announcement.DialogCancelClickListener
+import app.core.ui.dashboard.announcement.DialogMonthClickListener
+import app.core.ui.dashboard.announcement.DialogStatusClickListener
+import app.core.ui.dashboard.announcement.DialogTimeClickListener
+import com.pelrania.R
+import com.pelrania.model.FilterDataResponse
+import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
+
+/**
+ * id chooses the step: 0 saves the status filter list and loads months; 1 builds the filter dialog
+ * from both lists.
+ */
+class AnnouncementFilterObserver<T>(private val id: Int,private val frag:Any): Observer<T> {
+
+    override fun onChanged( obj: T) {
+        when (id) {
+            0 -> {
+                val filteredData = obj as FilterDataResponse
+                val fragment = frag as AnnouncementListFragment
+                fragment.checkInStatusFilterList = filteredData
+                // Loading the months should emit again through an observer with id 1, which
+                // expects checkInStatusFilterList to be set already.
+                fragment.viewModel.loadFilterData("https://backend.example/api/Announcements/monthmaster")
+            }
+            1 -> {
+                val filteredData = obj as FilterDataResponse
+                val fragment = frag as AnnouncementListFragment
+                val filterData = fragment.checkInStatusFilterList
+                val dialog=Dialog(fragment.activity!!, R.style.CustomDialog1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                val window = dialog.window
+                val wlp = window!!.attributes
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                wlp.gravity = Gravity.TOP
+                // Clearing FLAG_DIM_BEHIND leaves the screen behind the dialog undimmed.
+                wlp.flags = wlp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
+                // This writes to the window's own attributes, and the next line replaces them with
+                // wlp, so this y value may be lost unless wlp is that same object.
+                window.attributes.y = 170 // Vertical dialog distance from top
+                window.attributes = wlp
+                // Taps outside do not close the dialog; it closes only through its buttons.
+                dialog.setCanceledOnTouchOutside(false)
+                // The fragment keeps the dialog and its binding so the button listeners can read
+                // the chosen filters and dismiss it.
+                fragment.dialog=dialog
+                fragment.dialogBinding=DialogFilterAnnouncmentBinding.inflate(LayoutInflater.from(fragment.context))
+                fragment.dialog.setContentView(fragment.dialogBinding.root)
+                // Status choices go into llAnnouncement and months into llMonth, using the list
+                // saved when id was 0.
+                fragment.populateFilters(filterData, fragment.dialogBinding.llAnnouncement)
+                fragment.populateFilters(filteredData,fragment.dialogBinding.llMonth)
+
+                fragment.dialogBinding.btnApply.setOnClickListener(
+                        DialogApplyClickListener(
+                                fragment))
+
+                fragment.dialogBinding.btnCancel.setOnClickListener(
+                        DialogCancelClickListener(
+                                fragment))
+
+                fragment.dialogBinding.btnStatus.setOnClickListener(
+                        DialogStatusClickListener(
+                                fragment))
+
+                fragment.dialogBinding.btnMonth.setOnClickListener(
+                        DialogMonthClickListener(
+                                fragment))
+
+                fragment.dialogBinding.btnTime.setOnClickListener(
+                        DialogTimeClickListener(
+                                fragment))
+
+            }
+            else -> throw NullPointerException()
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.auth.flow
+
+import androidx.lifecycle.Observer
+import com.pelrania.ui.authentication.EnterOTPActivity
+import java.util.Calendar
+
+class OtpObserver<T>(private val activity: EnterOTPActivity) : Observer<String> {
+    override fun onChanged(otpValue: String) {
+        activity.otp = otpValue
+        activity.otpSentTime = Calendar.getInstance().timeInMillis
+    }
+}

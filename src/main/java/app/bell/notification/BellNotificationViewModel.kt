@@ -1,0 +1,114 @@
+package app.bell.notification
+
+import android.app.Application
+import app.api.RestApi
+import app.core.base.AppViewModel
+import com.pelrania.R
+import com.pelrania.model.BellNotificationResponse
+import com.pelrania.model.PsrRegistrationResponse
+import com.pelrania.model.UserData
+import i.o.q
+import javax.inject.Inject
+import java.net.SocketTimeoutException
+import okhttp3.internal.http2.ConnectionShutdownException
+
+class BellNotificationViewModel(app: Application) : AppViewModel(app) {
+
+    /**
+     * This must be injected before either load method runs; otherwise it throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var restApi: RestApi
+
+    private var disposable: k.b.k.b? = null
+    //  notification list LiveData
+    val notifications = q<List<BellNotificationResponse.NotificationData>>()
+
+    /**
+     *  get BellNotifications
+     */
+    fun loadNotifications(userData: UserData) {
+        // With no network, no request is made and loading is never switched on.
+        if (isNetworkAvailable()) {
+            setLoading(true)
+            // Only the latest subscription is kept. A second call replaces the reference, so
+            // onCleared disposes only that one.
+            disposable = restApi.getBellNotificationData("https://api.example/api/BellNotification/bellnotificationdata", userData)
+                .a(k.b.j.a.a.a())
+                .b(k.b.p.b.a())
+                .a { setLoading(false) }
+                .a( { response ->
+                    notifications.b(response!!.data?.bellNotificationDetails)
+                }) { ex ->
+                    setLoading(false)
+                    // Socket timeouts and connection shutdowns show the same time-out message;
+                    // every other error shows the generic one.
+                    when (ex) {
+                        is SocketTimeoutException -> {
+                            showSnackbar(R.string.time_out)
+                        }
+                        is ConnectionShutdownException -> {
+                            showSnackbar(R.string.time_out)
+                        }
+                        else -> {
+                            //  unknown error
+                            showSnackbar(R.string.unknown_error)
+                        }
+                    }
+                }
+        } else {
+            //  internet not available
+            showSnackbar(R.string.no_internet)
+        }
+    }
+
+    /**
+     * updateReadFlag
+     */
+    fun updateReadFlag(userData: UserData){
+        if (isNetworkAvailable()) {
+            // The read-flag update runs without turning the loading state on.
+            setLoading(false)
+            disposable = restApi.updateBellNotificationReadFlag("https://api.example/api/BellNotification/updatebellnotificatiionreadflag", userData)
+                .a(k.b.j.a.a.a())
+                .b(k.b.p.b.a())
+                .a { setLoading(false) }
+                .a( RegistrationResponseObserver,
+                     { ex ->
+                    setLoading(false)
+                    // Here only SocketTimeoutException gets the time-out message. A
+                    // ConnectionShutdownException falls through to the unknown-error message.
+                    when (ex) {
+                        is SocketTimeoutException -> {
+                            showSnackbar(R.string.time_out)
+                        }
+                        else -> {
+                            //  unknown error
+                            showSnackbar(R.string.unknown_error)
+                        }
+                    }
+                })
+        } else {
+            //  internet not available
+            showSnackbar(R.string.no_internet)
+        }
+    }
+
+    //  the response of the read flag update is ignored
+    private object RegistrationResponseObserver: k.b.m.b<PsrRegistrationResponse> {
+        /**
+         * The success result is deliberately discarded.
+         */
+        override fun a(response: PsrRegistrationResponse?) {
+        }
+    }
+
+    /**
+     * dispose subscribed objects
+     */
+    override fun onCleared() {
+        // This is null if no request was ever started, and then nothing is disposed.
+        disposable?.dispose()
+    }
+}

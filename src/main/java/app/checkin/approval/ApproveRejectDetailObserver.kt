@@ -1,0 +1,44 @@
+package app.checkin.approval
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import app.core.ResourceIds
+import app.common.util.q
+import com.pelrania.R
+import com.pelrania.model.PsrParticularDetail
+import com.pelrania.ui.dashboard.checkInApproval.ApproveRejectFragment
+
+/**
+ * detail viewer
+ */
+class ApproveRejectDetailObserver(val fragment: ApproveRejectFragment) : Observer<PsrParticularDetail> {
+
+    /**
+     * Only the text "true" (in any case) keeps the buttons active; any other flag value greys them
+     * out and stops clicks. This branch only disables the buttons and nothing here enables them
+     * again, so a later detail with the flag true leaves them grey. activity!! throws if the
+     * fragment is detached.
+     */
+    override fun onChanged(t: PsrParticularDetail) {
+        //  bind data to view
+        fragment.binding.data = t
+        //  last check-in picture
+        q.b(fragment.findCachedViewById(ResourceIds.iv_psr_photo) as AppCompatImageView, t.psrProfileLastCheckInPic)
+        //  current check-in picture
+        q.b(fragment.findCachedViewById(ResourceIds.iv_psr_id_photo) as AppCompatImageView, t.psrProfileCheckInPic)
+        /*
+         *   disable approve and reject
+         */
+        if (!t.arButtonShowFlag.toBoolean()){
+            (fragment.findCachedViewById(ResourceIds.btn_approve) as AppCompatButton).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
+            (fragment.findCachedViewById(ResourceIds.btn_reject) as AppCompatButton).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
+            (fragment.findCachedViewById(ResourceIds.btn_approve) as AppCompatButton).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
+            (fragment.findCachedViewById(ResourceIds.btn_reject) as AppCompatButton).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
+            (fragment.findCachedViewById(ResourceIds.btn_approve) as AppCompatButton).setClickable(false)
+            (fragment.findCachedViewById(ResourceIds.btn_reject) as AppCompatButton).setClickable(false)
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.dashboard.registration.listeners
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.pelrania.R
+import com.pelrania.model.PsrMobileValidationsRequest
+import com.pelrania.ui.dashboard.registration.ReAssignDetailFragment
+
+/**
+ * Receives the field text. Only input of exactly 10 characters that starts with 6, 7, 8 or 9 goes
+ * to the server check.
+ */
+class MobileInputValidator(val fragment: ReAssignDetailFragment) : (String?) -> Unit {
+    override fun invoke(p1: String?) {
+        if(p1!!.length == 10) {
+            // For example, "9876543210" is sent, while "5876543210" shows the invalid-number
+            // error.
+            if (p1.startsWith("6") || p1.startsWith("7") || p1.startsWith("8") || p1.startsWith("9")) {
+                val mobileRequest = PsrMobileValidationsRequest()
+                mobileRequest.psrMobile = p1
+                fragment.viewModel.validatePsrMobile(mobileRequest)
+            }else{
+                fragment.mobileEditable = false
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.VISIBLE
+                fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = fragment.getString(R.string.please_enter_valid_mobile_number)
+                // Returning here keeps that error visible. Every other path falls through and
+                // hides it.
+                return
+            }
+        }else{
+            // Input of any other length just locks the number and shows no message.
+            fragment.mobileEditable = false
+        }
+        fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.GONE
+        fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = ""
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.pelrania.R;
+
+public class ActivityBaseBinding2 extends ActivityBaseBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        // Maps view ids to slots in the bindings array: header to 2, layoutContainer to 3. Slots 0
+        // and 1, the drawer and content layouts, are not listed.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.header, 2);
+        viewIdMap.put(R.id.layoutContainer, 3);
+    }
+
+    public ActivityBaseBinding2(@Nullable i.k.d bindingComponent, @NonNull View root) {
+        // 4 matches the slots 0 to 3 that the private constructor indexes.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIdMap));
+    }
+
+    // Receives the views mapped once from the root.
+    private ActivityBaseBinding2(i.k.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[1]
+                , (DrawerLayout) bindings[0]
+                , (View) bindings[2]
+                , (FrameLayout) bindings[3]);
+        // -1 marks every bit dirty; e() below then overwrites it with 1.
+        this.dirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        this.drawerLayout.setTag(null);
+        root.setTag(i.k.g.a.dataBinding, this);
+        // Runs last, after fields and tags are set, so the first pass sees every view assigned.
+        e();
+    }
+
+    // Applies pending bindings.
+    @Override
+    public void a() {
+        synchronized (this) {
+            // No variables are bound here, so clearing the flags is the whole pass.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    // Reports whether bindings are pending.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // Invalidates all bindings and requests a rebind.
+    public void e() {
+        synchronized (this) {
+            // 1 is this class's only flag; any nonzero value makes c() report pending.
+            this.dirtyFlags = 1L;
+        }
+        d();
+    }
+}

@@ -1,0 +1,197 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrania.R;
+import com.pelrania.customView.DeselectableRadioGroup;
+
+/**
+ * Sets the visibility of filter sections from two Integer values. In dirtyFlags, bits 0x1 and 0x2
+ * come from the two setters and 0x4 marks a full rebind.
+ */
+public class ActivityFilterBinding
+		extends FilterBinding
+{
+	@Nullable
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	
+	static
+	{
+		sViewsWithIds.put(R.id.tv_clear_all, 5);
+		sViewsWithIds.put(R.id.iv_close, 6);
+		sViewsWithIds.put(R.id.tv_tdm, 7);
+		sViewsWithIds.put(R.id.rg_tdm, 8);
+		sViewsWithIds.put(R.id.tv_cr_territory, 9);
+		sViewsWithIds.put(R.id.rg_cr_territory, 10);
+		sViewsWithIds.put(R.id.tv_distributor, 11);
+		sViewsWithIds.put(R.id.ll_distributor, 12);
+		sViewsWithIds.put(R.id.ll_route_type, 13);
+		sViewsWithIds.put(R.id.ll_status, 14);
+		sViewsWithIds.put(R.id.btn_apply, 15);
+	}
+	
+	@NonNull
+	public final CardView cardView;
+	@NonNull
+	public final View separatorView;
+	public long dirtyFlags = -1L;
+	
+	public ActivityFilterBinding(@Nullable i.k.d bindingComponent, @NonNull View root)
+	{
+		// 16 slots, indices 0–15. Slots 5–15 are the ones mapped by id above.
+		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+	}
+	
+	// bindings holds the layout's views indexed by their binding position
+	private ActivityFilterBinding(i.k.d bindingComponent, View root, Object[] bindings)
+	{
+		super(bindingComponent, root, 0,
+		      (AppCompatButton) bindings[15],
+		      (AppCompatImageView) bindings[6],
+		      (LinearLayout) bindings[12],
+		      (LinearLayout) bindings[13],
+		      (LinearLayout) bindings[14],
+		      (DeselectableRadioGroup) bindings[10],
+		      (RadioGroup) bindings[8],
+		      (AppCompatTextView) bindings[5],
+		      (AppCompatTextView) bindings[9],
+		      (AppCompatTextView) bindings[11],
+		      (AppCompatTextView) bindings[1],
+		      (AppCompatTextView) bindings[3],
+		      (AppCompatTextView) bindings[7],
+		      (View) bindings[4]);
+		
+		this.cardView = (CardView) bindings[0];
+		this.cardView.setTag(null);
+		this.separatorView = (View) bindings[2];
+		this.separatorView.setTag(null);
+		this.llRouteType.setTag(null);
+		this.llDistributor.setTag(null);
+		this.llStatus.setTag(null);
+		
+		root.setTag(i.k.g.a.dataBinding, this);
+		
+		this.markDirtyAll();
+	}
+	
+	@Override
+	public void a()
+	{
+		long dirtyFlags;
+		
+		synchronized (this)
+		{
+			
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		
+		// variable assignments
+		Integer secondChoice = this.secondChoice;
+		// Defaults to 0 when the value is null. 0 equals View.VISIBLE, so a null value shows the
+		// views instead of hiding them.
+		int ViewSecondChoicePsrFilterVISIBLEViewSeparatorViewGONE = 0;
+		Integer firstChoice = this.firstChoice;
+		int ViewFirstChoiceDistributorFilterVISIBLEViewLlDistributorViewGONE =
+				0;
+		
+		// variable dirty flagged
+		if ((dirtyFlags & 0x5L) != 0)
+		{
+			//determine variable values
+			if (secondChoice != null)
+			{
+				// read variable
+				ViewSecondChoicePsrFilterVISIBLEViewSeparatorViewGONE =
+						secondChoice;
+			}
+		}
+		
+		// variable dirty flagged
+		if ((dirtyFlags & 0x6L) != 0)
+		{
+			//determine variable values
+			if (firstChoice != null)
+			{
+				// read variable
+				ViewFirstChoiceDistributorFilterVISIBLEViewLlDistributorViewGONE =
+						firstChoice;
+			}
+		}
+		
+		// separatorView and llRouteType always share one visibility value, taken unchanged from
+		// the Integer. It must therefore be one of View's visibility constants.
+		if ((dirtyFlags & 0x5L) != 0)
+		{
+			this.separatorView.setVisibility(ViewSecondChoicePsrFilterVISIBLEViewSeparatorViewGONE);
+			this.llRouteType.setVisibility(ViewSecondChoicePsrFilterVISIBLEViewSeparatorViewGONE);
+		}
+		
+		// llDistributor and llStatus likewise share the other value.
+		if ((dirtyFlags & 0x6L) != 0)
+		{
+			this.llDistributor
+					.setVisibility(ViewFirstChoiceDistributorFilterVISIBLEViewLlDistributorViewGONE);
+			this.llStatus.setVisibility(ViewFirstChoiceDistributorFilterVISIBLEViewLlDistributorViewGONE);
+		}
+	}
+	
+	@Override
+	public void setFirstChoice(@Nullable Integer firstChoice)
+	{
+		this.secondChoice = firstChoice;
+		synchronized (this)
+		{
+			dirtyFlags |= 0x1L;
+		}
+		a(1);
+		super.d();
+	}
+	
+	@Override
+	public void setSecondChoice(@Nullable Integer secondChoice)
+	{
+		this.firstChoice = secondChoice;
+		synchronized (this)
+		{
+			dirtyFlags |= 0x2L;
+		}
+		a(6);
+		super.d();
+	}
+	
+	@Override
+	public boolean c()
+	{
+		synchronized (this)
+		{
+			if (dirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public void markDirtyAll()
+	{
+		synchronized (this)
+		{
+			// 0x4 lies in both masks 0x5 and 0x6, so the first pass sets all four views.
+			dirtyFlags = 0x4L;
+		}
+		d();
+	}
+	
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrania.R;
+
+/**
+ * Holds the views of the check-in filter dialog. This layout binds no variables.
+ */
+public abstract class DialogFilterCheckinBinding2 extends ViewDataBinding {
+
+
+    @NonNull
+    public final AppCompatButton btnAgree;
+    @NonNull
+    public final AppCompatImageView ivFilterCancel;
+    @NonNull
+    public final LinearLayout llCheckInStatus;
+    @NonNull
+    public final LinearLayout llDistributor;
+    @NonNull
+    public final AppCompatTextView tvClearAll;
+
+    public DialogFilterCheckinBinding2(Object bindingComponent, View root, int localFieldCount
+            , AppCompatButton btnAgree
+            , AppCompatImageView ivFilterCancel
+            , LinearLayout llCheckInStatus
+            , LinearLayout llDistributor
+            , AppCompatTextView tvClearAll
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnAgree = btnAgree;
+        this.ivFilterCancel = ivFilterCancel;
+        this.llCheckInStatus = llCheckInStatus;
+        this.llDistributor = llDistributor;
+        this.tvClearAll = tvClearAll;
+
+    }
+    /**
+     * Factory method to inflate the elements of this layout
+     *
+     * @param inflater The inflater for the layout
+     * @return Instance of this Layout Binding class
+     */
+    @NonNull
+    public static DialogFilterCheckinBinding2 inflate(@NonNull LayoutInflater inflater) {
+        // The parent is null and attachToRoot is false, so the returned view is not attached to
+        // anything. The caller must add it, for example as dialog content.
+        return (DialogFilterCheckinBinding2) ViewDataBinding.a(inflater, R.layout.dialog_filter_checkin, null, false, i.k.e.b);
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrania.R;
+
+public class DialogSubmitReasonsBinding extends ReasonSubmitBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    static {
+        // tv_reason goes to slot 1 and btn_reg_submit to slot 2; slot 0, the root LinearLayout, is
+        // not listed.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.tv_reason, 1);
+        viewIdMap.put(R.id.btn_reg_submit, 2);
+    }
+
+    public DialogSubmitReasonsBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+        // 3 covers slots 0 to 2.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIdMap));
+    }
+
+    // Receives the views mapped once from the root.
+    private DialogSubmitReasonsBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+        // The order follows the parent's parameters, so the button from slot 2 comes before the
+        // text view from slot 1.
+        super(bindingComponent, root
+                , 0, (AppCompatButton) bindings[2]
+                , (AppCompatTextView) bindings[1]);
+        // -1 marks every bit dirty; e() below then overwrites it with 1.
+        this.dirtyFlags = -1L;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(i.k.g.a.dataBinding, this);
+        e();
+    }
+
+    // Applies pending bindings.
+    @Override
+    public void a() {
+        synchronized (this) {
+            // Nothing is bound from variables, so clearing the flags completes the pass.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    // Reports whether bindings are pending.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    // Invalidates all bindings and requests a rebind.
+    public void e() {
+        synchronized (this) {
+            // Any nonzero value makes c() report pending until a() clears it.
+            this.dirtyFlags = 1L;
+        }
+        d();
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FormBindingBase extends ViewDataBinding {
+
+    /**
+     * The three view arguments are accepted but not stored. Only the component, root view and
+     * count reach the superclass.
+     */
+    public FormBindingBase(Object bindingComponent, View view, int i, AppCompatTextView btnBack, AppCompatButton btnNext,
+                           AppCompatEditText etDistributorCode) {
+        super(bindingComponent, view, i);
+    }
+}

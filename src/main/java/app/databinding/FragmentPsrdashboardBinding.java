@@ -1,0 +1,187 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelrania.R;
+import com.pelrania.model.PsrParticularDetail;
+
+public class FragmentPsrdashboardBinding extends PsrDetailBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        // Slots 11 to 24 hold the labels, radio controls and check-in button. Slots 0 to 10 hold
+        // the swipe layout and the views filled from mPsrDetail, which this map does not list.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.tv_db, 11);
+        viewIdMap.put(R.id.tv_uid, 12);
+        viewIdMap.put(R.id.tv_name, 13);
+        viewIdMap.put(R.id.tv_mobile, 14);
+        viewIdMap.put(R.id.tv_exp_company, 15);
+        viewIdMap.put(R.id.tv_exp_distributor, 16);
+        viewIdMap.put(R.id.tv_dob, 17);
+        viewIdMap.put(R.id.tv_check_in, 18);
+        viewIdMap.put(R.id.tv_job_training, 19);
+        viewIdMap.put(R.id.rg_job_training, 20);
+        viewIdMap.put(R.id.rb_yes, 21);
+        viewIdMap.put(R.id.rb_no, 22);
+        viewIdMap.put(R.id.tv_photo, 23);
+        viewIdMap.put(R.id.btn_check_in, 24);
+    }
+
+    public FragmentPsrdashboardBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+        // 25 covers slots 0 to 24.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, viewIdMap));
+    }
+
+    // Receives the views mapped once from the root.
+    private FragmentPsrdashboardBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+        // Arguments follow PsrDetailBinding's parameter order, so slot numbers jump: the check-in
+        // button comes from slot 24, profileImage from 9, swipeRefresh from 0.
+        super(bindingComponent, root, 0, (AppCompatButton) bindings[24]
+                , (RoundedImageView) bindings[9]
+                , (AppCompatRadioButton) bindings[22]
+                , (AppCompatRadioButton) bindings[21]
+                , (RadioGroup) bindings[20]
+                , (SwipeRefreshLayout) bindings[0]
+                , (AppCompatTextView) bindings[18]
+                , (AppCompatTextView) bindings[8]
+                , (AppCompatTextView) bindings[11]
+                , (AppCompatTextView) bindings[1]
+                , (AppCompatTextView) bindings[17]
+                , (AppCompatTextView) bindings[7]
+                , (AppCompatTextView) bindings[15]
+                , (AppCompatTextView) bindings[5]
+                , (AppCompatTextView) bindings[16]
+                , (AppCompatTextView) bindings[6]
+                , (AppCompatTextView) bindings[19]
+                , (AppCompatTextView) bindings[14]
+                , (AppCompatTextView) bindings[4]
+                , (AppCompatTextView) bindings[13]
+                , (AppCompatTextView) bindings[3]
+                , (AppCompatTextView) bindings[10]
+                , (AppCompatTextView) bindings[23]
+                , (AppCompatTextView) bindings[12]
+                , (AppCompatTextView) bindings[2]);
+        // -1 marks every bit dirty; e() below then narrows it to 2, which still falls in the mask
+        // a() checks.
+        this.dirtyFlags = -1L;
+        this.profileImage.setTag(null);
+        this.swipeRefresh.setTag(null);
+        this.checkInStatus.setTag(null);
+        this.dbCode.setTag(null);
+        this.psrDob.setTag(null);
+        this.totalWorkExperienceWithCmp.setTag(null);
+        this.totalWorkExperienceWithDistributor.setTag(null);
+        this.psrMobile.setTag(null);
+        this.psrName.setTag(null);
+        this.message.setTag(null);
+        this.psrUid.setTag(null);
+        root.setTag(i.k.g.a.dataBinding, this);
+        e();
+    }
+
+    // Applies pending bindings.
+    @Override
+    public void a() {
+        long flag;
+        synchronized (this) {
+            // Flags are read and cleared together under the lock, so a bit set during this pass
+            // stays for the next one.
+            flag = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        PsrParticularDetail itemPsrParticular = this.mPsrDetail;
+        String psrProfilePic = null;
+        String psrDob = null;
+        String message = null;
+        String psrUid = null;
+        String totalWorkExperienceWithCmp = null;
+        String psrName = null;
+        String dbCode = null;
+        String checkInStatus = null;
+        String totalWorkExperienceWithDistributor = null;
+        String psrMobile = null;
+
+        // Mask 3 joins bit 1, set by setPsrDetail, and bit 2, set by e(); either one refreshes
+        // every field.
+        long flag1 = flag & 3L;
+        if (flag1 != 0L) {
+            // With a null detail every local stays null, so null is written to every view.
+            if (itemPsrParticular != null) {
+                psrProfilePic = itemPsrParticular.getPsrProfilePic();
+                psrDob = itemPsrParticular.getPsrDob();
+                message = itemPsrParticular.getMessage();
+                psrUid = itemPsrParticular.getPsrUid();
+                totalWorkExperienceWithCmp = itemPsrParticular.getTotalWorkExperienceWithCmp();
+                psrName = itemPsrParticular.getPsrName();
+                dbCode = itemPsrParticular.getDbCode();
+                checkInStatus = itemPsrParticular.getCheckinStatus();
+                totalWorkExperienceWithDistributor = itemPsrParticular.getTotalWorkExperienceWithDistributor();
+                psrMobile = itemPsrParticular.getPsrMobile();
+            }
+        }
+        // Uses the same mask: the views are written whenever it matched, even when the values are
+        // null.
+        if (flag1 != 0L) {
+            c.g.a.b.d.o.q.a(this.profileImage, psrProfilePic);
+            h.a.a.a.a.a((TextView) this.checkInStatus, (CharSequence) checkInStatus);
+            h.a.a.a.a.a((TextView) this.dbCode, (CharSequence) dbCode);
+            h.a.a.a.a.a((TextView) this.psrDob, (CharSequence) psrDob);
+            h.a.a.a.a.a((TextView) this.totalWorkExperienceWithCmp, (CharSequence) totalWorkExperienceWithCmp);
+            h.a.a.a.a.a((TextView) this.totalWorkExperienceWithDistributor, (CharSequence) totalWorkExperienceWithDistributor);
+            h.a.a.a.a.a((TextView) this.psrMobile, (CharSequence) psrMobile);
+            h.a.a.a.a.a((TextView) this.psrName, (CharSequence) psrName);
+            h.a.a.a.a.a((TextView) this.message, (CharSequence) message);
+            h.a.a.a.a.a((TextView) this.psrUid, (CharSequence) psrUid);
+        }
+    }
+
+    @Override
+    public void setPsrDetail(@Nullable PsrParticularDetail item) {
+        // The field is set before the flag, so the next pass reads the new item.
+        this.mPsrDetail = item;
+        synchronized (this) {
+            // Bit 1 is caught by mask 3 in a().
+            this.dirtyFlags |= 1L;
+        }
+        a(5);
+        super.d();
+    }
+
+    // Reports whether bindings are pending.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+
+            return false;
+        }
+    }
+
+    // Invalidates all bindings and requests a rebind.
+    public void e() {
+        synchronized (this) {
+            // 2 is the full-invalidate bit; it lies within mask 3, so a() rebinds every field.
+            this.dirtyFlags = 2L;
+        }
+        d();
+    }
+}

@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrania.R;
+
+import binding.support.BindingComponent;
+import binding.support.res.Ids;
+
+/**
+ * Binds the registration list adapter and layout manager to shimmerList. The status text views
+ * receive no values from this binding.
+ */
+public class FragmentRegistrationListBinding extends app.databinding.RouteStatusBinding  {
+
+    /**
+     * Slots 3 to 9 come from this map. Slots 0 to 2 are the swipe refresh root, the root layout
+     * and the shimmer list, cast directly.
+     */
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_db_route_count, 3);
+        sViewsWithIds.put(R.id.ll_status, 4);
+        sViewsWithIds.put(R.id.tv_vacant, 5);
+        sViewsWithIds.put(R.id.tv_status_value, 6);
+        sViewsWithIds.put(R.id.tv_approval_pending, 7);
+        sViewsWithIds.put(R.id.tv_rejected, 8);
+        sViewsWithIds.put(R.id.tv_register, 9);
+    }
+
+    public FragmentRegistrationListBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+        // An array size of 10 covers slots 0 to 9.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+    }
+
+    private FragmentRegistrationListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (android.widget.LinearLayout) bindings[4]
+                , (com.mikelau.views.shimmer.ShimmerRecyclerViewX) bindings[2]
+                , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+                );
+        this.rootLayout.setTag(null);
+        this.shimmerList.setTag(null);
+        this.swipeRefresh.setTag(null);
+        root.setTag(Ids.dataBinding, this);
+        e();
+    }
+
+    public void e() {
+        synchronized(this) {
+                // Invalidate all is 0x8 here; bit 0x1 is not mapped to any variable.
+                mDirtyFlags = 0x8L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.dashboard.registration.listeners.RegistrationListAdapter adapter = mAdapter;
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = mLayoutManager;
+        // 0xa is adapter (0x2) plus invalidate all (0x8).
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            this.shimmerList.setAdapter(adapter);
+        }
+        // 0xc is layoutManager (0x4) plus invalidate all (0x8).
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.shimmerList.setLayoutManager(layoutManager);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 1 (0x2L): adapter
+        flag 2 (0x4L): layoutManager
+        flag 3 (0x8L): invalidate all
+    flag mapping end*/
+    @Override
+    public void setLayoutManager(@Nullable androidx.recyclerview.widget.LinearLayoutManager LayoutManager) {
+        this.mLayoutManager = LayoutManager;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(4);
+        super.d();
+    }
+    @Override
+    public void setAdapter(@Nullable app.dashboard.registration.listeners.RegistrationListAdapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            // The adapter bit here is 0x2, unlike 0x1 in the bell notification binding, and the
+            // masks in a() depend on it.
+            mDirtyFlags |= 0x2L;
+        }
+        a(2);
+        super.d();
+    }
+}

@@ -1,0 +1,178 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.core.callback.BindingClickListener;
+import app.listener.Callback;
+import com.pelrania.R;
+import com.pelrania.model.BellNotificationResponse;
+
+/**
+ * Dirty bits are 1 for data, 2 for position, 4 for listener and 8 for a full refresh. Only bits 1
+ * and 8 touch views, because position and listener are read at click time.
+ */
+public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 implements BindingClickListener.BindingClickHandler {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // ivBell is the only view listed by id (slot 4). Slots 0 to 3 are not listed and have
+        // their tags reset below.
+        sViewsWithIds.put(R.id.iv_bell, 4);
+    }
+    // listeners
+    @Nullable
+    public final View.OnClickListener mCallbackClick;
+    // status bit flags
+    public long mDirtyFlags = -1;
+
+    public ItemBellNotificationBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+        // The count 5 is one more than the highest slot read, which is 4.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    }
+
+    // Receives the views found once by the layout scan
+    private ItemBellNotificationBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (AppCompatImageView) bindings[4]
+                , (AppCompatTextView) bindings[2]
+                , (AppCompatTextView) bindings[3]
+                , (AppCompatTextView) bindings[1]
+        );
+        this.rootLayout.setTag(null);
+        this.tvMessage.setTag(null);
+        this.tvFlagTime.setTag(null);
+        this.tvType.setTag(null);
+        root.setTag(i.k.g.a.dataBinding, this);
+        // listeners
+        mCallbackClick = new BindingClickListener(this, 1);
+        // Must come after mCallbackClick is assigned, because bit 8 is what attaches it to
+        // rootLayout.
+        this.invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+
+            this.mDirtyFlags = 0;
+        }
+
+        // Field Objects
+        BellNotificationResponse.NotificationData data = this.mData;
+
+        // Values
+        String dataBellNotificationType = null;
+        String dataFlagTime = null;
+        String dataBellNotificationMessage = null;
+
+        // 9 is data (1) plus full refresh (8). A null data leaves all three texts null.
+        long mDirtyFlagsPart1 = dirtyFlags & 9L;
+        if (mDirtyFlagsPart1 != 0) {
+
+            if (data != null) {
+
+                // Get Values
+                dataBellNotificationType = data.getBellNotificationType();
+                dataFlagTime = data.getFlagTime();
+                dataBellNotificationMessage = data.getBellNotificationMessage();
+            }
+        }
+
+        // The whole row is the click target, and it is wired once per full refresh.
+        long mDirtyFlagsPart2 = dirtyFlags & 8L;
+        if (mDirtyFlagsPart2 != 0) {
+            // bindings click events
+            this.rootLayout.setOnClickListener(mCallbackClick);
+        }
+
+        // Binding for View
+        if (mDirtyFlagsPart1 != 0) {
+            // bindings text
+            h.a.a.a.a.a((TextView) this.tvMessage, (CharSequence) dataBellNotificationMessage);
+            h.a.a.a.a.a((TextView) this.tvFlagTime, (CharSequence) dataFlagTime);
+            h.a.a.a.a.a((TextView) this.tvType, (CharSequence) dataBellNotificationType);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs. Nothing is lost, because both the 9L and 8L masks
+            // include bit 8.
+            mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    /**
+     * There is a single callback, so sourceId is ignored. data and position may be null, and with
+     * no listener the click does nothing.
+     */
+    @Override
+    public final void onClick(int sourceId, @NonNull final View view) {
+        BellNotificationResponse.NotificationData data = this.mData;
+        Integer position = this.mPosition;
+        @Nullable final Callback listener = this.mListener;
+        if (listener != null) {
+            listener.onClick(data
+                    , position
+                    , view);
+        }
+    }
+
+    // Setters
+    @Override
+    public void setListener(@Nullable final Callback listener) {
+        // Bit 4 is tested by no mask in executeBindings, so a new listener takes effect on the
+        // next click without a rebind.
+        this.mListener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setData(@Nullable final BellNotificationResponse.NotificationData data) {
+        this.mData = data;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPosition(@Nullable final Integer position) {
+        this.mPosition = position;
+        synchronized (this) {
+            mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,204 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrania.R;
+
+import app.core.generated.callback.BindingClickListener;
+import app.core.listener.Callback;
+
+/**
+ * Binds one check-in row. Dirty bits: 0x1 data, 0x2 position, 0x4 listener, 0x8 full rebind
+ * requested by e().
+ */
+public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  implements BindingClickListener.BindingClickHandler {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Maps view ids to slots in the bindings array. Slots must match the casts in the private
+        // constructor.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_route_code, 9);
+        sViewsWithIds.put(R.id.tv_route_type, 10);
+        sViewsWithIds.put(R.id.tv_name, 11);
+        sViewsWithIds.put(R.id.tv_mobile, 12);
+        sViewsWithIds.put(R.id.tv_status, 13);
+        sViewsWithIds.put(R.id.tv_psr_type, 14);
+    }
+    /**
+     * Starts with every bit set, but the constructor's e() then replaces the value with 0x8.
+     */
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final androidx.cardview.widget.CardView cardRoot;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvRouteCodeValue;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvRouteTypeValue;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvNameValue;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvMobileValue;
+    @Nullable
+    public final android.view.View.OnClickListener clickListener;
+
+    public ItemCheckinBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+        // 15 is the bindings array length: slots 0..14, the highest being 14 for tv_psr_type.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+    }
+    private ItemCheckinBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
+            );
+        this.ivIcon.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
+        this.cardRoot.setTag(null);
+        this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.layoutRoot.setTag(null);
+        this.tvMobileValue = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
+        this.tvMobileValue.setTag(null);
+        this.tvNameValue = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
+        this.tvNameValue.setTag(null);
+        this.tvRouteCodeValue = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
+        this.tvRouteCodeValue.setTag(null);
+        this.tvRouteTypeValue = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
+        this.tvRouteTypeValue.setTag(null);
+        this.tvTitle.setTag(null);
+        root.setTag(i.k.g.a.dataBinding, this);
+        // The listener and the view fields are assigned before e(), so any bind it leads to finds
+        // them non-null.
+        this.clickListener = new BindingClickListener(this, 1);
+        e();
+
+    }
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        // The flags are read and cleared under the lock, so a setter that runs during binding sets
+        // fresh bits for a later pass instead of losing them.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        java.lang.String notificationDataPsrProfilePic = null;
+        java.lang.String notificationDataPsrMobile = null;
+        java.lang.String notificationDataRouteType = null;
+        java.lang.String notificationDataRouteCode = null;
+        java.lang.String notificationDataPsrType = null;
+        com.pelrania.model.UserRegistrationData notificationData = mData;
+        java.lang.String notificationDataCheckInStatus = null;
+        java.lang.String notificationDataPsrName = null;
+
+        // 0x9 covers both a new data object and a full rebind.
+        if ((dirtyFlags & 0x9L) != 0L) {
+            // With null data every value stays null, so all seven views below are bound with null.
+            if (notificationData != null) {
+                notificationDataPsrProfilePic = notificationData.getPsrProfilePic();
+                notificationDataPsrMobile = notificationData.getPsrMobile();
+                notificationDataRouteType = notificationData.getRouteType();
+                notificationDataRouteCode = notificationData.getRouteCode();
+                notificationDataPsrType = notificationData.getPsrType();
+                notificationDataCheckInStatus = notificationData.getCheckInStatus();
+                notificationDataPsrName = notificationData.getPsrName();
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0L) {
+            c.g.a.b.d.o.q.a(this.ivIcon, notificationDataPsrProfilePic);
+            h.a.a.a.a.a(this.tvMobileValue, notificationDataPsrMobile);
+            h.a.a.a.a.a(this.tvRouteTypeValue, notificationDataRouteType);
+            h.a.a.a.a.a(this.tvRouteCodeValue, notificationDataRouteCode);
+            h.a.a.a.a.a(this.tvSubtitle, notificationDataPsrType);
+            h.a.a.a.a.a(this.tvTitle, notificationDataCheckInStatus);
+            h.a.a.a.a.a(this.tvNameValue, notificationDataPsrName);
+        }
+        // 0x8 is only set by e(), so the click listener is attached on a full rebind
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.layoutRoot.setOnClickListener(clickListener);
+        }
+    }
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.pelrania.model.UserRegistrationData notificationData = mData;
+        java.lang.Integer position = mPosition;
+        // listener != null
+        boolean viewmodelListenerJavaLangObjectNull = false;
+        Callback listener = mListener;
+
+
+
+        viewmodelListenerJavaLangObjectNull = (listener) != (null);
+        // With no listener set, the click is dropped.
+        if (viewmodelListenerJavaLangObjectNull) {
+
+
+            listener.onItemClick(notificationData, position, callbackArg_0);
+        }
+    }
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public void setListener(@Nullable Callback listener) {
+        this.mListener = listener;
+        synchronized(this) {
+            // No branch in a() tests 0x4. The bit only keeps c() true until the next pass.
+            mDirtyFlags |= 0x4L;
+        }
+        a(7);
+        super.d();
+    }
+    @Override
+    public void setData(@Nullable com.pelrania.model.UserRegistrationData notificationData) {
+        this.mData = notificationData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(12);
+        super.d();
+    }
+    @Override
+    public void setPosition(@Nullable java.lang.Integer position) {
+        this.mPosition = position;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(11);
+        super.d();
+    }
+
+    /**
+     * Plain assignment, not OR: pending bits are replaced by 0x8. Since 0x8 is inside the 0x9
+     * mask, this rebinds every text and image as well as the click listener.
+     */
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        d();
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.listener.Callback;
+import com.pelrania.R;
+import com.pelrania.model.UserRegistrationData;
+
+/**
+ * Row base for a check-in item backed by UserRegistrationData. The constructor's view arguments
+ * are positional and most share the AppCompatTextView type, so a swapped order still compiles.
+ */
+public abstract class ItemCheckinBinding2 extends ViewDataBinding {
+    @Bindable
+    public UserRegistrationData mData;
+    @Bindable
+    public Callback mListener;
+    @NonNull
+    public final AppCompatImageView ivIcon;
+    @NonNull
+    public final AppCompatTextView tvTitle;
+    @NonNull
+    public final AppCompatTextView tvSubtitle;
+    @NonNull
+    public final AppCompatTextView tvTime;
+    @Bindable
+    public Integer mPosition;
+
+    public ItemCheckinBinding2(Object _bindingComponent, View _root, int _localFieldCount
+            , AppCompatImageView ivIcon
+            , AppCompatTextView tvTitle
+            , AppCompatTextView tvBadge
+            , AppCompatTextView unreadIcon
+            , AppCompatTextView tvSperator
+            , AppCompatTextView tvSubtitle
+            , AppCompatTextView tvTime
+            , AppCompatTextView todayIcon
+            , AppCompatTextView dateIcon
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivIcon = ivIcon;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTime = tvTime;
+    }
+
+    /**
+     * Pass the parent so layout params resolve. With attachToRoot true the row is added to the
+     * parent at once.
+     */
+    @NonNull
+    public static ItemCheckinBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_checkin, root, attachToRoot, i.k.e.b);
+    }
+
+    public abstract void setListener(@Nullable Callback listener);
+
+    public abstract void setData(@Nullable UserRegistrationData data);
+
+    public abstract void setPosition(@Nullable Integer position);
+
+}

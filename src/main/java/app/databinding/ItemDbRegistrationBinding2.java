@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelrania.R;
+
+import app.core.listener.Callback;
+
+/**
+ * Base for one distributor row. Variables are data, listener and position, each changed only
+ * through its abstract setter.
+ */
+public abstract class ItemDbRegistrationBinding2 extends ViewDataBinding {
+
+
+    @NonNull
+    public final AppCompatTextView tvDistributorCode;
+    @NonNull
+    public final AppCompatTextView tvDistributorName;
+    @Bindable
+    public com.pelrania.model.DbRegistrationResponse.DbRegistrationData dbRegistration;
+    @Bindable
+    public Callback listener;
+    @Bindable
+    public java.lang.Integer position;
+
+    public ItemDbRegistrationBinding2(Object bindingComponent, View root, int localFieldCount
+            , AppCompatTextView tvDistributorCode
+            , AppCompatTextView tvDistributorName
+            , View view
+    ) {
+        // The view argument is accepted but not kept in a field.
+        super(bindingComponent, root, localFieldCount);
+        this.tvDistributorCode = tvDistributorCode;
+        this.tvDistributorName = tvDistributorName;
+
+    }
+
+    /**
+     * Inflates the item layout, optionally attaching it to the given parent.
+     *
+     * @param inflater     The inflater for the layout
+     * @param root         Parent View of the layout
+     * @param attachToRoot whether the inflated layout is attached to the parent
+     * @return The instance of the Layout Binding
+     */
+    @NonNull
+    public static ItemDbRegistrationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // When attachToRoot is true, the view is also added to root. Pass false inside a
+        // RecyclerView adapter, where the list attaches rows itself.
+        return (ItemDbRegistrationBinding2) ViewDataBinding.a(inflater, R.layout.item_db_registration, root, attachToRoot, i.k.e.b);
+    }
+
+    /**
+     * Setter for variable "listener"
+     *
+     * @param obj the object value
+     */
+    public abstract void setListener(@Nullable Callback obj);
+
+    /**
+     * Setter for variable "dbRegistration"
+     *
+     * @param obj the object value
+     */
+    public abstract void setDbRegistration(@Nullable com.pelrania.model.DbRegistrationResponse.DbRegistrationData obj);
+
+    /**
+     * Setter for variable "position"
+     *
+     * @param obj the object value
+     */
+    public abstract void setPosition(@Nullable java.lang.Integer obj);
+}

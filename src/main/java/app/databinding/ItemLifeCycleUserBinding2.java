@@ -1,0 +1,286 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.callback.BindingClickListener;
+import app.listener.Callback;
+
+import com.pelrania.R;
+import com.pelrania.model.UserRegistrationData;
+
+/**
+ * Binding for one lifecycle user card. It also handles clicks for its three buttons, each wrapped
+ * in a BindingClickListener carrying a numeric id.
+ */
+public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implements BindingClickListener.BindingClickHandler {
+
+    @Nullable
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        // Slots 12 to 20 are reached by view id only. Slots 0 to 11 are assigned in the
+        // constructor. The array size of 21 must stay above slot 20.
+        viewIds.put(R.id.tv_name, 12);
+        viewIds.put(R.id.tv_mobile, 13);
+        viewIds.put(R.id.tv_route_type, 14);
+        viewIds.put(R.id.tv_psr_type, 15);
+        viewIds.put(R.id.tv_status, 16);
+        viewIds.put(R.id.iv_status, 17);
+        viewIds.put(R.id.group, 18);
+        viewIds.put(R.id.background, 19);
+        viewIds.put(R.id.iv_close, 20);
+    }
+
+    /**
+     * Every bit is set until invalidateAll() replaces it with 0x8.
+     */
+    public long dirtyFlags = -1;
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final AppCompatTextView psrNameView;
+    @NonNull
+    public final AppCompatTextView psrMobileView;
+    @NonNull
+    public final AppCompatTextView routeCodeView;
+    @NonNull
+    public final AppCompatTextView routeTypeView;
+    @Nullable
+    public final View.OnClickListener callback3;
+    @Nullable
+    public final View.OnClickListener callback1;
+    @Nullable
+    public final View.OnClickListener callback2;
+
+    public ItemLifeCycleUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 21, viewIds));
+    }
+
+    private ItemLifeCycleUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
+        // The slots must follow the superclass parameter order. Most are AppCompatTextView, so a
+        // swapped slot still compiles and binds data to the wrong view.
+        super(bindingComponent, view, 0, (View) bindings[19], (AppCompatButton) bindings[11],
+              (AppCompatButton) bindings[9], (AppCompatButton) bindings[10],
+              (Group) bindings[18], (AppCompatImageView) bindings[20],
+              (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[17],
+              (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12],
+              (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[7],
+              (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[14],
+              (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[8]);
+        firstButton.setTag(null);
+        secondButton.setTag(null);
+        thirdButton.setTag(null);
+        statusImage.setTag(null);
+        cardView = (CardView) bindings[0];
+        cardView.setTag(null);
+        psrNameView = (AppCompatTextView) bindings[2];
+        psrNameView.setTag(null);
+        psrMobileView = (AppCompatTextView) bindings[3];
+        psrMobileView.setTag(null);
+        routeCodeView = (AppCompatTextView) bindings[5];
+        routeCodeView.setTag(null);
+        routeTypeView = (AppCompatTextView) bindings[6];
+        routeTypeView.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
+        detailView.setTag(null);
+        view.setTag(i.k.g.a.dataBinding, this);
+        // These ids must match the cases in onClick. The buttons are wired in the order 3, 1, 2.
+        callback3 = new BindingClickListener(this, 3);
+        callback1 = new BindingClickListener(this, 1);
+        callback2 = new BindingClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            // The copy is cleared under the lock so setter calls during the pass are kept for the
+            // next one.
+            this.dirtyFlags = 0;
+        }
+        UserRegistrationData userData = this.userData;
+        String psrName;
+        String psrProfilePic;
+        String routeCode;
+        String psrType;
+        String routeType;
+        String psrMobile;
+        // Only status starts as null here, because neither branch below assigns it when userData
+        // is null.
+        String status = null;
+        boolean userDataNotNull = false;
+        int subtitleColor;
+        int statusImageColor;
+        // Mask 12 is 0x4 (userData set) or 0x8 (full invalidate). Any other bit skips all value
+        // work.
+        if ((dirtyFlags & 12) != 0) {
+            if (userData != null) {
+                psrName = userData.getPsrName();
+                psrProfilePic = userData.getPsrProfilePic();
+                routeCode = userData.getRouteCode();
+                psrType = userData.getPsrType();
+                routeType = userData.getRouteType();
+                psrMobile = userData.getPsrMobile();
+                status = userData.getStatus();
+            } else {
+                psrName = null;
+                psrProfilePic = null;
+                routeCode = null;
+                psrType = null;
+                routeType = null;
+                psrMobile = null;
+            }
+            userDataNotNull = userData != null;
+            if ((dirtyFlags & 12) != 0) {
+                if (userDataNotNull) {
+                    // These bits change only the local copy, which no later check reads.
+                    dirtyFlags |= 0x20L;
+                    dirtyFlags |= 0x80L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                    dirtyFlags |= 0x40L;
+                }
+            }
+            // With user data the background is transparent. Without it, the background uses
+            // R.color.colorDisabledText.
+            statusImageColor = userDataNotNull ? ViewDataBinding.a(this.statusImage, android.R.color.transparent) : ViewDataBinding.a(
+                    this.statusImage, R.color.colorDisabledText);
+            subtitleColor = userDataNotNull ? ViewDataBinding.a(this.subtitleView, android.R.color.transparent) : ViewDataBinding.a(
+                    this.subtitleView, R.color.colorDisabledText);
+        } else {
+            // These defaults never reach a view, because the apply block below uses the same mask
+            // 12.
+            statusImageColor = 0;
+            psrName = null;
+            psrProfilePic = null;
+            routeCode = null;
+            psrType = null;
+            routeType = null;
+            subtitleColor = 0;
+            psrMobile = null;
+        }
+        // Listeners are attached only on a full invalidate. No setter raises 0x8, so they are
+        // attached once and stay.
+        if ((dirtyFlags & 8) != 0) {
+            firstButton.setOnClickListener(this.callback3);
+            secondButton.setOnClickListener(this.callback1);
+            thirdButton.setOnClickListener(this.callback2);
+        }
+        // All card views are refreshed together. With null userData every text is given null and
+        // both backgrounds get the disabled color.
+        if ((dirtyFlags & 12) != 0) {
+            statusImage.setBackground(new ColorDrawable(statusImageColor));
+            c.g.a.b.d.o.q.a(statusImage, psrProfilePic);
+            h.a.a.a.a.a((TextView) this.psrNameView, (CharSequence) psrName);
+            h.a.a.a.a.a((TextView) this.psrMobileView, (CharSequence) psrMobile);
+            h.a.a.a.a.a((TextView) this.routeCodeView, (CharSequence) routeCode);
+            h.a.a.a.a.a((TextView) this.routeTypeView, (CharSequence) routeType);
+            h.a.a.a.a.a((TextView) this.titleView, (CharSequence) psrType);
+            subtitleView.setBackground(new ColorDrawable(subtitleColor));
+            h.a.a.a.a.a((TextView) this.detailView, (CharSequence) status);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        // This replaces any pending bits. 0x8 covers the listener block and, through mask 12, the
+        // data block.
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        d();
+    }
+
+    @Override
+    public void setRegistration(@Nullable Callback registration) {
+        this.registration = registration;
+        synchronized (this) {
+            // Neither 0x2 nor 0x1 is in any mask used by a(), so this changes no view. The value
+            // is read only when a button is clicked.
+            dirtyFlags |= 0x2L;
+        }
+        a(7);
+        super.d();
+    }
+
+    @Override
+    public void setUserData(@Nullable UserRegistrationData userData) {
+        this.userData = userData;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        a(12);
+        super.d();
+    }
+
+    @Override
+    public void setStatusCode(@Nullable Integer statusCode) {
+        this.statusCode = statusCode;
+        synchronized (this) {
+            // Like registration, statusCode is consumed only in onClick, so this bit triggers no
+            // view update.
+            dirtyFlags |= 0x1L;
+        }
+        a(11);
+        super.d();
+    }
+
+    /**
+     * All three ids behave the same way. They forward the current userData, statusCode and clicked
+     * view, either of the first two may be null, and nothing happens while registration is null.
+     */
+    @Override
+    public final void onClick(int callbackId, View view) {
+        Integer statusCode;
+        UserRegistrationData userData;
+        Callback registration;
+        switch (callbackId) {
+            case 3:
+                userData = this.userData;
+                statusCode = this.statusCode;
+                registration = this.registration;
+                if (registration != null) {
+                    registration.onItemClick(userData, statusCode, view);
+                }
+                break;
+            case 1:
+                userData = this.userData;
+                statusCode = this.statusCode;
+                registration = this.registration;
+                if (registration != null) {
+                    registration.onItemClick(userData, statusCode, view);
+                }
+                break;
+            case 2:
+                userData = this.userData;
+                statusCode = this.statusCode;
+                registration = this.registration;
+                if (registration != null) {
+                    registration.onItemClick(userData, statusCode, view);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.listener.Callback;
+
+import com.pelrania.R;
+import com.pelrania.model.ReAssignResponse;
+
+/**
+ * Base for one re-assign list row. It has three bindable values but keeps only iconView and
+ * titleView, and the other views passed in are dropped.
+ */
+public abstract class ReAssignItemBinding extends ViewDataBinding {
+
+    // View Tree
+    @NonNull public final AppCompatImageView iconView;
+    @NonNull public final AppCompatTextView titleView;
+
+    /**
+     * Nullable, so a row may be bound without a position.
+     */
+    @Bindable
+    public Integer position;
+
+    @Bindable
+    public Callback actionHandler;
+
+    @Bindable
+    public ReAssignResponse.ReAssignData reAssignData;
+
+    public ReAssignItemBinding(Object component, View view, int fieldCount, AppCompatImageView iconView, AppCompatTextView nameView,
+                               AppCompatTextView codeView, AppCompatTextView dateView, AppCompatTextView titleView,
+                               AppCompatTextView statusView) {
+        super(component, view, fieldCount);
+        this.iconView = iconView;
+        this.titleView = titleView;
+    }
+
+    /**
+     * Inflates R.layout.item_re_assign. The cast holds only while that layout's generated binding
+     * extends this type.
+     */
+    @NonNull public static ReAssignItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (ReAssignItemBinding) ViewDataBinding.a(inflater, R.layout.item_re_assign, root, attachToRoot, i.k.e.b);
+    }
+
+    public abstract void setActionHandler(@Nullable Callback actionHandler);
+
+    public abstract void setReAssignData(@Nullable ReAssignResponse.ReAssignData reAssignData);
+
+    public abstract void setPosition(@Nullable Integer position);
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
+
+import app.dashboard.registration.listeners.ReAssignAdapter;
+
+/**
+ * listModel and layoutManager are set through the abstract setters and may be null.
+ */
+public abstract class ShimmerListBinding extends ViewDataBinding {
+    @Bindable
+    public ReAssignAdapter listModel;
+    @Bindable
+    public LinearLayoutManager layoutManager;
+    @NonNull
+    public final ShimmerRecyclerViewX shimmerList;
+
+    /**
+     * Only shimmerList is kept; the emptySearch view passed in is not stored.
+     */
+    public ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText emptySearch, ShimmerRecyclerViewX shimmerList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.shimmerList = shimmerList;
+    }
+
+    public abstract void setLayoutManager(@Nullable LinearLayoutManager item);
+
+    public abstract void setListModel(@Nullable ReAssignAdapter item);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+/**
+ * Base for bindings that show a BellNotificationAdapter in a ShimmerRecyclerViewX. Subclass
+ * setters store mAdapter and mLayoutManager and apply them to shimmerList in a().
+ */
+public abstract class ShimmerListBinding2 extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final com.mikelau.views.shimmer.ShimmerRecyclerViewX shimmerList;
+    @Bindable
+    public app.bell.notification.BellNotificationAdapter mAdapter;
+    @Bindable
+    public androidx.recyclerview.widget.LinearLayoutManager mLayoutManager;
+    public ShimmerListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , com.mikelau.views.shimmer.ShimmerRecyclerViewX shimmerList
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.shimmerList = shimmerList;
+    }
+    public abstract void setAdapter(@Nullable app.bell.notification.BellNotificationAdapter Adapter);
+    public abstract void setLayoutManager(@Nullable androidx.recyclerview.widget.LinearLayoutManager LayoutManager);
+}

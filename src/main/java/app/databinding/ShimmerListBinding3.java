@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.checkin.approval.CheckInListAdapter;
+
+import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
+
+/**
+ * Base class for other generated bindings in this module <p>
+ */
+public abstract class ShimmerListBinding3 extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final ShimmerRecyclerViewX shimmerList;
+    // variables
+    @Bindable
+    public LinearLayoutManager layoutManager;
+    @Bindable
+    public CheckInListAdapter adapter;
+
+    /**
+     * shimmerList is assigned here so FragmentCeCheckinBinding can clear its tag right after super
+     * returns.
+     */
+    public ShimmerListBinding3(Object bindingComponent, View root, int localFieldCount
+            , ShimmerRecyclerViewX shimmerList
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.shimmerList = shimmerList;
+    }
+    /**
+     * FragmentCeCheckinBinding stores the value and sets dirty bit 2 here, and bit 1 in
+     * setAdapter.
+     */
+    public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
+
+    public abstract void setAdapter(@Nullable CheckInListAdapter adapter);
+
+}

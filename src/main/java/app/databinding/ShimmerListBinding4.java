@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.faq.FaqAdapter;
+import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
+
+/**
+ * Abstract binding for a shimmer list. The concrete subclass applies adapter and layoutManager to
+ * shimmerRecyclerView when either is set.
+ */
+public abstract class ShimmerListBinding4 extends ViewDataBinding {
+
+    @NonNull
+    public final ShimmerRecyclerViewX shimmerRecyclerView;
+
+    @Bindable
+    public FaqAdapter adapter;
+    @Bindable
+    public GridLayoutManager layoutManager;
+
+    /**
+     * The single list view is the only view reference kept.
+     */
+    public ShimmerListBinding4(Object obj, View view, int i, ShimmerRecyclerViewX shimmerRecyclerViewX) {
+        super(obj, view, i);
+        this.shimmerRecyclerView = shimmerRecyclerViewX;
+    }
+
+    public abstract void setAdapter(@Nullable FaqAdapter FaqAdapter);
+
+    public abstract void setLayoutManager(@Nullable GridLayoutManager GridLayoutManager);
+}

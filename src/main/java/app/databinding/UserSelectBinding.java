@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.flow.ProfileTypeAdapter;
+
+/**
+ * Base for the user selection layout. Subclasses bind userAdapter and layoutManager onto userList.
+ */
+public abstract class UserSelectBinding
+		extends ViewDataBinding
+{
+	@NonNull
+	public final RelativeLayout selectUserLayout;
+	@Bindable
+	public ProfileTypeAdapter userAdapter;
+	@Bindable
+	public LinearLayoutManager layoutManager;
+	@NonNull
+	public final RecyclerView userList;
+	@NonNull
+	public final AppCompatTextView titleText;
+	
+	public UserSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+	                         AppCompatButton appCompatButton,
+	                         AppCompatImageView iconLogo,
+	                         AppCompatImageView appCompatImageView,
+	                         RelativeLayout selectUserContainer,
+	                         RelativeLayout selectUserLayout,
+	                         RecyclerView userList,
+	                         AppCompatTextView titleText)
+	{
+		// Only selectUserLayout, userList and titleText are kept. The button, logo, second image
+		// and container passed in are not stored as fields.
+		super(_bindingComponent, _root, _localFieldCount);
+		this.selectUserLayout = selectUserLayout;
+		this.userList = userList;
+		this.titleText = titleText;
+	}
+	
+	public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
+	
+	public abstract void setAdapter(@Nullable ProfileTypeAdapter adapter);
+	
+}

@@ -1,0 +1,38 @@
+package app.prefs;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import c.h.a.e;
+
+import com.himangi.imagepreview.ImagePreviewActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens one image full screen in ImagePreviewActivity when clicked.
+ */
+public final class ImagePreviewClickListener implements View.OnClickListener {
+    public final ImageView imageView;
+    public final String imageUrl;
+
+    public ImagePreviewClickListener(ImageView imageView, String str) {
+        this.imageView = imageView;
+        this.imageUrl = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A one-element list: current_item 0 below must stay a valid index into it.
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new e(this.imageUrl, ""));
+        Intent intent = new Intent(this.imageView.getContext(), ImagePreviewActivity.class);
+        // The extra keys must match the keys ImagePreviewActivity reads, or it opens with no
+        // image.
+        intent.putExtra("intent_image_item", arrayList);
+        intent.putExtra("current_item", 0);
+        // Starts from the ImageView's context, so that context must be able to start an activity.
+        this.imageView.getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,44 @@
+package app.scanner
+
+import android.graphics.Bitmap
+import android.util.Log
+import android.view.View
+import app.facecrop.FaceCenterCrop
+import com.pelrania.faceDetector.FaceDetectionUtil.ScannerActivity
+import java.io.File
+import java.io.FileOutputStream
+
+class BitmapSaveHandler(private val activity: ScannerActivity) :
+    FaceCenterCrop.FaceCenterCropListener {
+
+    /**
+     * Saves the captured bitmap to app storage, then swaps the camera view for the preview.
+     */
+    override fun onTransform(bitmap: Bitmap) {
+        Log.d(activity.logTag, "onTransform: ")
+        try {
+            // The new file is stored on the activity before writing, so it points at the path even
+            // if the write fails.
+            activity.photoFile = File(activity.filesDir, ScannerActivity.createFileName() + ".jpg")
+            val file = activity.photoFile
+
+            val photoBitmap = activity.capturedBitmap
+            try {
+                val out = FileOutputStream(file)
+                // Written in PNG format despite the .jpg name; quality is ignored for PNG.
+                photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+                out.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            activity.previewImage.visibility = View.VISIBLE
+            activity.cameraContainer!!.visibility = View.GONE
+            activity.previewImage.setImageBitmap(activity.capturedBitmap)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+}

@@ -1,0 +1,125 @@
+package com.pelrania.ui.authentication
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import app.core.ResourceIds
+import app.core.base.BaseActivity2
+import app.core.ui.auth.TokenListener
+import app.core.ui.auth.LoginResultObserver
+import app.core.ui.auth.OtpStatusObserver
+import app.core.ui.auth.viewmodel.LoginViewModel
+import app.prefs.PreferenceUtils
+import com.google.firebase.iid.FirebaseInstanceId
+import com.pelrania.R
+import com.pelrania.annotation.Layout
+import com.pelrania.model.UserData
+import java.util.Calendar
+
+@Layout(R.layout.activity_enter_otp)
+class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
+    private var otpSentTime: Long = 0
+    private var otp: String = ""
+
+    override fun createViewModel(): LoginViewModel {
+        return ViewModelProvider(this).get(LoginViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        initViews()
+        initData()
+
+        val bundle = intent?.getBundleExtra("bundle")
+        if (intent != null &&  bundle!= null) {
+            otp = bundle.getString("otp").toString()
+            otpSentTime = Calendar.getInstance().timeInMillis
+
+            findViewById<AppCompatTextView>(ResourceIds.tv_message).text = getString(R.string.otp_message, bundle.getString("mobile_number").toString())
+        }
+
+        viewModel.otpStatus.observe(this, OtpStatusObserver(this))
+    }
+
+    fun getViewModel() : LoginViewModel{
+        return viewModel
+    }
+
+    override fun onClick(v: View) {
+        super.onClick(v)
+
+        when (v.id) {
+            R.id.btn_otp -> {
+                val millie = Calendar.getInstance().timeInMillis - otpSentTime
+                val minute = millie / 60000
+
+                // The OTP is valid for 20 minutes after it was sent
+                if (minute < 20) {
+                    val input = findViewById<AppCompatEditText>(ResourceIds.et_otp).text.toString().trim()
+                    if (input.equals(otp, true)) {
+                        PreferenceUtils.getInstance(this).getSharedPreferences().edit().putBoolean("isLogin", true).apply()
+                        PreferenceUtils.getInstance(this).getSharedPreferences().edit().putLong("loginTime", Calendar.getInstance().timeInMillis).apply()
+
+
+
+                        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TokenListener(this))
+
+                        val mobile = intent?.getBundleExtra("bundle")!!.getString("mobile_number").toString()
+                        val mobilesString = PreferenceUtils.getInstance(this).getSharedPreferences().getString("loginUserMobiles", "")
+                        val mobiles = mutableListOf<String>()
+                        mobilesString!!.split(",").forEach {
+                            mobiles.add(it.trim())
+                        }
+
+                        if (!mobiles.contains(mobile)) {
+                            mobiles.add(mobile)
+                        }
+                        var obj = UserData()
+                        var profId = PreferenceUtils.getInstance(this).getSharedPreferences().getString("pref_profile_id", "0")
+                        var id = profId?.toInt()
+                        obj.userId = PreferenceUtils.getInstance(this).getSharedPreferences().getInt("pref_user_id", 0)
+                        obj.profileId = id
+                        obj.userMobile = PreferenceUtils.getInstance(this).getSharedPreferences().getString("pref_mobile", "0")
+                        var pInfo = try {
+                            this.packageManager.getPackageInfo(this.packageName, 0)
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            e.printStackTrace()
+                            null
+                        }
+
+                        obj.appVersion = pInfo?.versionName ?: ""
+                        obj.mobModelNumber = Build.MODEL
+                        obj.imeiNumber = PreferenceUtils.getInstance(this).getSharedPreferences().getString("pref_imei", "")
+
+                        viewModel.updateUser(obj)
+                        viewModel.loginResult.observe(this, LoginResultObserver(this, mobiles))
+
+                    } else {
+                        currentFocus?.let {
+                            (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(it.windowToken, 0)
+                        }
+                        viewModel.showError("Enter correct OTP")
+                    }
+                } else {
+                    viewModel.showError("OTP is expire please click on resend button")
+                }
+            }
+            R.id.tv_resend -> {
+                var obj = UserData()
+                obj.psrMobile = intent?.getBundleExtra("bundle")!!.getString("mobile_number").toString() 
+                val profileId = PreferenceUtils.getInstance(this).getSharedPreferences().getString("pref_profile_id" , "0")
+                obj.profileId = profileId?.toInt()
+                viewModel.resendOtp(obj)
+            }
+
+            R.id.btn_back -> finish()
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package com.pelrania.ui.dashboard.checkInApproval
+
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.view.iterator
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.base.BaseViewModelFragment
+import app.core.callbacks.Callback
+import app.core.databinding.CheckInFilterDialogBinding
+import app.core.databinding.FragmentCeCheckinBinding
+import app.prefs.PreferenceUtils
+import app.core.ui.dashboard.approval.CheckInApprovalViewModel
+import app.core.ui.dashboard.approval.CheckInListAdapter
+import app.core.ui.dashboard.approval.DelayedSetupRunnable
+import com.pelrania.R
+import com.pelrania.annotation.Layout
+import com.pelrania.model.FilterDataResponse
+import com.pelrania.model.UserData
+import com.pelrania.model.UserRegistrationData
+import java.util.HashMap
+import unnamed.CheckInFilterObserver
+import unnamed.CheckInListObserver
+
+@Layout(R.layout.fragment_ce_checkin)
+class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() {
+
+    lateinit var binding: FragmentCeCheckinBinding
+    lateinit var dialog: Dialog
+    var filterData: FilterDataResponse? = null
+    var userId: Int? = 0
+    var profileId: Int? = 0
+    private var fromNotification = false
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = getBinding() as FragmentCeCheckinBinding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupToolbar()
+        title = ""
+        setHomeIcon(R.mipmap.ic_menu)
+
+        val checkInListAdapter = CheckInListAdapter(itemClickListener)
+        binding.setLayoutManager(LinearLayoutManager(activity))
+        binding.setAdapter(checkInListAdapter)
+
+        // Part of the setup is deferred by 50 ms through DelayedSetupRunnable so it runs after
+        // this method returns.
+        Handler().postDelayed(DelayedSetupRunnable(this), 50)
+
+        viewModel.initialize()
+        fetchCheckInDetails()
+
+        // The same adapter is fed by both the full and filtered lists; the first constructor
+        // argument selects which observer behaviour is used.
+        viewModel.getCheckInList().observe(this, CheckInListObserver(0, this, checkInListAdapter))
+        viewModel.getFilteredCheckInList().observe(this, CheckInListObserver(1, this, checkInListAdapter))
+        viewModel.getFilterOptions().observe(this, CheckInFilterObserver(0, this))
+        viewModel.getErrorMessage().observe(this, CheckInFilterObserver(1, this))
+    }
+
+    private fun fetchCheckInDetails() {
+        // Both ids are null when the fragment is detached from its activity, and the request is
+        // still sent with those nulls.
+        profileId = activity?.let {
+            // The profile id is stored as a string and parsed here; a stored value that is not an
+            // integer throws NumberFormatException.
+            PreferenceUtils.getInstance(it).prefs!!.getString("pref_profile_id", "0")?.toInt()
+        }
+        userId = activity?.let {
+            PreferenceUtils.getInstance(it).prefs!!.getInt("pref_user_id", 0)
+        }
+        val userData = UserData()
+        userData.profileId = profileId
+        userData.userId = userId
+
+        if (arguments != null) {
+            // The "bundle" flag marks an opening from a notification; showDialog clears it, so
+            // later fetches, including a filter reset with nothing selected, use the approval
+            // endpoint instead of the notification one.
+            if (arguments!!.getBoolean("bundle")) {
+                // The reference id is compared with the literal text "null" as well as checked for
+                // null or empty, so that string also falls back to the approval endpoint.
+                if (arguments!!.getString("reference_id") != "null") {
+                    if (!arguments!!.getString("reference_id").isNullOrEmpty()) {
+                        userData.refCheckInHistoryId =
+                            arguments!!.getString("reference_id").toString()
+                        viewModel.fetchCheckInList(
+                            userData,
+                            "https://api.backend.example/api/Psr/allpsrcheckindatafornotification"
+                        )
+                    } else {
+                        viewModel.fetchCheckInList(
+                            userData,
+                            "https://api.backend.example/api/Psr/allpsrcheckindetailsforapproval"
+                        )
+                    }
+                } else {
+                    viewModel.fetchCheckInList(
+                        userData,
+                        "https://api.backend.example/api/Psr/allpsrcheckindetailsforapproval"
+                    )
+                }
+            } else {
+                viewModel.fetchCheckInList(
+                    userData,
+                    "https://api.backend.example/api/Psr/allpsrcheckindetailsforapproval"
+                )
+            }
+        } else {
+            viewModel.fetchCheckInList(
+                userData,
+                "https://api.backend.example/api/Psr/allpsrcheckindetailsforapproval"
+            )
+        }
+    }
+
+    private fun submitSelection(binding: CheckInFilterDialogBinding) {
+        val userData = UserData()
+        userData.userId = userId
+        userData.profileId = profileId
+        val inlinedChildIds: ArrayList<String> = ArrayList()
+        val inlinedChildIds2: ArrayList<String> = ArrayList()
+        // Every child of the filter rows is cast to AppCompatCheckBox, so any other view type in
+        // these layouts throws ClassCastException. The checkbox view ids themselves are the filter
+        // values.
+        for (view in binding.llCheckInStatus) {
+            if ((view as AppCompatCheckBox).isChecked) {
+                inlinedChildIds.add(view.id.toString())
+            }
+        }
+        for (view in binding.llDistributor) {
+            if ((view as AppCompatCheckBox).isChecked) {
+                inlinedChildIds2.add(view.id.toString())
+            }
+        }
+        // An empty selection joins to an empty string, which the blank checks below treat as "no
+        // filter".
+        userData.allCheckInStatus = inlinedChildIds.joinToString(",")
+        userData.distributorId = inlinedChildIds2.joinToString(",")
+        /** If has selected filter, apply them on the appropriate list.
+         * Else, call default API for list.
+         * */
+        if (userData.allCheckInStatus != null && userData.allCheckInStatus!!.isNotBlank()) {
+            viewModel.applyFilter(userData)
+        } else {
+            if (userData.distributorId == null || userData.distributorId!!.isBlank()) {
+                fetchCheckInDetails()
+            } else {
+                viewModel.applyFilter(userData)
+            }
+        }
+        // Accesses the lateinit dialog; calling this before it is assigned throws
+        // UninitializedPropertyAccessException.
+        dialog.dismiss()
+    }
+
+    private fun resetSelections(dialogBinding: CheckInFilterDialogBinding) {
+        for (view in dialogBinding.llDistributor) {
+            (view as AppCompatCheckBox).isChecked = false
+        }
+        for (view in dialogBinding.llCheckInStatus) {
+            (view as AppCompatCheckBox).isChecked = false
+        }
+        // Resetting submits at once, so clearing every box reloads the default list and dismisses
+        // the dialog.
+        submitSelection(dialogBinding)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (arguments != null) {
+            if (arguments!!.getBoolean("bundle")) {
+                fromNotification = true
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+
+    override fun onClick(v: View?) {
+    }
+
+    override fun createViewModel(): CheckInApprovalViewModel {
+        return ViewModelProvider(this).get(CheckInApprovalViewModel::class.java)
+    }
+
+    /**
+     * Cleared in onDestroyView so cached views from a destroyed hierarchy are not returned for a
+     * new one.
+     */
+    override fun clearViewCache() {
+        viewCache?.clear()
+    }
+    fun showDialog() {
+        // Does nothing until the dialog has been assigned.
+        if (::dialog.isInitialized) {
+            dialog.show()
+            if(arguments!=null){
+                arguments!!.putBoolean("bundle", false)
+            }
+        }
+    }
+
+    fun getFromNotification(): Boolean {
+        return fromNotification
+    }
+
+    fun setFromNotification(fromNotification: Boolean) {
+        this.fromNotification = fromNotification
+    }
+
+
+    fun findCachedView(resId: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        // A null entry, whether absent or cached as not found, triggers a fresh lookup; a null
+        // root view returns null without caching.
+        var view = viewCache!![resId]
+        if (view == null) {
+            val rootView = this.view ?: return null
+            view = rootView.findViewById<View>(resId)
+            viewCache!![resId] = view
+        }
+        return view
+
+    }
+
+    private val itemClickListener = object : Callback {
+        override fun onItemClick(item: Any, position: Int, view: View?) {
+            val userData = item as UserRegistrationData
+            // Only items awaiting validation open the approve or reject screen; taps on other
+            // items are ignored.
+            if (userData.checkInStatus.equals(this@CECheckInViewFragment.getString(R.string.validation_awaited), ignoreCase = true)) {
+                // The activity check skips navigation when the fragment is detached.
+                if (this@CECheckInViewFragment.activity != null) {
+                    val bundle = Bundle()
+                    bundle.putSerializable("user_data", userData)
+                    this@CECheckInViewFragment.findNavController().navigate(R.id.approveRejejctFragment, bundle, null)
+                }
+            }
+        }
+    }
+
+}

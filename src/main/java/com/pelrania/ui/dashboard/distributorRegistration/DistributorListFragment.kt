@@ -1,0 +1,108 @@
+package com.pelrania.ui.dashboard.distributorRegistration
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.base.BaseViewModelFragment
+import app.core.databinding.FragmentDbRegistrationBinding
+import app.core.listener.Callback
+import app.prefs.PreferenceUtils
+import app.core.ui.dashboard.registration.DistributorListAdapter
+import app.registration.PsrRegistrationViewModel
+import app.core.ui.dashboard.registration.RegistrationObserver
+import com.pelrania.R
+import com.pelrania.annotation.Layout
+import com.pelrania.model.DbRegistrationResponse
+import com.pelrania.model.UserData
+
+@Layout(R.layout.fragment_db_registration)
+class DistributorListFragment : BaseViewModelFragment<PsrRegistrationViewModel>() {
+    lateinit var binding: FragmentDbRegistrationBinding
+    private var profileId:Int?=null
+    private var userId:Int?=null
+    private var filterData: UserData?=null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = binding()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        loading()
+        //set header
+        header("")
+
+        val itemAdapter = DistributorListAdapter(itemListener)
+        binding.setLayoutManager(LinearLayoutManager(activity))
+        binding.setAdapter(itemAdapter)
+
+        // The fetch runs only when the LiveData holds no rows, so a view recreated after a config
+        // change or back navigation keeps the list already loaded instead of resetting any filter
+        // applied earlier.
+        if (viewModel.getDbRegistrationData().value.isNullOrEmpty()){
+            applyFilter(UserData())
+        }
+        viewModel.getDbRegistrationData().observe(
+            this,
+            RegistrationObserver(itemAdapter)
+        )
+    }
+
+    override fun onClick(v: View?) {}
+
+    override fun createViewModel(): PsrRegistrationViewModel {
+        return ViewModelProvider(this)[PsrRegistrationViewModel::class.java]
+    }
+
+    /**
+     * The passed object is mutated in place: profile, user and route type are overwritten on every
+     * call, so any values the caller set for these three fields are discarded.
+     */
+    fun applyFilter(filterData : UserData){
+        // The profile id is stored as a string and parsed here; a missing key gives "0", and a
+        // non-numeric stored value makes toInt throw. With no activity attached both ids stay
+        // null.
+        profileId = activity?.let { PreferenceUtils.get(it).preferences!!.getString("pref_profile_id","0")?.toInt() }
+        userId = activity?.let { PreferenceUtils.get(it).preferences!!.getInt("pref_user_id", 0) }
+        filterData.profileId = profileId
+        filterData.userId = userId
+        filterData.routeTypeId = "0"
+
+       viewModel.registerDistributor(filterData)
+    }
+
+    private val itemListener = object : Callback() {
+        override fun onItemClick(data: Any, position: Int, view: View) {
+            // The adapter is expected to hand back only registration rows; any other type fails
+            // this cast.
+            data as DbRegistrationResponse.DbRegistrationData
+
+            val bundle = Bundle()
+            // The detail screen reads the row under the "user_data" key, so the row type must stay
+            // Serializable.
+            bundle.putSerializable("user_data", data)
+            Navigation.findNavController(activity!!, R.id.nav_dashboard)
+                .navigate(R.id.dbDetailFragment, bundle, null)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        if (resultCode == Activity.RESULT_OK) {
+            // The extra is cast without a null check, so a RESULT_OK reply lacking "filter_data"
+            // throws here. The filter is kept in a field as well as applied.
+            filterData = intent?.getSerializableExtra("filter_data") as UserData
+            applyFilter(filterData as UserData)
+        }
+    }
+}

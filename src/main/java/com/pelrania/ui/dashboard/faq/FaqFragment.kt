@@ -1,0 +1,189 @@
+package com.pelrania.ui.dashboard.faq
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.core.base.BaseViewModelFragment
+import app.core.databinding.FragmentFaqBinding
+import app.core.listener.Callback
+import app.core.ui.dashboard.faq.FaqListAdapter
+import app.core.ui.dashboard.faq.FaqObserver
+import app.core.ui.dashboard.faq.FaqViewModel
+import app.common.util.q
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.pelrania.R
+import com.pelrania.annotation.Layout
+import com.pelrania.model.FaqList
+import kotlinx.android.synthetic.main.fragment_faq.*
+import java.io.File
+
+@Layout(R.layout.fragment_faq)
+class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
+    lateinit var binding: FragmentFaqBinding
+    var selectedPosition = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = binding()
+        return binding.root
+    }
+
+    /**
+     * Unregistering in onStop pairs with registration in onStart, so completion broadcasts that
+     * arrive while the fragment is stopped are missed and the item stays unmarked.
+     */
+    override fun onStop() {
+        super.onStop()
+        activity!!.unregisterReceiver(downloadReceiver)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        activity!!.registerReceiver(
+            downloadReceiver,
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        //set nav menu
+        navMenu()
+        //set header
+        header("")
+
+        val itemAdapter = FaqListAdapter(itemListener)
+        // Items are laid out in two columns.
+        binding.setLayoutManager(GridLayoutManager(activity, 2))
+        binding.setAdapter(itemAdapter)
+
+        viewModel.fetchFaqList()
+        viewModel.getFaqListData().observe(
+            this,
+            FaqObserver(this)
+        )
+    }
+
+    override fun onClick(v: View?) {}
+
+    override fun createViewModel(): FaqViewModel {
+        return ViewModelProvider(this)[FaqViewModel::class.java]
+    }
+
+    private val itemListener = object : Callback() {
+        override fun onItemClick(data: Any, position: Int, view: View) {
+            data as FaqList
+
+            when (view.id) {
+                R.id.tv_download -> {
+                    // The position is remembered for the broadcast receiver, which has no other
+                    // way to know which item finished downloading.
+                    selectedPosition = position
+                    if (data.isDownload) {
+                        val filePath = binding.adapter!!.currentList[position].localFilePath
+                        val file = File(filePath)
+                        if (file.exists()) {
+                            val activity = activity!!
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            // The viewer app gets read access only through this grant on the
+                            // content URI, not to the file path itself.
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+                            // The authority must match the provider declared as packageName plus
+                            // ".provider"; a mismatch makes getUriForFile throw.
+                            intent.data = FileProvider.getUriForFile(
+                                activity,
+                                activity.applicationContext.packageName + ".provider",
+                                file
+                            )
+                            activity.startActivity(intent)
+                        }
+                    }else{
+                        q.a(
+                            lLpdf,
+                            activity!!,
+                            data.faqUrl!!,
+                            viewModel
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The download query has no id filter, so the first row the DownloadManager returns is taken
+     * as the finished file, and the result is written to the item at selectedPosition, the last
+     * one tapped.
+     */
+    var downloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(ctxt: Context, intent: Intent) {
+            val manager =
+                context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            val query = DownloadManager.Query()
+            val c = manager.query(query)
+            if (c.moveToFirst()) {
+                val uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                var filePath = ""
+                if (uriString != null) {
+                    // A null local URI leaves the path empty, so the later exists() checks fail
+                    // and no viewer opens.
+                    filePath = File(Uri.parse(uriString).path).absolutePath
+                }
+
+                binding.adapter!!.getItem(selectedPosition).localFilePath = filePath
+            }
+            c.close()
+
+            viewModel.setLoading(false)
+
+            // The item is marked downloaded even when no row was found, so the next tap goes to
+            // the open-file branch rather than starting a new download.
+            binding.adapter!!.getItem(selectedPosition).isDownload=true
+
+            val snack = Snackbar.make(binding.container,"Download Completed",Snackbar.LENGTH_INDEFINITE)
+            // The indefinite length set at creation is replaced by a 15000 ms timeout here.
+            snack.setDuration(15000)
+
+            // This reaches into the Snackbar's internal view tree to recolour the action button;
+            // it relies on the first child being a SnackbarContentLayout.
+            val mainTextView = ((snack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
+            mainTextView.setTextColor(Color.WHITE)
+
+            snack.setAction("View",object :View.OnClickListener{
+                override fun onClick(v: View?) {
+                    val filePath = binding.adapter!!.getItem(selectedPosition).localFilePath
+                    val file = File(filePath)
+                    if (file.exists()) {
+                        val activity = activity!!
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+                        intent.data = FileProvider.getUriForFile(
+                            activity,
+                            activity.applicationContext.packageName + ".provider",
+                            file
+                        )
+                        activity.startActivity(intent)
+                    }
+                }
+            })
+            snack.show()
+        }
+    }
+}

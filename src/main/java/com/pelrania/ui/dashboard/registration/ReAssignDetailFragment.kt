@@ -1,0 +1,152 @@
+package com.pelrania.ui.dashboard.registration
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import app.common.util.CoreUtils
+import app.core.base.BaseViewModelFragment
+import app.core.callback.LastActionCallback
+import app.core.databinding.FragmentReAssignDetailBinding
+import app.prefs.PreferenceUtils
+import app.lifecycle.LastActionDialogFragment
+import app.core.ui.dashboard.registration.DeactivePsrObserver
+import app.core.ui.dashboard.registration.MobileNumberWatcher
+import app.core.ui.dashboard.registration.OtpObserver
+import app.core.ui.dashboard.registration.PsrMobValidateObserver
+import app.dashboard.registration.listeners.PsrViewModel
+import app.core.ui.dashboard.registration.ReAssignDetailObserver
+import app.core.ui.dashboard.registration.ReassignReasonsObserver
+import com.pelrania.R
+import com.pelrania.annotation.Layout
+import com.pelrania.model.IdProofTypeResponse
+import com.pelrania.model.ReAssignResponse
+import com.pelrania.model.UserData
+import com.pelrania.model.UserRegistrationData
+import kotlinx.android.synthetic.main.fragment_re_assign_detail.*
+
+@Layout(R.layout.fragment_re_assign_detail)
+class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
+    LastActionCallback
+{
+    lateinit var binding: FragmentReAssignDetailBinding
+    lateinit var reAssignData: ReAssignResponse.ReAssignData
+    lateinit var userData : UserRegistrationData
+    var mobileEditable : Boolean = false
+    var progressDialog: Dialog? = null
+    var idProofList = arrayListOf<IdProofTypeResponse.IdProofList>()
+    var otpValue = ""
+    override fun createViewModel(): PsrViewModel {
+        return ViewModelProvider(this).get(PsrViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = dataBinding as FragmentReAssignDetailBinding
+        return binding.root
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.tv_send_otp -> {
+                if (mobileEditable) {
+                    val userData = UserData()
+                    userData.psrMobile = et_mobile_number.text.toString().trim()
+                    val profileId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getString(
+                        "pref_profile_id", "0")?.toInt() }
+                    userData.profileId = profileId
+                    viewModel.fetchOtp(
+                        userData,
+                        "https://service.example/api/ReAssign/getotpforreassign")
+
+                    tv_send_otp.text = getString(R.string.resend_otp)
+                }
+                else
+                {
+                    if (tv_error_mobile_number.visibility == View.GONE) {
+                        tv_error_mobile_number.visibility = View.VISIBLE
+                        tv_error_mobile_number.setText(R.string.please_enter_mobile_number)
+                    }
+                    else
+                    {
+                        viewModel.showMessage(getString(R.string.please_enter_another_mobile_number))
+                    }
+                }
+            }
+            R.id.btn_submit -> {
+                if(tv_otp_value.text.toString().trim().equals(otpValue, ignoreCase = true) && !tv_otp_value.text.isNullOrBlank())
+                {
+                    if (mobileEditable) {
+                        val bundle = Bundle()
+                        bundle.putSerializable("bundle", idProofList)
+                        bundle.putString("last_action",getString(R.string.re_assignment))
+                        val rejectReasonDialogFragment = LastActionDialogFragment(this)
+                        rejectReasonDialogFragment.arguments = bundle
+                        rejectReasonDialogFragment.show(activity!!.supportFragmentManager, "")
+                    }
+                }
+                else
+                {
+                    tv_error_otp.text = getString(R.string.please_enter_correct_otp)
+                    tv_error_otp.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+
+    override fun onRejectReasonSelected(status: String) {
+        val profileId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getString(
+            "pref_profile_id", "0")?.toInt() }
+        val userId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getInt(
+            "pref_user_id", 0)}
+
+        val userData = UserData()
+        userData.id = reAssignData.id
+        userData.psrUid = reAssignData.psrUid
+        userData.psrMobile = et_mobile_number.text.toString()
+        userData.userId = userId
+        userData.profileId = profileId
+        userData.route_code = this.userData.routeCode
+        userData.routeTypeId = this.userData.routeTypeId.toString()
+        userData.distributorId = this.userData.distributorId.toString()
+        userData.ceid = this.userData.ceId.toString()
+        userData.dibid = this.userData.dibId.toString()
+        userData.reasonForReassignment = status
+
+        viewModel.deactivePsrAssign(userData)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val btn_submit: AppCompatButton = view.findViewById(R.id.btn_submit)
+        val tv_send_otp = view.findViewById<AppCompatTextView>(R.id.tv_send_otp)
+        setClickListeners(btn_submit,tv_send_otp)
+        hideProgress()
+
+        reAssignData = arguments!!.getSerializable("bundle") as ReAssignResponse.ReAssignData
+        userData = arguments!!.getSerializable("user_data") as UserRegistrationData
+        val tv_db_code = view.findViewById<AppCompatTextView>(R.id.tv_db_code)
+        tv_db_code.text = userData.routeCode!!.subSequence(0, userData.routeCode!!.indexOf("/"))
+
+        val aData = UserData()
+        aData.psrUid = reAssignData?.psrUid
+        viewModel.fetchDeactivePsrDetails(aData)
+        viewModel.fetchReassignReasons()
+
+        viewModel.reAssignDetail.observe(this, ReAssignDetailObserver(this))
+        viewModel.reassignReasons.observe(this, ReassignReasonsObserver(this))
+        viewModel.psrMobValidate.observe(this, PsrMobValidateObserver(this))
+        viewModel.otp2.observe(this, OtpObserver(this))
+        viewModel.deactivePsr.observe(this, DeactivePsrObserver(this))
+
+        CoreUtils.addTextChangeListener(et_mobile_number, MobileNumberWatcher(this))
+    }
+}

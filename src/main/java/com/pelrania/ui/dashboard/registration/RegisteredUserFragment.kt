@@ -1,0 +1,72 @@
+package com.pelrania.ui.dashboard.registration
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import app.core.ResourceIds
+import app.core.base.BaseViewModelFragment
+import app.dashboard.registration.listeners.PsrViewModel
+import app.core.databinding.FragmentRegisteredUserBinding
+
+import com.pelrania.R
+import com.pelrania.annotation.Layout
+import com.pelrania.model.UserData
+import com.pelrania.model.UserRegistrationData
+
+@Layout(R.layout.fragment_registered_user)
+class RegisteredUserFragment : BaseViewModelFragment<PsrViewModel>() {
+
+    lateinit var binding: FragmentRegisteredUserBinding
+
+    override fun createViewModel(): PsrViewModel =
+        ViewModelProvider(this).get(PsrViewModel::class.java)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = getBinding() as FragmentRegisteredUserBinding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        changeProgressColor()
+
+        // The details are only fetched and shown when a "user_data" argument is present; arguments
+        // itself must not be null.
+        if (arguments!!.getSerializable("user_data") != null) {
+            val userData =
+                arguments!!.getSerializable("user_data") as UserRegistrationData
+            val tvDbCode = requireView().findViewById<AppCompatTextView>(ResourceIds.tv_db_code)
+            // Shows the route code up to its first "/"; with no "/" indexOf gives -1 and
+            // subSequence throws, e.g. "R12/A" shows "R12".
+            tvDbCode.text = userData.routeCode.subSequence(0, userData.routeCode.indexOf("/"))
+
+            val ddd = UserData()
+            // The details lookup sends only the uid, as a string, and the mobile number.
+            ddd.psrUid = userData.psrUid.toString()
+            ddd.psrMobile = userData.psrMobile
+            getViewModel().fetchPsrParticularDetails(ddd)
+
+            // The observer only casts the result; a value of any other type would throw here.
+            getViewModel().getPsrDetail().observe(this, Observer {
+                it as UserRegistrationData
+
+            })
+        }
+
+
+    }
+
+
+    override fun onClick(v: View?) {
+
+
+    }
+
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import app.core.databinding.DialogFilterCheckinBinding
+import com.pelrania.R
+import com.pelrania.model.FilterDataResponse
+import com.pelrania.model.UserData
+import com.pelrania.ui.dashboard.checkInApproval.CECheckInViewFragment
+import i.b.p.e
+import i.o.r
+
+/**
+ * One observer type serves two streams, chosen by mode; owner must be a CECheckInViewFragment for
+ * both, and any other mode throws.
+ */
+class CheckInFilterObserver<T>(private val mode: Int, private val owner: Any) :
+    r {
+    override fun a(data: Any) {
+        when (mode) {
+            // The check-in status list is stored on the fragment before the distributor fetch
+            // starts, so mode 1 can read it when that response arrives.
+            0 -> {
+                (owner as CECheckInViewFragment)
+                owner.checkInFilterList = data as FilterDataResponse
+                val userData = UserData()
+                userData.profileId = owner.profileId
+                userData.userId = owner.userId
+                owner.viewModel.fetchFilterData(userData)
+            }
+            1 -> {
+                val filterDataResponse = data as FilterDataResponse
+                val owner1 = (owner as CECheckInViewFragment)
+                // Read from the fragment, not from data, so it must already have been set by a
+                // mode 0 call or the loops below fail on null.
+                val checkInFilterData = owner1.checkInFilterList
+                val mBuilder: Dialog = Dialog(owner1.h()!!, R.style.CustomDialog1)
+                mBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                val window: Window? = mBuilder.window
+                val wlp: WindowManager.LayoutParams = window!!.attributes
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                wlp.gravity = Gravity.TOP
+                // Clears only the dim-behind bit and keeps every other window flag as it was.
+                wlp.flags = wlp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
+                // This offset is set on the window's current attributes, not on wlp, so it holds
+                // only if both refer to the same object when wlp is written back below.
+                window.attributes.y = 170
+                window.attributes = wlp
+                mBuilder.setCanceledOnTouchOutside(false)
+                owner1.dialog = mBuilder
+                val bindingFilter = DialogFilterCheckinBinding.inflate(LayoutInflater.from(owner1.o()))
+                owner1.dialog.setContentView(bindingFilter.d)
+                val checkInStatusLayout = bindingFilter.llCheckInStatus
+                // Each status and distributor needs a non-null id and name; the view id is taken
+                // straight from the item id, so a repeated id gives two views with one id.
+                for (checkInStatus in checkInFilterData.data!!.data!!) {
+                    val checkBok = e(owner1.h()!!)
+                    checkBok.id = checkInStatus.id!!
+                    checkBok.text = checkInStatus.name!!
+                    checkBok.setPadding(20, 20, 20, 20)
+                    checkBok.setButtonDrawable(i.h.f.a.c(owner1.h()!!, R.drawable.checkbox))
+                    val typeface = h.a.a.a.a.a(owner1.h()!! as Context, R.font.nunito_sans_regular)
+                    checkBok.typeface = typeface
+                    checkInStatusLayout.addView(checkBok)
+                }
+                val distributorLayout = bindingFilter.llDistributor
+                for (distributor in filterDataResponse.data!!.data!!) {
+                    val checkBok = e(owner1.h()!!)
+                    checkBok.id = distributor.id!!
+                    checkBok.text = distributor.name!!
+                    checkBok.setPadding(20, 20, 20, 20)
+                    checkBok.setButtonDrawable(i.h.f.a.c(owner1.h()!!, R.drawable.checkbox))
+                    val typeface = h.a.a.a.a.a(owner1.h()!! as Context, R.font.nunito_sans_regular)
+                    // Tapping a distributor overwrites the status label with that distributor's
+                    // name and no count is kept.
+                    checkBok.setOnClickListener {
+                        bindingFilter.tvCheckInStatus.text = checkBok.text.toString()+" Selected"
+                    }
+                    checkBok.typeface = typeface
+                    distributorLayout.addView(checkBok)
+                }
+                bindingFilter.ivClose.setOnClickListener {
+                    owner.dialog.dismiss()
+                }
+                bindingFilter.tvCheckInStatus.setOnClickListener {
+                    bindingFilter.tvCheckInStatus.setSingleLine()
+                    bindingFilter.llCheckInStatus.visibility = View.VISIBLE
+                    bindingFilter.llDistributor.visibility = View.GONE
+                }
+                bindingFilter.tvDistributor.setOnClickListener {
+                    bindingFilter.tvCheckInStatus.setSingleLine(false)
+                }
+            }
+            else -> throw NullPointerException()
+
+        }
+
+    }
+}
