@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.Observer
-import app.core.databinding.DialogFilterAnnouncmentBinding
+import app.databinding.DialogFilterAnnouncmentBinding
 import app.core.ui.dashboard.announcement.DialogApplyClickListener
 import app.core.ui.dashboard.announcement.DialogCancelClickListener
 import app.core.ui.dashboard.announcement.DialogMonthClickListener
@@ -60,23 +60,23 @@ class AnnouncementFilterObserver<T>(private val id: Int,private val frag:Any): O
                 fragment.populateFilters(filterData, fragment.dialogBinding.llAnnouncement)
                 fragment.populateFilters(filteredData,fragment.dialogBinding.llMonth)
 
-                fragment.dialogBinding.btnApply.setOnClickListener(
+                fragment.dialogBinding.tvCategory.setOnClickListener(
                         DialogApplyClickListener(
                                 fragment))
 
-                fragment.dialogBinding.btnCancel.setOnClickListener(
+                fragment.dialogBinding.tvMonth.setOnClickListener(
                         DialogCancelClickListener(
                                 fragment))
 
-                fragment.dialogBinding.btnStatus.setOnClickListener(
+                fragment.dialogBinding.ivClose.setOnClickListener(
                         DialogStatusClickListener(
                                 fragment))
 
-                fragment.dialogBinding.btnMonth.setOnClickListener(
+                fragment.dialogBinding.btnAgree.setOnClickListener(
                         DialogMonthClickListener(
                                 fragment))
 
-                fragment.dialogBinding.btnTime.setOnClickListener(
+                fragment.dialogBinding.tvClearAll.setOnClickListener(
                         DialogTimeClickListener(
                                 fragment))
 

@@ -23,7 +23,7 @@ class CheckInListObserver<T>(private val id: Int,private val frag: Any,private v
                 val fragment = frag as CECheckInViewFragment
                 // Runs before the empty check, so the list is reset both when there is data and
                 // when there is none.
-                fragment.binding.rvList.a()
+                fragment.binding.rvList.hideShimmerAdapter()
                 // An empty list shows the no-data text and hides the list; the adapter keeps its
                 // old items.
                 if (checkInList.isEmpty()) {
@@ -40,7 +40,7 @@ class CheckInListObserver<T>(private val id: Int,private val frag: Any,private v
             1 -> {
                 val checkInList = obj as List<UserRegistrationData>
                 val fragment = frag as CECheckInViewFragment
-                fragment.binding.rvList.a()
+                fragment.binding.rvList.hideShimmerAdapter()
                 if (checkInList.isEmpty()) {
                     // The message differs from id 0, saying the filter found nothing instead of
                     // saying there are no check-ins.

@@ -28,7 +28,7 @@ class RegistrationListObserver<T>(private val id: Int, private val frag: Any, pr
                 if (swipeContainer.isRefreshing){
                     swipeContainer.isRefreshing = false
                 }
-                fragment.binding.rvList.a()
+                fragment.binding.rvList.hideShimmerAdapter()
                 (fragment.activity as DashboardActivity).showDisclaimer()
                 if (listOfRegistrations!!.isEmpty()) {
                     fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no_data).visibility =

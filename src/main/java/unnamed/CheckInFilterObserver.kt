@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.core.databinding.DialogFilterCheckinBinding
+import app.databinding.DialogFilterCheckinBinding
 import com.pelrania.R
 import com.pelrania.model.FilterDataResponse
 import com.pelrania.model.UserData

@@ -3,7 +3,7 @@ package announcement.list
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.core.base.AppViewModel
-import app.core.api.RestApi
+import app.api.RestApi
 import com.pelrania.R
 import com.pelrania.model.AnnouncementResponse
 import com.pelrania.model.FilterDataResponse

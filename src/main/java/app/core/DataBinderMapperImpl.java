@@ -1,5 +1,6 @@
 package app.core;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,57 +8,58 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.databinding.ActivityBaseBinding2;
-import app.core.databinding.ActivityDashboardBinding;
-import app.core.databinding.ActivityDistributorCodeBinding;
-import app.core.databinding.ActivityDistributorMobileNumberBinding;
-import app.core.databinding.ActivityEnterMobileNumberBinding;
-import app.core.databinding.ActivityEnterOtpBinding;
-import app.core.databinding.ActivityFilterBinding;
-import app.core.databinding.ActivityUserSelectionBinding;
-import app.core.databinding.CeFilterBinding;
-import app.core.databinding.DialogConfirmEditRemoveBinding;
-import app.core.databinding.DialogDisclaimerBinding;
-import app.core.databinding.DialogFilterAnnouncmentBinding;
-import app.core.databinding.DialogFilterCheckinBinding;
-import app.core.databinding.DialogSubmitReasonsBinding;
-import app.core.databinding.FragmentAnnouncementListBinding;
-import app.core.databinding.FragmentApproveRejectBinding;
-import app.core.databinding.FragmentAwaitedApprovalBinding;
-import app.core.databinding.FragmentBellNotificationBinding;
-import app.core.databinding.FragmentCeCheckinBinding;
-import app.core.databinding.FragmentCeregistrationBinding;
-import app.core.databinding.FragmentDbRegistrationBinding;
-import app.core.databinding.FragmentDistributorDetailsBinding;
-import app.core.databinding.FragmentFaqBinding;
-import app.core.databinding.FragmentLearningBinding;
-import app.core.databinding.FragmentLifecycleBinding;
-import app.core.databinding.FragmentPrivacyPolicyBinding;
-import app.core.databinding.FragmentPsrdashboardBinding;
-import app.core.databinding.FragmentReAssignBinding;
-import app.core.databinding.FragmentReAssignDetailBinding;
-import app.core.databinding.FragmentRegisteredUserBinding;
-import app.core.databinding.FragmentRegistrationListBinding;
-import app.core.databinding.FragmentRejectedBinding;
-import app.core.databinding.FragmentSupportBinding2;
-import app.core.databinding.FragmentTakeLastActionBinding2;
-import app.core.databinding.ItemAnnouncementBinding;
-import app.core.databinding.ItemAuthorisedPersonBinding;
-import app.core.databinding.ItemBellNotificationBinding;
-import app.core.databinding.ItemCheckinBinding;
-import app.core.databinding.ItemDbRegistrationBinding;
-import app.core.databinding.ItemFaqBinding;
-import app.core.databinding.ItemLifeCycleUserBinding2;
-import app.core.databinding.ItemReAssignBinding;
-import app.core.databinding.ItemRegistrationListUserBinding;
-import app.core.databinding.ItemSelectUserBinding;
-import app.core.databinding.RowShimmerItemBinding;
+import app.databinding.ActivityBaseBinding2;
+import app.databinding.ActivityDashboardBinding;
+import app.databinding.ActivityDistributorCodeBinding;
+import app.databinding.ActivityDistributorMobileNumberBinding;
+import app.databinding.ActivityEnterMobileNumberBinding;
+import app.databinding.ActivityEnterOtpBinding;
+import app.databinding.ActivityFilterBinding;
+import app.databinding.ActivityUserSelectionBinding;
+import app.databinding.CeFilterBinding;
+import app.databinding.DialogConfirmEditRemoveBinding;
+import app.databinding.DialogDisclaimerBinding;
+import app.databinding.DialogFilterAnnouncmentBinding;
+import app.databinding.DialogFilterCheckinBinding;
+import app.databinding.DialogSubmitReasonsBinding;
+import app.databinding.FragmentAnnouncementListBinding;
+import app.databinding.FragmentApproveRejectBinding;
+import app.databinding.FragmentAwaitedApprovalBinding;
+import app.databinding.FragmentBellNotificationBinding;
+import app.databinding.FragmentCeCheckinBinding;
+import app.databinding.FragmentCeregistrationBinding;
+import app.databinding.FragmentDbRegistrationBinding;
+import app.databinding.FragmentDistributorDetailsBinding;
+import app.databinding.FragmentFaqBinding;
+import app.databinding.FragmentLearningBinding;
+import app.databinding.FragmentLifecycleBinding;
+import app.databinding.FragmentPrivacyPolicyBinding;
+import app.databinding.FragmentPsrdashboardBinding;
+import app.databinding.FragmentReAssignBinding;
+import app.databinding.FragmentReAssignDetailBinding;
+import app.databinding.FragmentRegisteredUserBinding;
+import app.databinding.FragmentRegistrationListBinding;
+import app.databinding.FragmentRejectedBinding;
+import app.databinding.FragmentSupportBinding2;
+import app.databinding.FragmentTakeLastActionBinding2;
+import app.databinding.ItemAnnouncementBinding;
+import app.databinding.ItemAuthorisedPersonBinding;
+import app.databinding.ItemBellNotificationBinding;
+import app.databinding.ItemCheckinBinding;
+import app.databinding.ItemDbRegistrationBinding;
+import app.databinding.ItemFaqBinding;
+import app.databinding.ItemLifeCycleUserBinding2;
+import app.databinding.ItemReAssignBinding;
+import app.databinding.ItemRegistrationListUserBinding;
+import app.databinding.ItemSelectUserBinding;
+import app.databinding.RowShimmerItemBinding;
 
 import app.common.text.util.MessageFormatter;
 
 import com.pelrania.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -462,6 +464,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
   /**
    * Lists further mappers to consult for layouts that this one returns null for. The list is built
    * fresh on each call, and its capacity of 1 matches the single entry added.
@@ -473,5 +490,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // any other module resolve only if that module's mapper is registered some other way.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(26);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(com.pelrania.BR.actionHandler, "actionHandler");
+      sKeys.put(com.pelrania.BR.adapter, "adapter");
+      sKeys.put(com.pelrania.BR.announcement, "announcement");
+      sKeys.put(com.pelrania.BR.authorisedPerson, "authorisedPerson");
+      sKeys.put(com.pelrania.BR.clickListener, "clickListener");
+      sKeys.put(com.pelrania.BR.crTerritoryVisibility, "crTerritoryVisibility");
+      sKeys.put(com.pelrania.BR.data, "data");
+      sKeys.put(com.pelrania.BR.dbRegistration, "dbRegistration");
+      sKeys.put(com.pelrania.BR.detail, "detail");
+      sKeys.put(com.pelrania.BR.distributorData, "distributorData");
+      sKeys.put(com.pelrania.BR.distributorVisibility, "distributorVisibility");
+      sKeys.put(com.pelrania.BR.faq, "faq");
+      sKeys.put(com.pelrania.BR.item, "item");
+      sKeys.put(com.pelrania.BR.layoutManager, "layoutManager");
+      sKeys.put(com.pelrania.BR.listener, "listener");
+      sKeys.put(com.pelrania.BR.note, "note");
+      sKeys.put(com.pelrania.BR.particularDetail, "particularDetail");
+      sKeys.put(com.pelrania.BR.position, "position");
+      sKeys.put(com.pelrania.BR.privacyPolicy, "privacyPolicy");
+      sKeys.put(com.pelrania.BR.profile, "profile");
+      sKeys.put(com.pelrania.BR.psrDetail, "psrDetail");
+      sKeys.put(com.pelrania.BR.psrParticularDetail, "psrParticularDetail");
+      sKeys.put(com.pelrania.BR.reAssignData, "reAssignData");
+      sKeys.put(com.pelrania.BR.reAssignDetail, "reAssignDetail");
+      sKeys.put(com.pelrania.BR.userRegistration, "userRegistration");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(45);
+
+    static {
+      sKeys.put("layout/activity_base_0", R.layout.activity_base);
+      sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      sKeys.put("layout/activity_distributor_code_0", R.layout.activity_distributor_code);
+      sKeys.put("layout/activity_distributor_mobile_number_0", R.layout.activity_distributor_mobile_number);
+      sKeys.put("layout/activity_enter_mobile_number_0", R.layout.activity_enter_mobile_number);
+      sKeys.put("layout/activity_enter_otp_0", R.layout.activity_enter_otp);
+      sKeys.put("layout/activity_filter_0", R.layout.activity_filter);
+      sKeys.put("layout/activity_user_selection_0", R.layout.activity_user_selection);
+      sKeys.put("layout/ce_filter_0", R.layout.ce_filter);
+      sKeys.put("layout/dialog_confirm_edit_remove_0", R.layout.dialog_confirm_edit_remove);
+      sKeys.put("layout/dialog_disclaimer_0", R.layout.dialog_disclaimer);
+      sKeys.put("layout/dialog_filter_announcment_0", R.layout.dialog_filter_announcment);
+      sKeys.put("layout/dialog_filter_checkin_0", R.layout.dialog_filter_checkin);
+      sKeys.put("layout/dialog_submit_reasons_0", R.layout.dialog_submit_reasons);
+      sKeys.put("layout/fragment_announcement_list_0", R.layout.fragment_announcement_list);
+      sKeys.put("layout/fragment_approve_reject_0", R.layout.fragment_approve_reject);
+      sKeys.put("layout/fragment_awaited_approval_0", R.layout.fragment_awaited_approval);
+      sKeys.put("layout/fragment_bell_notification_0", R.layout.fragment_bell_notification);
+      sKeys.put("layout/fragment_ce_checkin_0", R.layout.fragment_ce_checkin);
+      sKeys.put("layout/fragment_ceregistration_0", R.layout.fragment_ceregistration);
+      sKeys.put("layout/fragment_db_registration_0", R.layout.fragment_db_registration);
+      sKeys.put("layout/fragment_distributor_details_0", R.layout.fragment_distributor_details);
+      sKeys.put("layout/fragment_faq_0", R.layout.fragment_faq);
+      sKeys.put("layout/fragment_learning_0", R.layout.fragment_learning);
+      sKeys.put("layout/fragment_lifecycle_0", R.layout.fragment_lifecycle);
+      sKeys.put("layout/fragment_privacy_policy_0", R.layout.fragment_privacy_policy);
+      sKeys.put("layout/fragment_psrdashboard_0", R.layout.fragment_psrdashboard);
+      sKeys.put("layout/fragment_re_assign_0", R.layout.fragment_re_assign);
+      sKeys.put("layout/fragment_re_assign_detail_0", R.layout.fragment_re_assign_detail);
+      sKeys.put("layout/fragment_registered_user_0", R.layout.fragment_registered_user);
+      sKeys.put("layout/fragment_registration_list_0", R.layout.fragment_registration_list);
+      sKeys.put("layout/fragment_rejected_0", R.layout.fragment_rejected);
+      sKeys.put("layout/fragment_support_0", R.layout.fragment_support);
+      sKeys.put("layout/fragment_take_last_action_0", R.layout.fragment_take_last_action);
+      sKeys.put("layout/item_announcement_0", R.layout.item_announcement);
+      sKeys.put("layout/item_authorised_person_0", R.layout.item_authorised_person);
+      sKeys.put("layout/item_bell_notification_0", R.layout.item_bell_notification);
+      sKeys.put("layout/item_checkin_0", R.layout.item_checkin);
+      sKeys.put("layout/item_db_registration_0", R.layout.item_db_registration);
+      sKeys.put("layout/item_faq_0", R.layout.item_faq);
+      sKeys.put("layout/item_life_cycle_user_0", R.layout.item_life_cycle_user);
+      sKeys.put("layout/item_re_assign_0", R.layout.item_re_assign);
+      sKeys.put("layout/item_registration_list_user_0", R.layout.item_registration_list_user);
+      sKeys.put("layout/item_select_user_0", R.layout.item_select_user);
+      sKeys.put("layout/row_shimmer_item_0", R.layout.row_shimmer_item);
+    }
   }
 }

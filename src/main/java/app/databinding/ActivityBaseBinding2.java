@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -27,13 +28,13 @@ public class ActivityBaseBinding2 extends ActivityBaseBinding {
         viewIdMap.put(R.id.layoutContainer, 3);
     }
 
-    public ActivityBaseBinding2(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public ActivityBaseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 matches the slots 0 to 3 that the private constructor indexes.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped once from the root.
-    private ActivityBaseBinding2(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ActivityBaseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (DrawerLayout) bindings[0]
@@ -43,14 +44,14 @@ public class ActivityBaseBinding2 extends ActivityBaseBinding {
         this.dirtyFlags = -1L;
         this.contentLayout.setTag(null);
         this.drawerLayout.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // Runs last, after fields and tags are set, so the first pass sees every view assigned.
-        e();
+        invalidateAll();
     }
 
     // Applies pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // No variables are bound here, so clearing the flags is the whole pass.
             this.dirtyFlags = 0L;
@@ -59,7 +60,7 @@ public class ActivityBaseBinding2 extends ActivityBaseBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,11 +70,21 @@ public class ActivityBaseBinding2 extends ActivityBaseBinding {
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is this class's only flag; any nonzero value makes c() report pending.
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

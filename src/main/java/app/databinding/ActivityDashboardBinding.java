@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ActivityDashboardBinding extends SingleLayoutBinding{
@@ -14,19 +15,19 @@ public class ActivityDashboardBinding extends SingleLayoutBinding{
     public long dirtyFlags;
 
 
-    public ActivityDashboardBinding(@Nullable i.k.d  bindingComponent, @NonNull View root) {
+    public ActivityDashboardBinding(@Nullable DataBindingComponent  bindingComponent, @NonNull View root) {
         // Slot count 1 means slot 0 alone.
-        super(bindingComponent, root, 0, (ConstraintLayout) ViewDataBinding.a(bindingComponent, root, 1, viewIdMap)[0]);
-        // -1 marks every bit dirty; e() below then narrows it to 8.
+        super(bindingComponent, root, 0, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewIdMap)[0]);
+        // -1 marks every bit dirty; invalidateAll() below then narrows it to 8.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Applies pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -34,7 +35,7 @@ public class ActivityDashboardBinding extends SingleLayoutBinding{
 
     // Reports whether bindings are pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,12 +46,22 @@ public class ActivityDashboardBinding extends SingleLayoutBinding{
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the only bit set; c() reports pending until a() clears it, and a() binds
             // nothing.
             this.dirtyFlags = 8L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class ActivityDistributorCodeBinding extends FormBindingBase {
     public final LinearLayout rootLayout;
 
     public ActivityDistributorCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
     private ActivityDistributorCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -43,21 +43,21 @@ public class ActivityDistributorCodeBinding extends FormBindingBase {
               (AppCompatEditText) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        view.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public void a() {
-        // Clearing the flags is the whole pass. Afterwards c() reports false until invalidateAll()
-        // runs again.
+    public void executeBindings() {
+        // Clearing the flags is the whole pass. Afterwards hasPendingBindings() reports false until
+        // invalidateAll() runs again.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -68,6 +68,16 @@ public class ActivityDistributorCodeBinding extends FormBindingBase {
             // 0x1 is the only bit this class ever sets.
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
-
-import binding.support.BindingComponent;
-import binding.support.res.Ids;
 
 /**
  * Has no bindable variables; the binding only holds the form views and the root LinearLayout.
@@ -28,11 +26,11 @@ public class ActivityDistributorMobileNumberBinding extends app.databinding.Form
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public ActivityDistributorMobileNumberBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    public ActivityDistributorMobileNumberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ActivityDistributorMobileNumberBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDistributorMobileNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[2]
@@ -40,21 +38,21 @@ public class ActivityDistributorMobileNumberBinding extends app.databinding.Form
                 );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(Ids.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The single flag is invalidate all. Setting it here makes c() report pending work
                 // until the first a().
                 mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +61,7 @@ public class ActivityDistributorMobileNumberBinding extends app.databinding.Form
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass just clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -74,4 +72,14 @@ public class ActivityDistributorMobileNumberBinding extends app.databinding.Form
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -38,11 +39,11 @@ public class ActivityEnterMobileNumberBinding extends EnterMobileNumberBinding  
     // variables
     public long mDirtyFlags = -1L;
 
-    public ActivityEnterMobileNumberBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public ActivityEnterMobileNumberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count: the root at slot 0 plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewIds));
     }
-    private ActivityEnterMobileNumberBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ActivityEnterMobileNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[4]
             , (AppCompatButton) bindings[3]
@@ -52,11 +53,11 @@ public class ActivityEnterMobileNumberBinding extends EnterMobileNumberBinding  
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         View view = root;
-        view.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -66,12 +67,22 @@ public class ActivityEnterMobileNumberBinding extends EnterMobileNumberBinding  
             this.mDirtyFlags = 1L;
         }
         // schedule a rebind
-        d();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -39,10 +40,10 @@ public class ActivityEnterOtpBinding extends OtpEntryBindingBase {
     // variables
     public long mDirtyFlags = -1L;
 
-    public ActivityEnterOtpBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewIds));
+    public ActivityEnterOtpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
-    private ActivityEnterOtpBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ActivityEnterOtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow OtpEntryBindingBase's order. btnBack comes first but reads slot 5,
         // where btn_back is mapped.
         super(bindingComponent, root, 0
@@ -55,12 +56,12 @@ public class ActivityEnterOtpBinding extends OtpEntryBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         View view = root;
-        view.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(view);
         // mDirtyFlags starts at -1, and this call sets it to 1.
         invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -70,12 +71,22 @@ public class ActivityEnterOtpBinding extends OtpEntryBindingBase {
             this.mDirtyFlags = 1L;
         }
         // schedule a rebind
-        d();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,8 +11,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrania.BR;
 import com.pelrania.R;
 import com.pelrania.customView.DeselectableRadioGroup;
 
@@ -21,7 +23,7 @@ import com.pelrania.customView.DeselectableRadioGroup;
  * come from the two setters and 0x4 marks a full rebind.
  */
 public class ActivityFilterBinding
-		extends FilterBinding
+		extends RadioSelectionBinding
 {
 	@Nullable
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,14 +49,14 @@ public class ActivityFilterBinding
 	public final View separatorView;
 	public long dirtyFlags = -1L;
 	
-	public ActivityFilterBinding(@Nullable i.k.d bindingComponent, @NonNull View root)
+	public ActivityFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		// 16 slots, indices 0–15. Slots 5–15 are the ones mapped by id above.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
 	}
 	
 	// bindings holds the layout's views indexed by their binding position
-	private ActivityFilterBinding(i.k.d bindingComponent, View root, Object[] bindings)
+	private ActivityFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0,
 		      (AppCompatButton) bindings[15],
@@ -80,13 +82,13 @@ public class ActivityFilterBinding
 		this.llDistributor.setTag(null);
 		this.llStatus.setTag(null);
 		
-		root.setTag(i.k.g.a.dataBinding, this);
+		setRootTag(root);
 		
-		this.markDirtyAll();
+		this.invalidateAll();
 	}
 	
 	@Override
-	public void a()
+	public void executeBindings()
 	{
 		long dirtyFlags;
 		
@@ -148,31 +150,31 @@ public class ActivityFilterBinding
 	}
 	
 	@Override
-	public void setFirstChoice(@Nullable Integer firstChoice)
+	public void setCrTerritoryVisibility(@Nullable Integer firstChoice)
 	{
 		this.secondChoice = firstChoice;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x1L;
 		}
-		a(1);
-		super.d();
+		notifyPropertyChanged(BR.crTerritoryVisibility);
+		super.requestRebind();
 	}
 	
 	@Override
-	public void setSecondChoice(@Nullable Integer secondChoice)
+	public void setDistributorVisibility(@Nullable Integer secondChoice)
 	{
 		this.firstChoice = secondChoice;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x2L;
 		}
-		a(6);
-		super.d();
+		notifyPropertyChanged(BR.distributorVisibility);
+		super.requestRebind();
 	}
 	
 	@Override
-	public boolean c()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -184,14 +186,39 @@ public class ActivityFilterBinding
 		return false;
 	}
 	
-	public void markDirtyAll()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// 0x4 lies in both masks 0x5 and 0x6, so the first pass sets all four views.
 			dirtyFlags = 0x4L;
 		}
-		d();
+		requestRebind();
+	}
+	
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		if (BR.crTerritoryVisibility == variableId)
+		{
+			setCrTerritoryVisibility((Integer) variable);
+		}
+		else if (BR.distributorVisibility == variableId)
+		{
+			setDistributorVisibility((Integer) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+	
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
 	}
 	
 }

@@ -9,10 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelrania.BR;
 import com.pelrania.R;
 
 import app.auth.flow.ProfileTypeAdapter;
@@ -39,13 +41,13 @@ public class ActivityUserSelectionBinding
 	
 	public long dirtyFlags = -1L;
 	
-	public ActivityUserSelectionBinding(@Nullable i.k.d bindingComponent, @NonNull View root)
+	public ActivityUserSelectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
 	}
 	
 	// bindings holds the layout's views indexed by their binding position
-	private ActivityUserSelectionBinding(i.k.d bindingComponent, View root, Object[] bindings)
+	private ActivityUserSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0,
 		      (AppCompatButton) bindings[5],
@@ -59,13 +61,13 @@ public class ActivityUserSelectionBinding
 		this.selectUserLayout.setTag(null);
 		this.userList.setTag(null);
 		
-		root.setTag(i.k.g.a.dataBinding, this);
+		setRootTag(root);
 		
-		this.markDirtyAll();
+		this.invalidateAll();
 	}
 	
 	@Override
-	public void a()
+	public void executeBindings()
 	{
 		long dirtyFlags;
 		
@@ -77,8 +79,8 @@ public class ActivityUserSelectionBinding
 		}
 		
 		// variable assignments
-		ProfileTypeAdapter adapter = this.userAdapter;
-		LinearLayoutManager layoutManager = this.layoutManager;
+		ProfileTypeAdapter adapter = this.mAdapter;
+		LinearLayoutManager layoutManager = this.mLayoutManager;
 		
 		// A pass applies the adapter for bit 0x1 or 0x4 and the layout manager for 0x2 or 0x4.
 		// Null values go straight to the RecyclerView.
@@ -94,7 +96,7 @@ public class ActivityUserSelectionBinding
 	}
 	
 	@Override
-	public boolean c()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -106,7 +108,7 @@ public class ActivityUserSelectionBinding
 		return false;
 	}
 	
-	public void markDirtyAll()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
@@ -114,32 +116,57 @@ public class ActivityUserSelectionBinding
 			// runs.
 			dirtyFlags = 0x4L;
 		}
-		d();
+		requestRebind();
 	}
 	
 	@Override
 	public void setLayoutManager(@Nullable LinearLayoutManager layoutManager)
 	{
-		this.layoutManager = layoutManager;
+		this.mLayoutManager = layoutManager;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x2L;
 		}
-		a(4);
-		super.d();
+		notifyPropertyChanged(BR.layoutManager);
+		super.requestRebind();
 	}
 	
 	@Override
 	public void setAdapter(@Nullable ProfileTypeAdapter adapter)
 	{
-		// The adapter is held in userAdapter, the field a() reads.
-		this.userAdapter = adapter;
+		// The adapter is held in mAdapter, the field executeBindings() reads.
+		this.mAdapter = adapter;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x1L;
 		}
-		a(2);
-		super.d();
+		notifyPropertyChanged(BR.adapter);
+		super.requestRebind();
+	}
+	
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		if (BR.adapter == variableId)
+		{
+			setAdapter((ProfileTypeAdapter) variable);
+		}
+		else if (BR.layoutManager == variableId)
+		{
+			setLayoutManager((LinearLayoutManager) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+	
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
 	}
 	
 }

@@ -12,12 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.pelrania.R;
 import com.pelrania.model.AnnouncementResponse;
-import app.main.listener.Callback;
+
+import app.core.listener.Callback;
 
 /**
  * Abstract binding for one announcement row. It exposes the views that row code reaches directly,
@@ -53,11 +55,11 @@ public abstract class AnnouncementItemBinding extends ViewDataBinding {
     public final YouTubePlayerView videoPlayer;
 
     @Bindable
-    public Integer position;
+    protected Integer position;
     @Bindable
-    public Callback listener;
+    protected Callback listener;
     @Bindable
-    public AnnouncementResponse.AnnouncementList announcement;
+    protected AnnouncementResponse.AnnouncementList announcement;
 
     /**
      * Arguments are positional and subclasses must pass views in this order. The second image view
@@ -89,7 +91,7 @@ public abstract class AnnouncementItemBinding extends ViewDataBinding {
     @NonNull
     public static AnnouncementItemBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
-        return (AnnouncementItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_announcement, viewGroup, z, i.k.e.b);
+        return (AnnouncementItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_announcement, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAnnouncement(@Nullable AnnouncementResponse.AnnouncementList announcementList);
@@ -102,4 +104,19 @@ public abstract class AnnouncementItemBinding extends ViewDataBinding {
     public abstract void setNote(@Nullable String str);
 
     public abstract void setPosition(@Nullable Integer num);
+
+    @Nullable
+    public AnnouncementResponse.AnnouncementList getAnnouncement() {
+        return announcement;
+    }
+
+    @Nullable
+    public Callback getListener() {
+        return listener;
+    }
+
+    @Nullable
+    public Integer getPosition() {
+        return position;
+    }
 }

@@ -9,11 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
 import com.pelrania.model.AuthorisedPerson;
-import app.main.listener.Callback;
+
+import app.core.listener.Callback;
 
 /**
  * Abstract binding for one authorised person row, with person, listener and position as bindable
@@ -34,11 +36,11 @@ public abstract class AuthorisedPersonItemBinding extends ViewDataBinding {
     public final AppCompatTextView detailText;
 
     @Bindable
-    public AuthorisedPerson person;
+    protected AuthorisedPerson mPerson;
     @Bindable
-    public Callback listener;
+    protected Callback mListener;
     @Bindable
-    public Integer position;
+    protected Integer mPosition;
 
     /**
      * Arguments are positional. The first and third text views are accepted but not kept; the
@@ -63,12 +65,12 @@ public abstract class AuthorisedPersonItemBinding extends ViewDataBinding {
     public static AuthorisedPersonItemBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
         return (AuthorisedPersonItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_authorised_person,
-                viewGroup, z, i.k.e.b);
+                viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setListener(@Nullable Callback callback);
 
-    public abstract void setPerson(@Nullable AuthorisedPerson authorisedPerson);
+    public abstract void setAuthorisedPerson(@Nullable AuthorisedPerson authorisedPerson);
 
     public abstract void setPosition(@Nullable Integer num);
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -34,18 +35,18 @@ public class CeFilterBinding extends ButtonTextBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public CeFilterBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public CeFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of view slots: the root at 0 plus the two ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // The view array is mapped once and shared with the super constructor
-    private CeFilterBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private CeFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[2], (AppCompatTextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -65,11 +66,21 @@ public class CeFilterBinding extends ButtonTextBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this class uses. It means a full rebind is pending.
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

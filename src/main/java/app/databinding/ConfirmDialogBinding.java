@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -17,20 +18,20 @@ import com.pelrania.R;
 public abstract class ConfirmDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton closeButton;
 
     @NonNull
     public final AppCompatButton confirmButton;
 
     @NonNull
-    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView messageText;
 
     public ConfirmDialogBinding(Object obj, View view, int i, AppCompatButton appCompatButton,
             AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
-        this.cancelButton = appCompatButton;
+        this.closeButton = appCompatButton;
         this.confirmButton = appCompatButton2;
-        this.descriptionText = appCompatTextView;
+        this.messageText = appCompatTextView;
     }
 
     /**
@@ -40,6 +41,6 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     @NonNull
     public static ConfirmDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return (ConfirmDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_confirm_edit_remove, null, false,
-                i.k.e.b);
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -35,19 +36,19 @@ public class DialogConfirmEditRemoveBinding extends ConfirmDialogBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public DialogConfirmEditRemoveBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public DialogConfirmEditRemoveBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root layout at 0 plus the three ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // The view array is mapped once and shared with the super constructor
-    private DialogConfirmEditRemoveBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private DialogConfirmEditRemoveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[3], (AppCompatButton) bindings[2],
                 (AppCompatTextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -67,12 +68,22 @@ public class DialogConfirmEditRemoveBinding extends ConfirmDialogBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only bit set anywhere in this class, and it stands for a full rebind.
             // Assigning replaces the initial -1.
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

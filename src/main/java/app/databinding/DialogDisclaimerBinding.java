@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -35,13 +36,13 @@ public class DialogDisclaimerBinding extends DialogDisclaimerBinding2 {
     // status bit flags
     public long mDirtyFlags = -1;
 
-    public DialogDisclaimerBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public DialogDisclaimerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 is one more than the highest slot read, which is 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Receives the views found once by the layout scan
-    private DialogDisclaimerBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private DialogDisclaimerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[3]
                 , (AppCompatTextView) bindings[2]
@@ -50,7 +51,7 @@ public class DialogDisclaimerBinding extends DialogDisclaimerBinding2 {
         this.frameRoot = (FrameLayout) bindings[0];
         // Only frameRoot, which has no entry in sViewsWithIds, has its tag reset.
         this.frameRoot.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,6 +77,16 @@ public class DialogDisclaimerBinding extends DialogDisclaimerBinding2 {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

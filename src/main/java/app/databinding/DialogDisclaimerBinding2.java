@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -40,6 +41,6 @@ public abstract class DialogDisclaimerBinding2 extends ViewDataBinding {
      */
     @NonNull
     public static DialogDisclaimerBinding2 inflate(@NonNull final LayoutInflater inflater) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_disclaimer, null, false, i.k.e.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_disclaimer, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

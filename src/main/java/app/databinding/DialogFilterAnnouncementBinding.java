@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -58,6 +59,6 @@ public abstract class DialogFilterAnnouncementBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogFilterAnnouncementBinding inflate(@NonNull final LayoutInflater inflater) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_announcment, null, false, i.k.e.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_announcment, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

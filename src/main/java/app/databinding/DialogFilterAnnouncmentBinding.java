@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -39,13 +40,13 @@ public class DialogFilterAnnouncmentBinding extends DialogFilterAnnouncementBind
     // status bit flags
     public long mDirtyFlags = -1;
 
-    public DialogFilterAnnouncmentBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public DialogFilterAnnouncmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 is one more than the highest slot read, which is 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // Receives the views found once by the layout scan
-    private DialogFilterAnnouncmentBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private DialogFilterAnnouncmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional: btnAgree is 7, ivClose 2, llAnnouncement 4, llMonth 6,
         // tvCategory 3, tvClearAll 1 and tvMonth 5. Changing the map or the casts without the
         // other silently swaps views of the same type.
@@ -61,7 +62,7 @@ public class DialogFilterAnnouncmentBinding extends DialogFilterAnnouncementBind
         this.rootScroll = (ScrollView) bindings[0];
         // rootScroll (slot 0) has no id entry, so it is the only view whose tag is reset.
         this.rootScroll.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -87,6 +88,16 @@ public class DialogFilterAnnouncmentBinding extends DialogFilterAnnouncementBind
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

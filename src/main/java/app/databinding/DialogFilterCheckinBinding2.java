@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -21,27 +22,35 @@ public abstract class DialogFilterCheckinBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatButton btnAgree;
     @NonNull
-    public final AppCompatImageView ivFilterCancel;
+    public final AppCompatImageView ivClose;
     @NonNull
     public final LinearLayout llCheckInStatus;
     @NonNull
     public final LinearLayout llDistributor;
     @NonNull
+    public final AppCompatTextView tvCheckInStatus;
+    @NonNull
     public final AppCompatTextView tvClearAll;
+    @NonNull
+    public final AppCompatTextView tvDistributor;
 
     public DialogFilterCheckinBinding2(Object bindingComponent, View root, int localFieldCount
             , AppCompatButton btnAgree
             , AppCompatImageView ivFilterCancel
             , LinearLayout llCheckInStatus
             , LinearLayout llDistributor
+            , AppCompatTextView tvCheckInStatus
             , AppCompatTextView tvClearAll
+            , AppCompatTextView tvDistributor
     ) {
         super(bindingComponent, root, localFieldCount);
         this.btnAgree = btnAgree;
-        this.ivFilterCancel = ivFilterCancel;
+        this.ivClose = ivFilterCancel;
         this.llCheckInStatus = llCheckInStatus;
         this.llDistributor = llDistributor;
+        this.tvCheckInStatus = tvCheckInStatus;
         this.tvClearAll = tvClearAll;
+        this.tvDistributor = tvDistributor;
 
     }
     /**
@@ -54,6 +63,6 @@ public abstract class DialogFilterCheckinBinding2 extends ViewDataBinding {
     public static DialogFilterCheckinBinding2 inflate(@NonNull LayoutInflater inflater) {
         // The parent is null and attachToRoot is false, so the returned view is not attached to
         // anything. The caller must add it, for example as dialog content.
-        return (DialogFilterCheckinBinding2) ViewDataBinding.a(inflater, R.layout.dialog_filter_checkin, null, false, i.k.e.b);
+        return (DialogFilterCheckinBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_checkin, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

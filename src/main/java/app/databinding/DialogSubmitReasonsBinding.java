@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -30,13 +31,13 @@ public class DialogSubmitReasonsBinding extends ReasonSubmitBinding {
         viewIdMap.put(R.id.btn_reg_submit, 2);
     }
 
-    public DialogSubmitReasonsBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public DialogSubmitReasonsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the views mapped once from the root.
-    private DialogSubmitReasonsBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private DialogSubmitReasonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parent's parameters, so the button from slot 2 comes before the
         // text view from slot 1.
         super(bindingComponent, root
@@ -46,13 +47,13 @@ public class DialogSubmitReasonsBinding extends ReasonSubmitBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Applies pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound from variables, so clearing the flags completes the pass.
             this.dirtyFlags = 0L;
@@ -61,7 +62,7 @@ public class DialogSubmitReasonsBinding extends ReasonSubmitBinding {
 
     // Reports whether bindings are pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -72,11 +73,21 @@ public class DialogSubmitReasonsBinding extends ReasonSubmitBinding {
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes c() report pending until a() clears it.
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

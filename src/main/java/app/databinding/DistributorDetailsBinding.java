@@ -33,11 +33,11 @@ public abstract class DistributorDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
 
     @Bindable
-    public DbRegistrationResponse.DbRegistrationData distributor;
+    protected DbRegistrationResponse.DbRegistrationData mDistributorData;
     @Bindable
-    public AuthorisedPersonAdapter adapter;
+    protected AuthorisedPersonAdapter mAdapter;
     @Bindable
-    public LinearLayoutManager layoutManager;
+    protected LinearLayoutManager mLayoutManager;
 
     /**
      * Arguments are positional. Only the second and third text views are kept, as codeText and
@@ -55,8 +55,23 @@ public abstract class DistributorDetailsBinding extends ViewDataBinding {
 
     public abstract void setAdapter(@Nullable AuthorisedPersonAdapter authorisedPersonAdapter);
 
-    public abstract void setDistributor(
+    @Nullable
+    public AuthorisedPersonAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    public abstract void setDistributorData(
             @Nullable DbRegistrationResponse.DbRegistrationData dbRegistrationData);
 
+    @Nullable
+    public DbRegistrationResponse.DbRegistrationData getDistributorData() {
+        return mDistributorData;
+    }
+
     public abstract void setLayoutManager(@Nullable LinearLayoutManager linearLayoutManager);
+
+    @Nullable
+    public LinearLayoutManager getLayoutManager() {
+        return mLayoutManager;
+    }
 }

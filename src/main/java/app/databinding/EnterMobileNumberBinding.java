@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Takes the back button, OTP button, mobile field and title, but keeps only tvTitle as a field.
+ * Takes the back button, OTP button, mobile field and title, but keeps only tvName as a field.
  */
 public abstract class EnterMobileNumberBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvTitle;
+    public final androidx.appcompat.widget.AppCompatTextView tvName;
     public EnterMobileNumberBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView btnBack
         , androidx.appcompat.widget.AppCompatButton btnGenerateOtp
@@ -17,6 +17,6 @@ public abstract class EnterMobileNumberBinding extends androidx.databinding.View
         , androidx.appcompat.widget.AppCompatTextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvTitle = tvTitle;
+        this.tvName = tvTitle;
     }
 }

@@ -9,11 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelrania.BR;
 import com.pelrania.R;
 
 import announcement.list.AnnouncementAdapter;
@@ -37,13 +39,13 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
         viewIdMap.put(R.id.et_searchview, 5);
     }
 
-    public FragmentAnnouncementListBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentAnnouncementListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Receives the views mapped once from the root.
-    private FragmentAnnouncementListBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentAnnouncementListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows SearchListBinding's parameters: the search field from slot 5 comes
         // first and swipeRefresh from slot 0 near the end.
         super(bindingComponent, root, 0
@@ -58,19 +60,19 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Applies pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlag;
         synchronized (this) {
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnnouncementAdapter itemAdapter = this.adapter;
+        AnnouncementAdapter itemAdapter = this.mAdapter;
         LinearLayoutManager itemLayoutManager = this.layoutManager;
 
         // Bit 1 comes from setAdapter, bit 2 from setLayoutManager and bit 4 from e(). Mask 5
@@ -95,24 +97,24 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
             // Bit 2 reaches only mask 6, so the adapter is not set again.
             this.dirtyFlags |= 2L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.layoutManager);
+        super.requestRebind();
     }
 
     @Override
     public void setAdapter(@Nullable AnnouncementAdapter item) {
-        this.adapter = item;
+        this.mAdapter = item;
         synchronized (this) {
             // Bit 1 reaches only mask 5, so the layout manager is not set again.
             this.dirtyFlags |= 1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(BR.adapter);
+        super.requestRebind();
     }
 
     // Reports whether bindings are pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -123,11 +125,29 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 lies in both masks, so the adapter and the layout manager are both reapplied.
             this.dirtyFlags = 4L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((AnnouncementAdapter) variable);
+        } else if (BR.layoutManager == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

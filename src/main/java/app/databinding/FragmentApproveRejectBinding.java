@@ -15,9 +15,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
 import com.pelrania.model.PsrParticularDetail;
+
+import app.common.util.CoreUtils;
 
 /**
  * Binds a PsrParticularDetail into the approve/reject screen. It adds two date lines built from
@@ -58,7 +62,7 @@ public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
     public final AppCompatTextView lastVerifiedDateView;
 
     public FragmentApproveRejectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 28, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, null, viewIds));
     }
 
     private FragmentApproveRejectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -93,19 +97,19 @@ public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
         expDistributorView.setTag(null);
         messageView.setTag(null);
         uidView.setTag(null);
-        view.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Read once, so a setter running during the pass cannot change the detail between reads.
-        final PsrParticularDetail psrDetail = this.psrDetail;
+        final PsrParticularDetail psrDetail = this.mPsrParticularDetail;
         String psrDob;
         String psrUid;
         String psrName;
@@ -171,22 +175,22 @@ public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
         // All eleven views are refreshed together. A null detail clears every text and passes null
         // to both photo views.
         if ((dirtyFlags & 3) != 0) {
-            h.a.a.a.a.a((TextView) dobView, psrDob);
-            c.g.a.b.d.o.q.a(checkInPhotoView, checkInPic);
-            c.g.a.b.d.o.q.a(lastCheckInPhotoView, lastCheckInPic);
-            h.a.a.a.a.a((TextView) checkInApprovalDateView, checkInApprovalDateText);
-            h.a.a.a.a.a((TextView) lastVerifiedDateView, lastVerifiedDateText);
-            h.a.a.a.a.a((TextView) mobileView, mobile);
-            h.a.a.a.a.a((TextView) nameView, psrName);
-            h.a.a.a.a.a((TextView) expCompanyView, totalWorkExpCmp);
-            h.a.a.a.a.a((TextView) expDistributorView, totalWorkExpDistributor);
-            h.a.a.a.a.a((TextView) messageView, message);
-            h.a.a.a.a.a((TextView) uidView, psrUid);
+            TextViewBindingAdapter.setText((TextView) dobView, psrDob);
+            CoreUtils.loadMediaPreview(checkInPhotoView, checkInPic);
+            CoreUtils.loadMediaPreview(lastCheckInPhotoView, lastCheckInPic);
+            TextViewBindingAdapter.setText((TextView) checkInApprovalDateView, checkInApprovalDateText);
+            TextViewBindingAdapter.setText((TextView) lastVerifiedDateView, lastVerifiedDateText);
+            TextViewBindingAdapter.setText((TextView) mobileView, mobile);
+            TextViewBindingAdapter.setText((TextView) nameView, psrName);
+            TextViewBindingAdapter.setText((TextView) expCompanyView, totalWorkExpCmp);
+            TextViewBindingAdapter.setText((TextView) expDistributorView, totalWorkExpDistributor);
+            TextViewBindingAdapter.setText((TextView) messageView, message);
+            TextViewBindingAdapter.setText((TextView) uidView, psrUid);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -197,17 +201,33 @@ public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
             // This assigns rather than ORs. 0x2 alone satisfies mask 3.
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void setPsrDetail(@Nullable PsrParticularDetail psrDetail) {
-        this.psrDetail = psrDetail;
+    public void setPsrParticularDetail(@Nullable PsrParticularDetail psrDetail) {
+        this.mPsrParticularDetail = psrDetail;
         synchronized (this) {
             // Raises the data bit so the next apply pass rereads psrDetail.
             dirtyFlags |= 0x1L;
         }
-        a(12);
-        super.d();
+        notifyPropertyChanged(BR.psrParticularDetail);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.psrParticularDetail == variableId) {
+            setPsrParticularDetail((PsrParticularDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,9 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
+
+import app.common.util.CoreUtils;
 
 /**
  * Binds a PsrParticularDetail to the awaited-approval screen. Bit 0x1 marks a new detail and bit
@@ -45,11 +50,11 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
     @NonNull
     public final ScrollView scrollView;
 
-    public FragmentAwaitedApprovalBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentAwaitedApprovalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length 29 must stay above the highest mapped slot, which is 28.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 29, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIds));
     }
-    private FragmentAwaitedApprovalBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentAwaitedApprovalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot must line up with the parameter order of PsrParticularDetailBinding. For
         // example, slot 2 becomes nameView and slot 1 becomes uidView.
         super(bindingComponent, root, 0
@@ -97,7 +102,7 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
         this.uidView.setTag(null);
         // Stores this binding on the root view under that key, so it can be fetched back with
         // getTag(key).
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // Sets bit 0x2 so that the first pass fills every view before any detail has been set.
         invalidateAll();
     }
@@ -108,30 +113,30 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
                 // a() tests the mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void setDetail(@Nullable com.pelrania.model.PsrParticularDetail Detail) {
+    public void setPsrDetail(@Nullable com.pelrania.model.PsrParticularDetail Detail) {
         // The field is written before the dirty bit, so a pass that sees the bit also sees the new
         // detail.
-        this.mDetail = Detail;
+        this.mPsrDetail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.d();
+        notifyPropertyChanged(BR.psrDetail);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock. A setDetail that runs after this sets 0x1 again
@@ -139,7 +144,7 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.pelrania.model.PsrParticularDetail detail = mDetail;
+        com.pelrania.model.PsrParticularDetail detail = mPsrDetail;
         java.lang.String registrationRequestText = null;
         java.lang.String detailPsrName = null;
         java.lang.String detailPsrDob = null;
@@ -187,18 +192,34 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
 
             // Uses the same 0x3 mask as the block above, so values are only pushed to views in a
             // pass that has just read them.
-            h.a.a.a.a.a((TextView) this.dobView, (CharSequence) detailPsrDob);
-            c.g.a.b.d.o.q.a(this.idProofPhotoView, detailPsrIdProofPic);
-            c.g.a.b.d.o.q.a(this.photoView, detailPsrProfilePic);
-            h.a.a.a.a.a((TextView) this.mobileView, (CharSequence) detailPsrMobile);
-            h.a.a.a.a.a((TextView) this.nameView, (CharSequence) detailPsrName);
-            h.a.a.a.a.a((TextView) this.workExpCmpView, (CharSequence) detailTotalWorkExperienceWithCmp);
-            h.a.a.a.a.a((TextView) this.workExpDistributorView, (CharSequence) detailTotalWorkExperienceWithDistributor);
-            h.a.a.a.a.a((TextView) this.messageView, (CharSequence) detailMessage);
-            h.a.a.a.a.a((TextView) this.lblRequestView, (CharSequence) registrationRequestText);
-            h.a.a.a.a.a((TextView) this.uidView, (CharSequence) detailPsrUid);
+            TextViewBindingAdapter.setText((TextView) this.dobView, (CharSequence) detailPsrDob);
+            CoreUtils.loadMediaPreview(this.idProofPhotoView, detailPsrIdProofPic);
+            CoreUtils.loadMediaPreview(this.photoView, detailPsrProfilePic);
+            TextViewBindingAdapter.setText((TextView) this.mobileView, (CharSequence) detailPsrMobile);
+            TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) detailPsrName);
+            TextViewBindingAdapter.setText((TextView) this.workExpCmpView, (CharSequence) detailTotalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText((TextView) this.workExpDistributorView, (CharSequence) detailTotalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText((TextView) this.messageView, (CharSequence) detailMessage);
+            TextViewBindingAdapter.setText((TextView) this.lblRequestView, (CharSequence) registrationRequestText);
+            TextViewBindingAdapter.setText((TextView) this.uidView, (CharSequence) detailPsrUid);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.psrDetail == variableId) {
+            setPsrDetail((com.pelrania.model.PsrParticularDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.res.Ids;
+import com.pelrania.BR;
 
 public class FragmentBellNotificationBinding extends app.databinding.ShimmerListBinding2  {
 
@@ -20,32 +20,32 @@ public class FragmentBellNotificationBinding extends app.databinding.ShimmerList
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public FragmentBellNotificationBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+    public FragmentBellNotificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private FragmentBellNotificationBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBellNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.mikelau.views.shimmer.ShimmerRecyclerViewX) bindings[1]
                 );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shimmerList.setTag(null);
-        root.setTag(Ids.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only invalidate all (0x4) is set, so the first a() applies both adapter and
                 // layout manager even if neither setter ran, passing null values.
                 mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class FragmentBellNotificationBinding extends app.databinding.ShimmerList
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,8 +89,8 @@ public class FragmentBellNotificationBinding extends app.databinding.ShimmerList
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.layoutManager);
+        super.requestRebind();
     }
     @Override
     public void setAdapter(@Nullable app.bell.notification.BellNotificationAdapter Adapter) {
@@ -98,7 +98,25 @@ public class FragmentBellNotificationBinding extends app.databinding.ShimmerList
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(BR.adapter);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((app.bell.notification.BellNotificationAdapter) variable);
+        } else if (BR.layoutManager == variableId) {
+            setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,12 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.checkin.approval.CheckInListAdapter;
 
 import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
+import com.pelrania.BR;
 
 /**
  * Dirty bits: 1 is the adapter, 2 is the layout manager and 4 is a full invalidation.
@@ -30,22 +32,22 @@ public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
     // variables
     public long mDirtyFlags = -1L;
 
-    public FragmentCeCheckinBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewIds));
+    public FragmentCeCheckinBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIds));
     }
-    private FragmentCeCheckinBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentCeCheckinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ShimmerRecyclerViewX) bindings[1]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.shimmerList.setTag(null);
+        this.rvList.setTag(null);
         View view = root;
-        view.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter that runs during this pass
         // leaves its bit for the next one.
@@ -58,10 +60,10 @@ public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
         // 0x5 is adapter bit 1 plus invalidate bit 4. After only setAdapter the flags are 1. 1 & 5
         // is non-zero and 1 & 6 is 0, so the layout manager is not reapplied.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.shimmerList.setAdapter(adapter);
+            this.rvList.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.shimmerList.setLayoutManager(layoutManager);
+            this.rvList.setLayoutManager(layoutManager);
         }
     }
     @Override
@@ -73,8 +75,8 @@ public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
             this.mDirtyFlags |= 2L;
         }
         // notify observers of the changed bound property
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.layoutManager);
+        super.requestRebind();
     }
     @Override
     public void setAdapter(@Nullable CheckInListAdapter adapter) {
@@ -83,11 +85,11 @@ public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
             this.mDirtyFlags |= 1L;
         }
         // notify observers of the changed bound property
-        a(2);
-        super.d();
+        notifyPropertyChanged(BR.adapter);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -99,7 +101,25 @@ public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
             this.mDirtyFlags = 4L;
         }
         // schedule a rebind
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((CheckInListAdapter) variable);
+        } else if (BR.layoutManager == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -13,13 +13,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelrania.BR;
 import com.pelrania.R;
 import com.pelrania.model.PsrParticularDetail;
-
-import app.ui.NavigationHelper;
 
 /**
  * Binds a PsrParticularDetail onto the registration form's text views. In dirtyFlags, bit 0x1
@@ -71,14 +72,14 @@ public class FragmentCeregistrationBinding
 	 */
 	public long dirtyFlags = -1L;
 	
-	public FragmentCeregistrationBinding(@Nullable i.k.d bindingComponent, @NonNull View root)
+	public FragmentCeregistrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		// 35 slots cover indices 0–34. Raise it if a view is placed past the submit button at 34.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 35, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
 	}
 	
 	// bindings holds the layout's views indexed by their binding position
-	private FragmentCeregistrationBinding(i.k.d bindingComponent, View root, Object[] bindings)
+	private FragmentCeregistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0,
 		      (AppCompatButton) bindings[34],
@@ -122,22 +123,22 @@ public class FragmentCeregistrationBinding
 		this.rejectionReasonInput.setTag(null);
 		this.scrollView = (ScrollView) bindings[0];
 		this.scrollView.setTag(null);
-		this.rejectionText.setTag(null);
-		this.startYearText.setTag(null);
-		this.dbStartMonthText.setTag(null);
-		this.dbStartYearText.setTag(null);
-		this.dobText.setTag(null);
-		this.idProofTypeText.setTag(null);
-		this.rejectionReasonLabel.setTag(null);
+		this.firstLabelText.setTag(null);
+		this.secondLabelText.setTag(null);
+		this.thirdLabelText.setTag(null);
+		this.fourthLabelText.setTag(null);
+		this.fifthLabelText.setTag(null);
+		this.sixthLabelText.setTag(null);
+		this.seventhLabelText.setTag(null);
 		
-		root.setTag(i.k.g.a.dataBinding, this);
+		setRootTag(root);
 		
 		// Flags a full rebind, so the first pass fills every view even if no detail is ever set.
-		this.markDirtyAll();
+		this.invalidateAll();
 	}
 	
 	@Override
-	public void a()
+	public void executeBindings()
 	{
 		long dirtyFlags;
 		
@@ -163,7 +164,7 @@ public class FragmentCeregistrationBinding
 		String particularDetailStartWorkingFromMonth = null;
 		
 		// variable assignments
-		PsrParticularDetail particularDetail = this.particularDetail;
+		PsrParticularDetail particularDetail = this.mPsrParticularDetail;
 		
 		// variable dirty flagged
 		if ((dirtyFlags & 0x3L) != 0)
@@ -188,7 +189,7 @@ public class FragmentCeregistrationBinding
 			
 			//determine variable values
 			rejectionReasonLabelRejectionReason =
-					java.lang.String.format(rejectionReasonLabel.getResources()
+					java.lang.String.format(seventhLabelText.getResources()
 							                        .getString(R.string.rejection_reason),
 					                        particularDetailRejectionReason);
 		}
@@ -197,17 +198,17 @@ public class FragmentCeregistrationBinding
 		// formatted, with a null argument.
 		if ((dirtyFlags & 0x3L) != 0)
 		{
-			NavigationHelper.setText(this.nameInput, particularDetailPsrMobile);
-			NavigationHelper.setText(this.rejectionReasonInput, psrName);
-			NavigationHelper.setText(this.rejectionText, particularDetailStartWorkingFromMonth);
-			NavigationHelper.setText(this.startYearText, particularDetailStartWorkingFromYear);
-			NavigationHelper.setText(this.dbStartMonthText,
+			TextViewBindingAdapter.setText(this.nameInput, particularDetailPsrMobile);
+			TextViewBindingAdapter.setText(this.rejectionReasonInput, psrName);
+			TextViewBindingAdapter.setText(this.firstLabelText, particularDetailStartWorkingFromMonth);
+			TextViewBindingAdapter.setText(this.secondLabelText, particularDetailStartWorkingFromYear);
+			TextViewBindingAdapter.setText(this.thirdLabelText,
 			                         particularDetailStartWorkingDBFromMonth);
-			NavigationHelper.setText(this.dbStartYearText, particularDetailStartWorkingDBFromYear);
-			NavigationHelper.setText(this.dobText, particularDetailPsrDob);
-			NavigationHelper.setText(this.idProofTypeText, particularDetailPsrIdProofType);
-			NavigationHelper
-					.setText(this.rejectionReasonLabel, rejectionReasonLabelRejectionReason);
+			TextViewBindingAdapter.setText(this.fourthLabelText, particularDetailStartWorkingDBFromYear);
+			TextViewBindingAdapter.setText(this.fifthLabelText, particularDetailPsrDob);
+			TextViewBindingAdapter.setText(this.sixthLabelText, particularDetailPsrIdProofType);
+			TextViewBindingAdapter
+					.setText(this.seventhLabelText, rejectionReasonLabelRejectionReason);
 		}
 	}
 	
@@ -215,7 +216,7 @@ public class FragmentCeregistrationBinding
 	 * True while some change has not yet been written to the views.
 	 */
 	@Override
-	public boolean c()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -231,27 +232,48 @@ public class FragmentCeregistrationBinding
 	 * Replaces the flags rather than ORing them. 0x2 alone is enough because a() checks the mask
 	 * 0x3.
 	 */
-	public void markDirtyAll()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 0x2L;
 		}
-		d();
+		requestRebind();
 	}
 	
 	@Override
-	public void setParticularDetail(@Nullable PsrParticularDetail particularDetail)
+	public void setPsrParticularDetail(@Nullable PsrParticularDetail particularDetail)
 	{
 		// The field is written before the bit is set, so a pass that sees bit 0x1 also reads the
 		// new detail.
-		this.particularDetail = particularDetail;
+		this.mPsrParticularDetail = particularDetail;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x1L;
 		}
-		a(12);
-		super.d();
+		notifyPropertyChanged(BR.psrParticularDetail);
+		super.requestRebind();
+	}
+	
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		if (BR.psrParticularDetail == variableId)
+		{
+			setPsrParticularDetail((PsrParticularDetail) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+	
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
 	}
 	
 }

@@ -6,11 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.registration.DbRegistrationAdapter;
+
+import com.pelrania.BR;
 
 public class FragmentDbRegistrationBinding
 		extends RecyclerListBinding
@@ -26,14 +29,14 @@ public class FragmentDbRegistrationBinding
 	public final RelativeLayout recyclerRoot;
 	public long dirtyFlags = -1L;
 	
-	public FragmentDbRegistrationBinding(@Nullable i.k.d bindingComponent, @NonNull View root)
+	public FragmentDbRegistrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		// 2 slots, indices 0 and 1.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
 	}
 	
 	// bindings holds the layout's views indexed by their binding position
-	private FragmentDbRegistrationBinding(i.k.d bindingComponent, View root, Object[] bindings)
+	private FragmentDbRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0,
 		      (RecyclerView) bindings[1]);
@@ -42,13 +45,13 @@ public class FragmentDbRegistrationBinding
 		this.recyclerRoot.setTag(null);
 		this.recyclerView.setTag(null);
 		
-		root.setTag(i.k.g.a.dataBinding, this);
+		setRootTag(root);
 		
-		this.markDirtyAll();
+		this.invalidateAll();
 	}
 	
 	@Override
-	public void a()
+	public void executeBindings()
 	{
 		long dirtyFlags;
 		
@@ -78,7 +81,7 @@ public class FragmentDbRegistrationBinding
 	}
 	
 	@Override
-	public boolean c()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -90,7 +93,7 @@ public class FragmentDbRegistrationBinding
 		return false;
 	}
 	
-	public void markDirtyAll()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
@@ -98,7 +101,7 @@ public class FragmentDbRegistrationBinding
 			// even if neither setter was called.
 			dirtyFlags = 0x4L;
 		}
-		d();
+		requestRebind();
 	}
 	
 	@Override
@@ -109,8 +112,8 @@ public class FragmentDbRegistrationBinding
 		{
 			dirtyFlags |= 0x2L;
 		}
-		a(4);
-		super.d();
+		notifyPropertyChanged(BR.layoutManager);
+		super.requestRebind();
 	}
 	
 	@Override
@@ -121,8 +124,33 @@ public class FragmentDbRegistrationBinding
 		{
 			dirtyFlags |= 0x1L;
 		}
-		a(2);
-		super.d();
+		notifyPropertyChanged(BR.adapter);
+		super.requestRebind();
+	}
+	
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		if (BR.adapter == variableId)
+		{
+			setAdapter((DbRegistrationAdapter) variable);
+		}
+		else if (BR.layoutManager == variableId)
+		{
+			setLayoutManager((LinearLayoutManager) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+	
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
 	}
 	
 }

@@ -9,11 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.registration.AuthorisedPersonAdapter;
+import com.pelrania.BR;
 import com.pelrania.R;
 import com.pelrania.model.DbRegistrationResponse;
 
@@ -39,13 +42,13 @@ public class FragmentDistributorDetailsBinding extends DistributorDetailsBinding
     @NonNull
     public final LinearLayout rootLayout;
 
-    public FragmentDistributorDetailsBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentDistributorDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: 0 to 4 are bound views, and 5 and 6 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // The view array is mapped once and shared with the super constructor
-    private FragmentDistributorDetailsBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentDistributorDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (NestedScrollView) bindings[0], (RecyclerView) bindings[4],
                 (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3],
                 (View) bindings[5]);
@@ -55,8 +58,8 @@ public class FragmentDistributorDetailsBinding extends DistributorDetailsBinding
         this.recyclerView.setTag(null);
         this.codeText.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -68,9 +71,9 @@ public class FragmentDistributorDetailsBinding extends DistributorDetailsBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DbRegistrationResponse.DbRegistrationData distributor = this.distributor;
-        AuthorisedPersonAdapter adapter = this.adapter;
-        LinearLayoutManager layoutManager = this.layoutManager;
+        DbRegistrationResponse.DbRegistrationData distributor = this.mDistributorData;
+        AuthorisedPersonAdapter adapter = this.mAdapter;
+        LinearLayoutManager layoutManager = this.mLayoutManager;
         java.lang.String distributorDistributorCode = null;
         java.lang.String distributorDistributorName = null;
         java.lang.String codeTextValue = null;
@@ -101,38 +104,38 @@ public class FragmentDistributorDetailsBinding extends DistributorDetailsBinding
         // Same mask as above, so both labels update together. The text is applied after the
         // adapter and layout manager.
         if ((dirtyFlags & 0x9L) != 0) {
-            h.a.a.a.a.a((TextView) this.codeText, (CharSequence) codeTextValue);
-            h.a.a.a.a.a((TextView) this.nameText, (CharSequence) nameTextValue);
+            TextViewBindingAdapter.setText((TextView) this.codeText, (CharSequence) codeTextValue);
+            TextViewBindingAdapter.setText((TextView) this.nameText, (CharSequence) nameTextValue);
         }
     }
 
     @Override
     public void setLayoutManager(@Nullable LinearLayoutManager LayoutManager) {
-        this.layoutManager = LayoutManager;
+        this.mLayoutManager = LayoutManager;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
 
     @Override
     public void setAdapter(@Nullable AuthorisedPersonAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
     @Override
-    public void setDistributor(@Nullable DbRegistrationResponse.DbRegistrationData Distributor) {
-        this.distributor = Distributor;
+    public void setDistributorData(@Nullable DbRegistrationResponse.DbRegistrationData Distributor) {
+        this.mDistributorData = Distributor;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.distributorData);
         super.requestRebind();
     }
 
@@ -146,11 +149,31 @@ public class FragmentDistributorDetailsBinding extends DistributorDetailsBinding
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the pending state becomes exactly one full rebind.
             dirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.distributorData == variableId) {
+            setDistributorData((DbRegistrationResponse.DbRegistrationData) variable);
+        } else if (BR.adapter == variableId) {
+            setAdapter((AuthorisedPersonAdapter) variable);
+        } else if (BR.layoutManager == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.faq.FaqAdapter;
 import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
+import com.pelrania.BR;
 
 public class FragmentFaqBinding extends ShimmerListBinding4 {
 
@@ -31,19 +33,19 @@ public class FragmentFaqBinding extends ShimmerListBinding4 {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public FragmentFaqBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentFaqBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root layout at 0 and the shimmer list at 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // The view array is mapped once and shared with the super constructor
-    private FragmentFaqBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentFaqBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ShimmerRecyclerViewX) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shimmerRecyclerView.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +75,7 @@ public class FragmentFaqBinding extends ShimmerListBinding4 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
 
@@ -83,7 +85,7 @@ public class FragmentFaqBinding extends ShimmerListBinding4 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -97,11 +99,31 @@ public class FragmentFaqBinding extends ShimmerListBinding4 {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, leaving only the full-rebind bit pending.
             dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((FaqAdapter) variable);
+        }
+        else if (BR.layoutManager == variableId) {
+            setLayoutManager((GridLayoutManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -31,19 +32,19 @@ public class FragmentLearningBinding extends LearnLayoutBaseBinding {
     // status bit flags
     public long mDirtyFlags = -1;
 
-    public FragmentLearningBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentLearningBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 covers slot 0 (rootLayout) and slot 1 (btn_learn).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views found once by the layout scan
-    private FragmentLearningBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentLearningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // Sets bit 1 and schedules a pass, so hasPendingBindings stays true until that pass clears
         // it.
         invalidateAll();
@@ -73,4 +74,13 @@ public class FragmentLearningBinding extends LearnLayoutBaseBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

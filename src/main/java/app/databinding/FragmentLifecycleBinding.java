@@ -6,12 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.lifecycle.UserRegistrationAdapter;
 import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
+import com.pelrania.BR;
 
 /**
  * Dirty bits are 1 for adapter, 2 for layout manager and 4 for a full refresh.
@@ -30,14 +32,14 @@ public class FragmentLifecycleBinding extends ShimmerListBaseBinding {
     // status bit flags
     public long mDirtyFlags = -1;
 
-    public FragmentLifecycleBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentLifecycleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 covers slot 0 (swipeRefresh), slot 1 (layoutContainer) and slot 2
         // (recyclerView).
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views found once by the layout scan
-    private FragmentLifecycleBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentLifecycleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ShimmerRecyclerViewX) bindings[2]
                 , (SwipeRefreshLayout) bindings[0]
@@ -46,7 +48,7 @@ public class FragmentLifecycleBinding extends ShimmerListBaseBinding {
         this.layoutContainer.setTag(null);
         this.recyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -102,7 +104,7 @@ public class FragmentLifecycleBinding extends ShimmerListBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
 
@@ -112,8 +114,27 @@ public class FragmentLifecycleBinding extends ShimmerListBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.layoutManager == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        }
+        else if (BR.adapter == variableId) {
+            setAdapter((UserRegistrationAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

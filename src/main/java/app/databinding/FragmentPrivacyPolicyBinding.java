@@ -4,7 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.pelrania.BR;
 
 /**
  * Shows the privacy policy text. Dirty bits: 0x1 for privacyPolicy, 0x2 for the full rebind from
@@ -23,11 +27,11 @@ public class FragmentPrivacyPolicyBinding extends app.databinding.PrivacyPolicyB
     public final android.widget.ScrollView scrollRoot;
 
 
-    public FragmentPrivacyPolicyBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentPrivacyPolicyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 covers slots 0..3: the scroll root, heading, subheading and description.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FragmentPrivacyPolicyBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentPrivacyPolicyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
@@ -38,12 +42,12 @@ public class FragmentPrivacyPolicyBinding extends app.databinding.PrivacyPolicyB
         this.tvDescription.setTag(null);
         this.tvHeading.setTag(null);
         this.tvSubHeading.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
 
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot is taken under the lock, so a setPrivacyPolicy call during binding is kept
         // for the next pass.
@@ -68,13 +72,13 @@ public class FragmentPrivacyPolicyBinding extends app.databinding.PrivacyPolicyB
         }
         if ((dirtyFlags & 0x3L) != 0L) {
 
-            h.a.a.a.a.a(this.tvDescription, privacyPolicyDescription);
-            h.a.a.a.a.a(this.tvHeading, privacyPolicyHeading);
-            h.a.a.a.a.a(this.tvSubHeading, privacyPolicySubHeading);
+            TextViewBindingAdapter.setText(this.tvDescription, privacyPolicyDescription);
+            TextViewBindingAdapter.setText(this.tvHeading, privacyPolicyHeading);
+            TextViewBindingAdapter.setText(this.tvSubHeading, privacyPolicySubHeading);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,17 +94,33 @@ public class FragmentPrivacyPolicyBinding extends app.databinding.PrivacyPolicyB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(9);
-        super.d();
+        notifyPropertyChanged(BR.privacyPolicy);
+        super.requestRebind();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits. 0x2 falls inside the 0x3 mask, so all three texts are
             // bound.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.privacyPolicy == variableId) {
+            setPrivacyPolicy((com.pelrania.model.PrivacyPolicyResponse.PrivacyPolicyData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,12 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelrania.BR;
 import com.pelrania.R;
 import com.pelrania.model.PsrParticularDetail;
+
+import app.common.util.CoreUtils;
 
 public class FragmentPsrdashboardBinding extends PsrDetailBinding {
 
@@ -44,13 +49,13 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
         viewIdMap.put(R.id.btn_check_in, 24);
     }
 
-    public FragmentPsrdashboardBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentPsrdashboardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 covers slots 0 to 24.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, viewIdMap));
     }
 
     // Receives the views mapped once from the root.
-    private FragmentPsrdashboardBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentPsrdashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow PsrDetailBinding's parameter order, so slot numbers jump: the check-in
         // button comes from slot 24, profileImage from 9, swipeRefresh from 0.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[24]
@@ -92,13 +97,13 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
         this.psrName.setTag(null);
         this.message.setTag(null);
         this.psrUid.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Applies pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         long flag;
         synchronized (this) {
             // Flags are read and cleared together under the lock, so a bit set during this pass
@@ -139,16 +144,16 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
         // Uses the same mask: the views are written whenever it matched, even when the values are
         // null.
         if (flag1 != 0L) {
-            c.g.a.b.d.o.q.a(this.profileImage, psrProfilePic);
-            h.a.a.a.a.a((TextView) this.checkInStatus, (CharSequence) checkInStatus);
-            h.a.a.a.a.a((TextView) this.dbCode, (CharSequence) dbCode);
-            h.a.a.a.a.a((TextView) this.psrDob, (CharSequence) psrDob);
-            h.a.a.a.a.a((TextView) this.totalWorkExperienceWithCmp, (CharSequence) totalWorkExperienceWithCmp);
-            h.a.a.a.a.a((TextView) this.totalWorkExperienceWithDistributor, (CharSequence) totalWorkExperienceWithDistributor);
-            h.a.a.a.a.a((TextView) this.psrMobile, (CharSequence) psrMobile);
-            h.a.a.a.a.a((TextView) this.psrName, (CharSequence) psrName);
-            h.a.a.a.a.a((TextView) this.message, (CharSequence) message);
-            h.a.a.a.a.a((TextView) this.psrUid, (CharSequence) psrUid);
+            CoreUtils.loadMediaPreview(this.profileImage, psrProfilePic);
+            TextViewBindingAdapter.setText((TextView) this.checkInStatus, (CharSequence) checkInStatus);
+            TextViewBindingAdapter.setText((TextView) this.dbCode, (CharSequence) dbCode);
+            TextViewBindingAdapter.setText((TextView) this.psrDob, (CharSequence) psrDob);
+            TextViewBindingAdapter.setText((TextView) this.totalWorkExperienceWithCmp, (CharSequence) totalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText((TextView) this.totalWorkExperienceWithDistributor, (CharSequence) totalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText((TextView) this.psrMobile, (CharSequence) psrMobile);
+            TextViewBindingAdapter.setText((TextView) this.psrName, (CharSequence) psrName);
+            TextViewBindingAdapter.setText((TextView) this.message, (CharSequence) message);
+            TextViewBindingAdapter.setText((TextView) this.psrUid, (CharSequence) psrUid);
         }
     }
 
@@ -160,13 +165,13 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
             // Bit 1 is caught by mask 3 in a().
             this.dirtyFlags |= 1L;
         }
-        a(5);
-        super.d();
+        notifyPropertyChanged(BR.psrDetail);
+        super.requestRebind();
     }
 
     // Reports whether bindings are pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -177,11 +182,28 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-invalidate bit; it lies within mask 3, so a() rebinds every field.
             this.dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.psrDetail == variableId) {
+            setPsrDetail((PsrParticularDetail) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.dashboard.registration.listeners.ReAssignAdapter;
 
 import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
+import com.pelrania.BR;
 import com.pelrania.R;
 
 /**
@@ -40,7 +41,7 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
     public final RelativeLayout rootLayout;
 
     public FragmentReAssignBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
     private FragmentReAssignBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -48,12 +49,12 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         shimmerList.setTag(null);
-        view.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // raises fresh bits for the next pass instead of being lost.
         long dirtyFlags;
@@ -61,7 +62,7 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReAssignAdapter listModel = this.listModel;
+        ReAssignAdapter listModel = this.adapter;
         LinearLayoutManager layoutManager = this.layoutManager;
         // 0x1 is adapter changed and 0x4 is full invalidate, so mask 5 fires on either.
         if ((dirtyFlags & 5) != 0) {
@@ -74,7 +75,7 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -86,17 +87,17 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
             // a().
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void setListModel(@Nullable ReAssignAdapter listModel) {
-        this.listModel = listModel;
+    public void setAdapter(@Nullable ReAssignAdapter listModel) {
+        this.adapter = listModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(BR.adapter);
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +106,27 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.layoutManager);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((ReAssignAdapter) variable);
+        }
+        else if (BR.layoutManager == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

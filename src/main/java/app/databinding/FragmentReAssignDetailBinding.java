@@ -7,9 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
+
+import app.common.util.CoreUtils;
 
 /**
  * Binds a ReAssignDetailData to the detail screen. Bit 0x1 marks a new detail object and bit 0x2 a
@@ -42,12 +47,12 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
     @NonNull
     public final ScrollView scrollView;
 
-    public FragmentReAssignDetailBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentReAssignDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length 23 must stay above the highest slot in viewIds, which is 22, or that view's
         // slot would fall outside the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 23, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIds));
     }
-    private FragmentReAssignDetailBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentReAssignDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[22]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[13]
@@ -76,15 +81,15 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
         this.avatarView.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.assignedByView.setTag(null);
+        this.nameView.setTag(null);
+        this.mobileView.setTag(null);
         this.designationView.setTag(null);
         this.statusView.setTag(null);
         this.dateView.setTag(null);
         this.remarksView.setTag(null);
-        this.reasonView.setTag(null);
         // Stores this binding on the root view under that key, so it can be fetched back from the
         // root with getTag(key).
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // Sets bit 0x2 so that the first pass fills every view, even before any detail has been
         // set.
         invalidateAll();
@@ -96,11 +101,11 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
                 // because a() tests the mask 0x3 and treats it like a detail change.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is waiting for a binding pass.
             return mDirtyFlags != 0;
@@ -115,12 +120,12 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.d();
+        notifyPropertyChanged(BR.reAssignDetail);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock. A setter that runs after this sets its bit again,
@@ -160,20 +165,37 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
                     reAssignDetailTotalWorkExperienceWithDistributor = reAssignDetail.getTotalWorkExperienceWithDistributor();
                 }
                 // This format runs even when the detail is null, so the resource string is then
-                // formatted with a null argument. dateView is used only to reach the Resources.
-                lastVerifiedPhotoText = String.format(dateView.getResources().getString(R.string.last_verified_photo_date), lastVerifiedPhotoText);
+                // formatted with a null argument. statusView is used only to reach the Resources.
+                lastVerifiedPhotoText = String.format(statusView.getResources().getString(R.string.last_verified_photo_date), lastVerifiedPhotoText);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c.g.a.b.d.o.q.a(this.avatarView, reAssignDetailPsrProfilePic);
-            h.a.a.a.a.a((TextView) this.assignedByView, (CharSequence) reAssignDetailPsrDob);
-            h.a.a.a.a.a((TextView) this.designationView, (CharSequence) reAssignDetailTotalWorkExperienceWithCmp);
-            h.a.a.a.a.a((TextView) this.statusView, (CharSequence) reAssignDetailTotalWorkExperienceWithDistributor);
-            h.a.a.a.a.a((TextView) this.dateView, (CharSequence) lastVerifiedPhotoText);
-            h.a.a.a.a.a((TextView) this.remarksView, (CharSequence) reAssignDetailPsrName);
-            h.a.a.a.a.a((TextView) this.reasonView, (CharSequence) reAssignDetailPsrUid);
+            CoreUtils.loadMediaPreview(this.avatarView, reAssignDetailPsrProfilePic);
+            TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) reAssignDetailPsrDob);
+            TextViewBindingAdapter.setText((TextView) this.mobileView, (CharSequence) reAssignDetailTotalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText((TextView) this.designationView, (CharSequence) reAssignDetailTotalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText((TextView) this.statusView, (CharSequence) lastVerifiedPhotoText);
+            TextViewBindingAdapter.setText((TextView) this.dateView, (CharSequence) reAssignDetailPsrName);
+            TextViewBindingAdapter.setText((TextView) this.remarksView, (CharSequence) reAssignDetailPsrUid);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.reAssignDetail == variableId) {
+            setReAssignDetail((com.pelrania.model.ReAssignDetailResponse.ReAssignDetailData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
 
 import app.common.util.CoreUtils;
-import binding.support.BindingComponent;
-import binding.support.res.Ids;
-import ui.binding.adapters.text.NavigationHelper;
 
 /**
  * Binds a PsrParticularDetail to the registered-user summary views. Its only variable is detail,
@@ -41,13 +41,13 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
     @NonNull
     public final android.widget.ScrollView scrollView;
 
-    public FragmentRegisteredUserBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRegisteredUserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the bindings array length, one more than the highest slot, 19, used here and in
         // the id map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
-    private FragmentRegisteredUserBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRegisteredUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.makeramen.roundedimageview.RoundedImageView) bindings[9]
                 , (com.makeramen.roundedimageview.RoundedImageView) bindings[8]
@@ -73,30 +73,30 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
         this.idProofPhotoView.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.workExpCmpView.setTag(null);
-        this.workExpDistributorView.setTag(null);
-        this.lastVerifiedDateView.setTag(null);
-        this.nameView.setTag(null);
-        this.uidView.setTag(null);
-        this.messageView.setTag(null);
-        this.mobileView.setTag(null);
+        this.tvDob.setTag(null);
+        this.tvExpCompany.setTag(null);
+        this.tvExpDistributor.setTag(null);
+        this.tvLastVerified.setTag(null);
+        this.tvName.setTag(null);
+        this.tvMobile.setTag(null);
+        this.tvUid.setTag(null);
         // The root is tagged with this binding under Ids.dataBinding before e() runs, so the
         // binding is reachable from the root view through that tag.
-        root.setTag(Ids.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones start value with just the invalidate-all bit, so the next
                 // a() rebinds every view once.
                 mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set, including bits left by setters.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -106,7 +106,7 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter that runs after this point sets its bit
         // again, so its change waits for the next pass instead of being lost.
@@ -153,19 +153,19 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
                 }
 
                 // read String.format(@string/registration_details, detail.psrRegistrationDate)
-                registrationDetails = java.lang.String.format(this.messageView.getResources().getString(R.string.registration_details), detailPsrRegistrationDate);
+                registrationDetails = java.lang.String.format(this.tvMobile.getResources().getString(R.string.registration_details), detailPsrRegistrationDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             CoreUtils.loadMediaPreview(this.photoView, detailPsrIdProofPic);
             CoreUtils.loadMediaPreview(this.idProofPhotoView, detailPsrProfilePic);
-            NavigationHelper.setText(this.workExpCmpView, detailPsrDob);
-            NavigationHelper.setText(this.workExpDistributorView, detailTotalWorkExperienceWithCmp);
-            NavigationHelper.setText(this.lastVerifiedDateView, detailTotalWorkExperienceWithDistributor);
-            NavigationHelper.setText(this.nameView, detailPsrMobile);
-            NavigationHelper.setText(this.uidView, detailPsrName);
-            NavigationHelper.setText(this.messageView, registrationDetails);
-            NavigationHelper.setText(this.mobileView, detailPsrUid);
+            TextViewBindingAdapter.setText(this.tvDob, detailPsrDob);
+            TextViewBindingAdapter.setText(this.tvExpCompany, detailTotalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText(this.tvExpDistributor, detailTotalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText(this.tvLastVerified, detailPsrMobile);
+            TextViewBindingAdapter.setText(this.tvName, detailPsrName);
+            TextViewBindingAdapter.setText(this.tvMobile, registrationDetails);
+            TextViewBindingAdapter.setText(this.tvUid, detailPsrUid);
         }
     }
     // dirty flag
@@ -181,7 +181,24 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
             // Marks only detail dirty; the view updates happen in a(), not here.
             mDirtyFlags |= 0x1L;
         }
-        a(5);
-        super.d();
+        notifyPropertyChanged(BR.detail);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.detail == variableId) {
+            setDetail((com.pelrania.model.PsrParticularDetail) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,15 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrania.BR;
 import com.pelrania.R;
 
-import binding.support.BindingComponent;
-import binding.support.res.Ids;
-
 /**
- * Binds the registration list adapter and layout manager to shimmerList. The status text views
+ * Binds the registration list adapter and layout manager to rvList. The status text views
  * receive no values from this binding.
  */
 public class FragmentRegistrationListBinding extends app.databinding.RouteStatusBinding  {
@@ -33,12 +32,12 @@ public class FragmentRegistrationListBinding extends app.databinding.RouteStatus
         sViewsWithIds.put(R.id.tv_register, 9);
     }
 
-    public FragmentRegistrationListBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRegistrationListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 10 covers slots 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private FragmentRegistrationListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRegistrationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (android.widget.LinearLayout) bindings[4]
@@ -52,22 +51,22 @@ public class FragmentRegistrationListBinding extends app.databinding.RouteStatus
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 );
         this.rootLayout.setTag(null);
-        this.shimmerList.setTag(null);
+        this.rvList.setTag(null);
         this.swipeRefresh.setTag(null);
-        root.setTag(Ids.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Invalidate all is 0x8 here; bit 0x1 is not mapped to any variable.
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +75,7 @@ public class FragmentRegistrationListBinding extends app.databinding.RouteStatus
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -87,12 +86,12 @@ public class FragmentRegistrationListBinding extends app.databinding.RouteStatus
         // 0xa is adapter (0x2) plus invalidate all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.shimmerList.setAdapter(adapter);
+            this.rvList.setAdapter(adapter);
         }
         // 0xc is layoutManager (0x4) plus invalidate all (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.shimmerList.setLayoutManager(layoutManager);
+            this.rvList.setLayoutManager(layoutManager);
         }
     }
     // dirty flag
@@ -108,8 +107,8 @@ public class FragmentRegistrationListBinding extends app.databinding.RouteStatus
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(BR.layoutManager);
+        super.requestRebind();
     }
     @Override
     public void setAdapter(@Nullable app.dashboard.registration.listeners.RegistrationListAdapter Adapter) {
@@ -119,7 +118,27 @@ public class FragmentRegistrationListBinding extends app.databinding.RouteStatus
             // masks in a() depend on it.
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(BR.adapter);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.layoutManager == variableId) {
+            setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
+        }
+        else if (BR.adapter == variableId) {
+            setAdapter((app.dashboard.registration.listeners.RegistrationListAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

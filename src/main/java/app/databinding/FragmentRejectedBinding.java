@@ -11,11 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelrania.BR;
 import com.pelrania.R;
 import com.pelrania.model.PsrParticularDetail;
+
+import app.common.util.CoreUtils;
 
 /**
  * Binds a PsrParticularDetail into the rejected-registration form. invalidateAll sets bit 2, and
@@ -54,12 +59,12 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
     // variables
     public long mDirtyFlags = -1L;
 
-    public FragmentRejectedBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public FragmentRejectedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 slots cover indices 0 through 25.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 26, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewIds));
     }
 
-    private FragmentRejectedBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private FragmentRejectedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ParticularDetailBinding's parameter order, not slot order. For example,
         // btnRegSubmit comes first but reads slot 25, where btn_reg_submit is mapped.
         super(bindingComponent, root, 0
@@ -105,12 +110,12 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
         this.dobText.setTag(null);
         this.idProofTypeText.setTag(null);
         View view = root;
-        view.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(view);
         // Replaces the initial -1 with 2, so the first pass computes and writes every value.
         invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change during the pass sets a fresh bit for the
         // next one.
@@ -171,21 +176,21 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
         // Same 0x3 mask as the compute block, so views are written only from values produced in
         // this pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            h.a.a.a.a.a((TextView) this.rejectionReasonInput, (CharSequence) psrMobile);
-            h.a.a.a.a.a((TextView) this.nameInput, (CharSequence) psrName);
-            c.g.a.b.d.o.q.a(this.idProofImage, idProofPic);
-            c.g.a.b.d.o.q.a(this.profileImage, profilePic);
-            h.a.a.a.a.a((TextView) this.rejectionText, (CharSequence) rejectionMessage);
-            h.a.a.a.a.a((TextView) this.startMonthText, (CharSequence) startMonth);
-            h.a.a.a.a.a((TextView) this.startYearText, (CharSequence) startYear);
-            h.a.a.a.a.a((TextView) this.dbStartMonthText, (CharSequence) dbStartMonth);
-            h.a.a.a.a.a((TextView) this.dbStartYearText, (CharSequence) dbStartYear);
-            h.a.a.a.a.a((TextView) this.dobText, (CharSequence) dobFromParticular);
-            h.a.a.a.a.a((TextView) this.idProofTypeText, (CharSequence) psrIdProofType);
+            TextViewBindingAdapter.setText((TextView) this.rejectionReasonInput, (CharSequence) psrMobile);
+            TextViewBindingAdapter.setText((TextView) this.nameInput, (CharSequence) psrName);
+            CoreUtils.loadMediaPreview(this.idProofImage, idProofPic);
+            CoreUtils.loadMediaPreview(this.profileImage, profilePic);
+            TextViewBindingAdapter.setText((TextView) this.rejectionText, (CharSequence) rejectionMessage);
+            TextViewBindingAdapter.setText((TextView) this.startMonthText, (CharSequence) startMonth);
+            TextViewBindingAdapter.setText((TextView) this.startYearText, (CharSequence) startYear);
+            TextViewBindingAdapter.setText((TextView) this.dbStartMonthText, (CharSequence) dbStartMonth);
+            TextViewBindingAdapter.setText((TextView) this.dbStartYearText, (CharSequence) dbStartYear);
+            TextViewBindingAdapter.setText((TextView) this.dobText, (CharSequence) dobFromParticular);
+            TextViewBindingAdapter.setText((TextView) this.idProofTypeText, (CharSequence) psrIdProofType);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -196,7 +201,33 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
             this.mDirtyFlags = 2L;
         }
         // schedule a rebind
-        d();
+        requestRebind();
     }
 
+    @Override
+    public void setParticularDetail(@Nullable PsrParticularDetail particularDetail) {
+        this.particularDetail = particularDetail;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.particularDetail);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.particularDetail == variableId) {
+            setParticularDetail((PsrParticularDetail) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

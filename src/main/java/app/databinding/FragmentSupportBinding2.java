@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -34,13 +35,13 @@ public class FragmentSupportBinding2
 	public final RelativeLayout relativeRoot;
 	public long dirtyFlags = -1L;
 	
-	public FragmentSupportBinding2(@Nullable i.k.d bindingComponent, @NonNull View root)
+	public FragmentSupportBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 	
 	// bindings holds the layout's views indexed by their binding position
-	private FragmentSupportBinding2(i.k.d bindingComponent, View root, Object[] bindings)
+	private FragmentSupportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0,
 		      (AppCompatTextView) bindings[1],
@@ -52,16 +53,16 @@ public class FragmentSupportBinding2
 		this.relativeRoot = (RelativeLayout) bindings[0];
 		this.relativeRoot.setTag(null);
 		
-		root.setTag(i.k.g.a.dataBinding, this);
+		setRootTag(root);
 		
-		this.markDirtyAll();
+		this.invalidateAll();
 	}
 	
 	/**
 	 * There is nothing to write to the views, so a pass only clears the pending flag.
 	 */
 	@Override
-	public void a()
+	public void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -70,7 +71,7 @@ public class FragmentSupportBinding2
 	}
 	
 	@Override
-	public boolean c()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -85,13 +86,24 @@ public class FragmentSupportBinding2
 	/**
 	 * 0x1 is the only bit this binding uses.
 	 */
-	public void markDirtyAll()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 0x1L;
 		}
-		d();
+		requestRebind();
 	}
 	
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
+	}
 }

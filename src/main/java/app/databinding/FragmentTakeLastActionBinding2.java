@@ -8,14 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.pelrania.BR;
 import com.pelrania.R;
 import com.pelrania.model.PsrParticularDetail;
 
 import app.common.util.CoreUtils;
-import app.ui.NavigationHelper;
 
 /**
  * Binds a PsrParticularDetail onto the last-action screen. Bit 0x1 marks a new psrDetail and 0x2 a
@@ -48,14 +50,14 @@ public class FragmentTakeLastActionBinding2
 	public final AppCompatTextView dateText;
 	public long dirtyFlags = -1L;
 	
-	public FragmentTakeLastActionBinding2(@Nullable i.k.d bindingComponent, @NonNull View root)
+	public FragmentTakeLastActionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		// 14 slots, indices 0–13.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
 	}
 	
 	// bindings holds the layout's views indexed by their binding position
-	private FragmentTakeLastActionBinding2(i.k.d bindingComponent, View root, Object[] bindings)
+	private FragmentTakeLastActionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0,
 		      (AppCompatButton) bindings[13],
@@ -85,13 +87,13 @@ public class FragmentTakeLastActionBinding2
 		this.totalExpWithCompText.setTag(null);
 		this.uidText.setTag(null);
 		
-		root.setTag(i.k.g.a.dataBinding, this);
+		setRootTag(root);
 		
-		this.markDirtyAll();
+		this.invalidateAll();
 	}
 	
 	@Override
-	public void a()
+	public void executeBindings()
 	{
 		long dirtyFlags;
 		
@@ -116,7 +118,7 @@ public class FragmentTakeLastActionBinding2
 		String psrDetailPsrUid = null;
 		
 		// variable assignments
-		PsrParticularDetail psrDetail = this.psrDetail;
+		PsrParticularDetail psrDetail = this.mPsrParticularDetail;
 		
 		// variable dirty flagged
 		if ((dirtyFlags & 0x3L) != 0)
@@ -149,21 +151,21 @@ public class FragmentTakeLastActionBinding2
 		if ((dirtyFlags & 0x3L) != 0)
 		{
 			CoreUtils.loadMediaPreview(this.profileImage, psrDetailPsrProfilePic);
-			NavigationHelper.setText(this.lastVerifiedText, psrDetailPsrDob);
-			NavigationHelper.setText(this.dateText,
+			TextViewBindingAdapter.setText(this.lastVerifiedText, psrDetailPsrDob);
+			TextViewBindingAdapter.setText(this.dateText,
 			                         dateTextPsrDetailPsrLastCheckInDateJavaLangString);
-			NavigationHelper.setText(this.mobileText, psrDetailPsrMobile);
-			NavigationHelper.setText(this.nameText, psrDetailPsrName);
-			NavigationHelper.setText(this.totalExpWithDistText,
+			TextViewBindingAdapter.setText(this.mobileText, psrDetailPsrMobile);
+			TextViewBindingAdapter.setText(this.nameText, psrDetailPsrName);
+			TextViewBindingAdapter.setText(this.totalExpWithDistText,
 			                         psrDetailTotalWorkExperienceWithDistributor);
-			NavigationHelper.setText(this.totalExpWithCompText,
+			TextViewBindingAdapter.setText(this.totalExpWithCompText,
 			                         psrDetailTotalWorkExperienceWithCmp);
-			NavigationHelper.setText(this.uidText, psrDetailPsrUid);
+			TextViewBindingAdapter.setText(this.uidText, psrDetailPsrUid);
 		}
 	}
 	
 	@Override
-	public boolean c()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -175,28 +177,48 @@ public class FragmentTakeLastActionBinding2
 		return false;
 	}
 	
-	public void markDirtyAll()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// 0x2 falls inside mask 0x3, so the first pass fills every view.
 			dirtyFlags = 0x2L;
 		}
-		d();
+		requestRebind();
 	}
 	
 	@Override
-	public void setPsrDetail(@Nullable PsrParticularDetail psrDetail)
+	public void setPsrParticularDetail(@Nullable PsrParticularDetail psrDetail)
 	{
 		// The field is written before the bit is set, so a pass that sees 0x1 reads the new
 		// detail.
-		this.psrDetail = psrDetail;
+		this.mPsrParticularDetail = psrDetail;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x1L;
 		}
-		a(5);
-		super.d();
+		notifyPropertyChanged(BR.psrParticularDetail);
+		super.requestRebind();
 	}
 	
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)
+	{
+		boolean variableSet = true;
+		if (BR.psrParticularDetail == variableId)
+		{
+			setPsrParticularDetail((PsrParticularDetail) variable);
+		}
+		else
+		{
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+	{
+		return false;
+	}
 }

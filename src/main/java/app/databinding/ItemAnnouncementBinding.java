@@ -13,19 +13,24 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.pelrania.BR;
 import com.pelrania.R;
+import com.pelrania.generated.callback.OnClickListener;
 import com.pelrania.model.AnnouncementResponse;
-import app.main.generated.callback.BindingClickListener;
-import app.main.listener.Callback;
+
+import app.common.util.CoreUtils;
+import app.core.listener.Callback;
 
 /**
  * Binding for one announcement row. It also handles clicks on clickableLayout through
  * BindingClickListener with source id 1.
  */
-public class ItemAnnouncementBinding extends AnnouncementItemBinding implements BindingClickListener.BindingClickHandler {
+public class ItemAnnouncementBinding extends AnnouncementItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -65,12 +70,12 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
     @Nullable
     public final android.view.View.OnClickListener clickListener;
 
-    public ItemAnnouncementBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sViewsWithIds));
+    public ItemAnnouncementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     // The view array is mapped once and shared with the super constructor
-    private ItemAnnouncementBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ItemAnnouncementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the AnnouncementItemBinding constructor. Slots 12 and 15 fill the
         // parameters the base class does not keep.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[12],
@@ -96,11 +101,11 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
         this.mediaLayout.setTag(null);
         this.descriptionText.setTag(null);
         this.videoPlayer.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // A single listener is created here. It reads position, listener and announcement when
         // clicked, so later setter calls need no re-attach.
-        this.clickListener = new BindingClickListener(this, 1);
-        markDirty();
+        this.clickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
@@ -221,16 +226,16 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The path is passed even when it is null or when mediaLayout is hidden.
-            c.g.a.b.d.o.q.a(this.thumbnail, announcementDocsAudioVideoPath);
+            CoreUtils.loadMediaPreview(this.thumbnail, announcementDocsAudioVideoPath);
             this.audioLayout.setVisibility(audioLayoutVisibility);
             this.videoIcon.setVisibility(videoVisibility);
             this.dateText.setBackground(dateTextBackground);
-            h.a.a.a.a.a((TextView) this.dateText, (CharSequence) announcementPublishingStartDate);
-            h.a.a.a.a.a((TextView) this.titleText, (CharSequence) announcementTitle);
-            h.a.a.a.a.a((TextView) this.authorText, (CharSequence) announcementAnnouncementBy);
-            h.a.a.a.a.a((TextView) this.subtitleText, (CharSequence) announcementSubTitle);
+            TextViewBindingAdapter.setText((TextView) this.dateText, (CharSequence) announcementPublishingStartDate);
+            TextViewBindingAdapter.setText((TextView) this.titleText, (CharSequence) announcementTitle);
+            TextViewBindingAdapter.setText((TextView) this.authorText, (CharSequence) announcementAnnouncementBy);
+            TextViewBindingAdapter.setText((TextView) this.subtitleText, (CharSequence) announcementSubTitle);
             this.mediaLayout.setVisibility(mediaLayoutVisibility);
-            h.a.a.a.a.a((TextView) this.descriptionText, (CharSequence) announcementDiscription);
+            TextViewBindingAdapter.setText((TextView) this.descriptionText, (CharSequence) announcementDiscription);
             this.videoPlayer.setVisibility(youtubePlayerVisibility);
         }
         // The click listener is attached only on a full rebind. Setter bits never reach here,
@@ -241,7 +246,7 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         Integer position = this.position;
         Callback listener = this.listener;
         AnnouncementResponse.AnnouncementList announcement = this.announcement;
@@ -257,7 +262,7 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -271,7 +276,7 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.announcement);
         super.requestRebind();
     }
 
@@ -281,7 +286,7 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -295,11 +300,37 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, leaving exactly the full-rebind bit pending.
             dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.announcement == variableId) {
+            setAnnouncement((AnnouncementResponse.AnnouncementList) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((Callback) variable);
+        }
+        else if (BR.note == variableId) {
+            setNote((String) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,18 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.callback.BindingClickListener;
-import app.listener.Callback;
+import com.pelrania.BR;
 import com.pelrania.R;
+import com.pelrania.generated.callback.OnClickListener;
 import com.pelrania.model.AuthorisedPerson;
+
+import app.core.listener.Callback;
 
 /**
  * Row binding for an AuthorisedPerson item. Dirty bits are 1 for person, 2 for position, 4 for
  * listener and 8 for a full refresh. Only bits 1 and 8 change any view.
  */
-public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding implements BindingClickListener.BindingClickHandler {
+public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,13 +47,13 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
     // status bit flags
     public long mDirtyFlags = -1;
 
-    public ItemAuthorisedPersonBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public ItemAuthorisedPersonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 must stay above the highest index read from bindings, which is 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views found once by the layout scan
-    private ItemAuthorisedPersonBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ItemAuthorisedPersonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
                 , (AppCompatImageView) bindings[1]
@@ -64,11 +68,11 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
         this.cardView.setTag(null);
         this.nameText.setTag(null);
         this.detailText.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallbackClick2 = new BindingClickListener(this, 2);
+        mCallbackClick2 = new OnClickListener(this, 2);
         // Ids 1 and 2 must match the cases in onClick; an id with no case is ignored there.
-        mCallbackClick1 = new BindingClickListener(this, 1);
+        mCallbackClick1 = new OnClickListener(this, 1);
         // Sets bit 8, so the first pass attaches both click listeners as well as the text.
         this.invalidateAll();
     }
@@ -119,8 +123,8 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
         // Binding for View
         if (mDirtyFlagsPart1 != 0) {
             // bindings text
-            h.a.a.a.a.a((TextView) this.nameText, (CharSequence) personAuthorizedPersonMobile);
-            h.a.a.a.a.a((TextView) this.detailText, (CharSequence) personAuthorizedPersonName);
+            TextViewBindingAdapter.setText((TextView) this.nameText, (CharSequence) personAuthorizedPersonMobile);
+            TextViewBindingAdapter.setText((TextView) this.detailText, (CharSequence) personAuthorizedPersonName);
         }
     }
 
@@ -148,7 +152,7 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
      * set, the click does nothing.
      */
     @Override
-    public final void onClick(int sourceId, @NonNull final View view) {
+    public final void _internalCallbackOnClick(int sourceId, @NonNull final View view) {
         AuthorisedPerson person;
         Integer position;
         @Nullable final Callback listener;
@@ -162,7 +166,7 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
                     break;
                 }
 
-                listener.onClick(person
+                listener.onItemClick(person
                         , position
                         , view);
                 return;
@@ -175,7 +179,7 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
                     break;
                 }
 
-                listener.onClick(person
+                listener.onItemClick(person
                         , position
                         , view);
                 return;
@@ -196,17 +200,17 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
     @Override
-    public void setPerson(@Nullable final AuthorisedPerson person) {
+    public void setAuthorisedPerson(@Nullable final AuthorisedPerson person) {
         mPerson = person;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.authorisedPerson);
         super.requestRebind();
     }
 
@@ -216,7 +220,30 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.authorisedPerson == variableId) {
+            setAuthorisedPerson((AuthorisedPerson) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((Callback) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

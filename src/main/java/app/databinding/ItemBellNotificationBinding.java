@@ -9,18 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.callback.BindingClickListener;
-import app.listener.Callback;
+import com.pelrania.BR;
 import com.pelrania.R;
+import com.pelrania.generated.callback.OnClickListener;
 import com.pelrania.model.BellNotificationResponse;
+
+import app.core.listener.Callback;
 
 /**
  * Dirty bits are 1 for data, 2 for position, 4 for listener and 8 for a full refresh. Only bits 1
  * and 8 touch views, because position and listener are read at click time.
  */
-public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 implements BindingClickListener.BindingClickHandler {
+public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,13 +40,13 @@ public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 im
     // status bit flags
     public long mDirtyFlags = -1;
 
-    public ItemBellNotificationBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public ItemBellNotificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 is one more than the highest slot read, which is 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views found once by the layout scan
-    private ItemBellNotificationBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ItemBellNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (AppCompatImageView) bindings[4]
@@ -54,9 +58,9 @@ public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 im
         this.tvMessage.setTag(null);
         this.tvFlagTime.setTag(null);
         this.tvType.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // listeners
-        mCallbackClick = new BindingClickListener(this, 1);
+        mCallbackClick = new OnClickListener(this, 1);
         // Must come after mCallbackClick is assigned, because bit 8 is what attaches it to
         // rootLayout.
         this.invalidateAll();
@@ -102,9 +106,9 @@ public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 im
         // Binding for View
         if (mDirtyFlagsPart1 != 0) {
             // bindings text
-            h.a.a.a.a.a((TextView) this.tvMessage, (CharSequence) dataBellNotificationMessage);
-            h.a.a.a.a.a((TextView) this.tvFlagTime, (CharSequence) dataFlagTime);
-            h.a.a.a.a.a((TextView) this.tvType, (CharSequence) dataBellNotificationType);
+            TextViewBindingAdapter.setText((TextView) this.tvMessage, (CharSequence) dataBellNotificationMessage);
+            TextViewBindingAdapter.setText((TextView) this.tvFlagTime, (CharSequence) dataFlagTime);
+            TextViewBindingAdapter.setText((TextView) this.tvType, (CharSequence) dataBellNotificationType);
         }
     }
 
@@ -132,12 +136,12 @@ public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 im
      * no listener the click does nothing.
      */
     @Override
-    public final void onClick(int sourceId, @NonNull final View view) {
+    public final void _internalCallbackOnClick(int sourceId, @NonNull final View view) {
         BellNotificationResponse.NotificationData data = this.mData;
         Integer position = this.mPosition;
         @Nullable final Callback listener = this.mListener;
         if (listener != null) {
-            listener.onClick(data
+            listener.onItemClick(data
                     , position
                     , view);
         }
@@ -152,7 +156,7 @@ public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 im
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -162,7 +166,7 @@ public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 im
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -172,7 +176,30 @@ public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 im
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((BellNotificationResponse.NotificationData) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((Callback) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

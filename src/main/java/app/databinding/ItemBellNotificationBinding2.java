@@ -10,17 +10,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.Callback;
 import com.pelrania.R;
 import com.pelrania.model.BellNotificationResponse;
 
+import app.core.listener.Callback;
+
 public abstract class ItemBellNotificationBinding2 extends ViewDataBinding {
     @Bindable
-    public BellNotificationResponse.NotificationData mData;
+    protected BellNotificationResponse.NotificationData mData;
     @Bindable
-    public Callback mListener;
+    protected Callback mListener;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -32,7 +34,7 @@ public abstract class ItemBellNotificationBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvType;
     @Bindable
-    public Integer mPosition;
+    protected Integer mPosition;
 
     public ItemBellNotificationBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
@@ -55,7 +57,7 @@ public abstract class ItemBellNotificationBinding2 extends ViewDataBinding {
      */
     @NonNull
     public static ItemBellNotificationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_bell_notification, root, attachToRoot, i.k.e.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_bell_notification, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setListener(@Nullable Callback listener);
@@ -63,5 +65,20 @@ public abstract class ItemBellNotificationBinding2 extends ViewDataBinding {
     public abstract void setData(@Nullable BellNotificationResponse.NotificationData data);
 
     public abstract void setPosition(@Nullable Integer position);
+
+    @Nullable
+    public Callback getListener() {
+        return mListener;
+    }
+
+    @Nullable
+    public BellNotificationResponse.NotificationData getData() {
+        return mData;
+    }
+
+    @Nullable
+    public Integer getPosition() {
+        return mPosition;
+    }
 
 }

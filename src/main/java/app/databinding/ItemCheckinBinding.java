@@ -4,18 +4,22 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
+import com.pelrania.generated.callback.OnClickListener;
 
-import app.core.generated.callback.BindingClickListener;
+import app.common.util.CoreUtils;
 import app.core.listener.Callback;
 
 /**
  * Binds one check-in row. Dirty bits: 0x1 data, 0x2 position, 0x4 listener, 0x8 full rebind
  * requested by e().
  */
-public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  implements BindingClickListener.BindingClickHandler {
+public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -49,11 +53,11 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
     @Nullable
     public final android.view.View.OnClickListener clickListener;
 
-    public ItemCheckinBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public ItemCheckinBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the bindings array length: slots 0..14, the highest being 14 for tv_psr_type.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private ItemCheckinBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ItemCheckinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
@@ -79,16 +83,16 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
         this.tvRouteCodeValue.setTag(null);
         this.tvRouteTypeValue = (androidx.appcompat.widget.AppCompatTextView) bindings[4];
         this.tvRouteTypeValue.setTag(null);
-        this.tvTitle.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        this.tvCheckIn.setTag(null);
+        setRootTag(root);
         // The listener and the view fields are assigned before e(), so any bind it leads to finds
         // them non-null.
-        this.clickListener = new BindingClickListener(this, 1);
-        e();
+        this.clickListener = new OnClickListener(this, 1);
+        invalidateAll();
 
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a setter that runs during binding sets
         // fresh bits for a later pass instead of losing them.
@@ -119,13 +123,13 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
             }
         }
         if ((dirtyFlags & 0x9L) != 0L) {
-            c.g.a.b.d.o.q.a(this.ivIcon, notificationDataPsrProfilePic);
-            h.a.a.a.a.a(this.tvMobileValue, notificationDataPsrMobile);
-            h.a.a.a.a.a(this.tvRouteTypeValue, notificationDataRouteType);
-            h.a.a.a.a.a(this.tvRouteCodeValue, notificationDataRouteCode);
-            h.a.a.a.a.a(this.tvSubtitle, notificationDataPsrType);
-            h.a.a.a.a.a(this.tvTitle, notificationDataCheckInStatus);
-            h.a.a.a.a.a(this.tvNameValue, notificationDataPsrName);
+            CoreUtils.loadMediaPreview(this.ivIcon, notificationDataPsrProfilePic);
+            TextViewBindingAdapter.setText(this.tvMobileValue, notificationDataPsrMobile);
+            TextViewBindingAdapter.setText(this.tvRouteTypeValue, notificationDataRouteType);
+            TextViewBindingAdapter.setText(this.tvRouteCodeValue, notificationDataRouteCode);
+            TextViewBindingAdapter.setText(this.tvSubtitle, notificationDataPsrType);
+            TextViewBindingAdapter.setText(this.tvCheckIn, notificationDataCheckInStatus);
+            TextViewBindingAdapter.setText(this.tvNameValue, notificationDataPsrName);
         }
         // 0x8 is only set by e(), so the click listener is attached on a full rebind
         if ((dirtyFlags & 0x8L) != 0) {
@@ -151,7 +155,7 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -168,8 +172,8 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
             // No branch in a() tests 0x4. The bit only keeps c() true until the next pass.
             mDirtyFlags |= 0x4L;
         }
-        a(7);
-        super.d();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
     @Override
     public void setData(@Nullable com.pelrania.model.UserRegistrationData notificationData) {
@@ -177,8 +181,8 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.d();
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer position) {
@@ -186,19 +190,41 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(11);
-        super.d();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     /**
      * Plain assignment, not OR: pending bits are replaced by 0x8. Since 0x8 is inside the 0x9
      * mask, this rebinds every text and image as well as the click listener.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((Callback) variable);
+        }
+        else if (BR.data == variableId) {
+            setData((com.pelrania.model.UserRegistrationData) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

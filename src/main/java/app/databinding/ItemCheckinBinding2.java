@@ -9,11 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.Callback;
 import com.pelrania.R;
 import com.pelrania.model.UserRegistrationData;
+
+import app.core.listener.Callback;
 
 /**
  * Row base for a check-in item backed by UserRegistrationData. The constructor's view arguments
@@ -21,19 +23,19 @@ import com.pelrania.model.UserRegistrationData;
  */
 public abstract class ItemCheckinBinding2 extends ViewDataBinding {
     @Bindable
-    public UserRegistrationData mData;
+    protected UserRegistrationData mData;
     @Bindable
-    public Callback mListener;
+    protected Callback mListener;
     @NonNull
     public final AppCompatImageView ivIcon;
     @NonNull
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvCheckIn;
     @NonNull
     public final AppCompatTextView tvSubtitle;
     @NonNull
-    public final AppCompatTextView tvTime;
+    public final AppCompatTextView tvRouteCode;
     @Bindable
-    public Integer mPosition;
+    protected Integer mPosition;
 
     public ItemCheckinBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView ivIcon
@@ -48,9 +50,9 @@ public abstract class ItemCheckinBinding2 extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = ivIcon;
-        this.tvTitle = tvTitle;
+        this.tvCheckIn = tvTitle;
         this.tvSubtitle = tvSubtitle;
-        this.tvTime = tvTime;
+        this.tvRouteCode = tvTime;
     }
 
     /**
@@ -59,7 +61,7 @@ public abstract class ItemCheckinBinding2 extends ViewDataBinding {
      */
     @NonNull
     public static ItemCheckinBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_checkin, root, attachToRoot, i.k.e.b);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_checkin, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setListener(@Nullable Callback listener);
@@ -67,5 +69,20 @@ public abstract class ItemCheckinBinding2 extends ViewDataBinding {
     public abstract void setData(@Nullable UserRegistrationData data);
 
     public abstract void setPosition(@Nullable Integer position);
+
+    @Nullable
+    public Callback getListener() {
+        return mListener;
+    }
+
+    @Nullable
+    public UserRegistrationData getData() {
+        return mData;
+    }
+
+    @Nullable
+    public Integer getPosition() {
+        return mPosition;
+    }
 
 }

@@ -4,18 +4,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
+import com.pelrania.generated.callback.OnClickListener;
 
-import app.core.generated.callback.BindingClickListener;
 import app.core.listener.Callback;
 
 /**
  * Binds one distributor row. Dirty bits: 0x1 dbRegistration, 0x2 position, 0x4 listener, 0x8 full
  * rebind.
  */
-public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistrationBinding2  implements BindingClickListener.BindingClickHandler {
+public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistrationBinding2  implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -30,11 +33,11 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
     @Nullable
     public final android.view.View.OnClickListener clickListener;
 
-    public ItemDbRegistrationBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public ItemDbRegistrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 covers slots 0..3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ItemDbRegistrationBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ItemDbRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -44,14 +47,14 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
         this.cardRoot.setTag(null);
         this.tvDistributorCode.setTag(null);
         this.tvDistributorName.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // Created before e(), so the 0x8 pass attaches a non-null listener.
-        this.clickListener = new BindingClickListener(this, 1);
-        e();
+        this.clickListener = new OnClickListener(this, 1);
+        invalidateAll();
 
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are cleared under the lock before any views are touched, so setter calls
         // during the bind are not lost.
@@ -88,8 +91,8 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
         // use.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            h.a.a.a.a.a(this.tvDistributorCode, androidStringLblDistributorCodeTvDistributorCodeGetResourcesGetStringDbRegistrationDistributor_code);
-            h.a.a.a.a.a(this.tvDistributorName, androidStringLblDistributorNameTvDistributorNameGetResourcesGetStringDbRegistrationDistributor_name);
+            TextViewBindingAdapter.setText(this.tvDistributorCode, androidStringLblDistributorCodeTvDistributorCodeGetResourcesGetStringDbRegistrationDistributor_code);
+            TextViewBindingAdapter.setText(this.tvDistributorName, androidStringLblDistributorNameTvDistributorNameGetResourcesGetStringDbRegistrationDistributor_name);
         }
     }
     @Override
@@ -111,7 +114,7 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,8 +130,8 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(7);
-        super.d();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
     @Override
     public void setDbRegistration(@Nullable com.pelrania.model.DbRegistrationResponse.DbRegistrationData dbRegistration) {
@@ -136,8 +139,8 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        super.d();
+        notifyPropertyChanged(BR.dbRegistration);
+        super.requestRebind();
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer position) {
@@ -145,17 +148,39 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(11);
-        super.d();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment drops earlier bits. 0x8 falls inside the 0x9 mask, so both labels
             // and the card listener are bound.
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((Callback) variable);
+        }
+        else if (BR.dbRegistration == variableId) {
+            setDbRegistration((com.pelrania.model.DbRegistrationResponse.DbRegistrationData) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

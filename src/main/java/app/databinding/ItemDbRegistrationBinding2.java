@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -56,7 +57,7 @@ public abstract class ItemDbRegistrationBinding2 extends ViewDataBinding {
     public static ItemDbRegistrationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is true, the view is also added to root. Pass false inside a
         // RecyclerView adapter, where the list attaches rows itself.
-        return (ItemDbRegistrationBinding2) ViewDataBinding.a(inflater, R.layout.item_db_registration, root, attachToRoot, i.k.e.b);
+        return (ItemDbRegistrationBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_db_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -9,8 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
 import com.pelrania.model.FaqList;
 
@@ -32,13 +35,13 @@ public class ItemFaqBinding extends FaqItemBinding {
         viewIdMap.put(R.id.tv_download, 3);
     }
 
-    public ItemFaqBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public ItemFaqBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 covers slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped once from the root.
-    private ItemFaqBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ItemFaqBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the view kept as levelView; slot 3 becomes nameView.
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[2],
@@ -49,13 +52,13 @@ public class ItemFaqBinding extends FaqItemBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.levelView.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Applies pending bindings.
     @Override
-    public void a() {
+    public void executeBindings() {
         long flag;
 
         synchronized (this) {
@@ -78,7 +81,7 @@ public class ItemFaqBinding extends FaqItemBinding {
         }
 
         if (levelChanged) {
-            h.a.a.a.a.a((TextView) levelView, (CharSequence) levelName);
+            TextViewBindingAdapter.setText((TextView) levelView, (CharSequence) levelName);
         }
     }
 
@@ -89,13 +92,23 @@ public class ItemFaqBinding extends FaqItemBinding {
             // Bit 4 falls within mask 12 in a().
             this.dirtyFlags |= 4L;
         }
-        a(5);
-        super.d();
+        notifyPropertyChanged(BR.faq);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPosition(@Nullable Integer item) {
+        this.mPosition = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     // Reports whether bindings are pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -106,11 +119,31 @@ public class ItemFaqBinding extends FaqItemBinding {
     }
 
     // Invalidates all bindings and requests a rebind.
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 falls within mask 12, so the level name is rebound.
             this.dirtyFlags = 8L;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.faq == variableId) {
+            setFaq((FaqList) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

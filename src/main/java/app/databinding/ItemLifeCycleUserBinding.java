@@ -11,12 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
 import com.pelrania.model.UserRegistrationData;
 
-import app.callbacks.Callback;
+import app.core.listener.Callback;
 
 /**
  * Binds one user row from three variables: the callback, the status code and the user data, each
@@ -24,11 +25,11 @@ import app.callbacks.Callback;
  */
 public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView ivAction;
     @NonNull
-    public final AppCompatImageView badgeImage;
+    public final AppCompatImageView ivStatus;
     @NonNull
-    public final AppCompatTextView detailView;
+    public final AppCompatTextView tvStatusValue;
     @NonNull
     public final AppCompatButton firstButton;
     @NonNull
@@ -40,14 +41,14 @@ public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView statusImage;
     @Bindable
-    public Callback mRegistration;
+    protected Callback registration;
     /**
      * A boxed Integer, so it may be null as well as any int value.
      */
     @Bindable
-    public Integer mStatusCode;
+    protected Integer statusCode;
     @Bindable
-    public UserRegistrationData mUserData;
+    protected UserRegistrationData userData;
     @NonNull
     public final AppCompatButton thirdButton;
     @NonNull
@@ -63,19 +64,34 @@ public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.group = group;
-        this.avatarImage = avatarImage;
+        this.ivAction = avatarImage;
         this.statusImage = statusImage;
-        this.badgeImage = badgeImage;
+        this.ivStatus = badgeImage;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.detailView = detailView;
+        this.tvStatusValue = detailView;
     }
 
-    public abstract void setStatusCode(@Nullable Integer item);
+    public abstract void setPosition(@Nullable Integer item);
 
-    public abstract void setUserData(@Nullable UserRegistrationData item);
+    public abstract void setItem(@Nullable UserRegistrationData item);
 
-    public abstract void setRegistration(@Nullable Callback item);
+    public abstract void setClickListener(@Nullable Callback item);
+
+    @Nullable
+    public Integer getPosition() {
+        return statusCode;
+    }
+
+    @Nullable
+    public UserRegistrationData getItem() {
+        return userData;
+    }
+
+    @Nullable
+    public Callback getClickListener() {
+        return registration;
+    }
 
     /**
      * The result is cast to ItemLifeCycleUserBinding, so R.layout.item_life_cycle_user must map to
@@ -83,6 +99,6 @@ public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemLifeCycleUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ItemLifeCycleUserBinding) ViewDataBinding.a(inflater, R.layout.item_life_cycle_user, root, attachToRoot, i.k.e.b);
+        return (ItemLifeCycleUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_life_cycle_user, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

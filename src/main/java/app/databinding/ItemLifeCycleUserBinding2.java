@@ -14,18 +14,21 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.callback.BindingClickListener;
-import app.listener.Callback;
-
+import com.pelrania.BR;
 import com.pelrania.R;
+import com.pelrania.generated.callback.OnClickListener;
 import com.pelrania.model.UserRegistrationData;
+
+import app.common.util.CoreUtils;
+import app.core.listener.Callback;
 
 /**
  * Binding for one lifecycle user card. It also handles clicks for its three buttons, each wrapped
  * in a BindingClickListener carrying a numeric id.
  */
-public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implements BindingClickListener.BindingClickHandler {
+public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -66,7 +69,7 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
     public final View.OnClickListener callback2;
 
     public ItemLifeCycleUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 21, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, viewIds));
     }
 
     private ItemLifeCycleUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -96,17 +99,17 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
         routeTypeView.setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        detailView.setTag(null);
-        view.setTag(i.k.g.a.dataBinding, this);
+        tvStatusValue.setTag(null);
+        setRootTag(view);
         // These ids must match the cases in onClick. The buttons are wired in the order 3, 1, 2.
-        callback3 = new BindingClickListener(this, 3);
-        callback1 = new BindingClickListener(this, 1);
-        callback2 = new BindingClickListener(this, 2);
+        callback3 = new OnClickListener(this, 3);
+        callback1 = new OnClickListener(this, 1);
+        callback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,9 +162,9 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
             }
             // With user data the background is transparent. Without it, the background uses
             // R.color.colorDisabledText.
-            statusImageColor = userDataNotNull ? ViewDataBinding.a(this.statusImage, android.R.color.transparent) : ViewDataBinding.a(
+            statusImageColor = userDataNotNull ? getColorFromResource(this.statusImage, android.R.color.transparent) : getColorFromResource(
                     this.statusImage, R.color.colorDisabledText);
-            subtitleColor = userDataNotNull ? ViewDataBinding.a(this.subtitleView, android.R.color.transparent) : ViewDataBinding.a(
+            subtitleColor = userDataNotNull ? getColorFromResource(this.subtitleView, android.R.color.transparent) : getColorFromResource(
                     this.subtitleView, R.color.colorDisabledText);
         } else {
             // These defaults never reach a view, because the apply block below uses the same mask
@@ -186,19 +189,19 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
         // both backgrounds get the disabled color.
         if ((dirtyFlags & 12) != 0) {
             statusImage.setBackground(new ColorDrawable(statusImageColor));
-            c.g.a.b.d.o.q.a(statusImage, psrProfilePic);
-            h.a.a.a.a.a((TextView) this.psrNameView, (CharSequence) psrName);
-            h.a.a.a.a.a((TextView) this.psrMobileView, (CharSequence) psrMobile);
-            h.a.a.a.a.a((TextView) this.routeCodeView, (CharSequence) routeCode);
-            h.a.a.a.a.a((TextView) this.routeTypeView, (CharSequence) routeType);
-            h.a.a.a.a.a((TextView) this.titleView, (CharSequence) psrType);
+            CoreUtils.loadMediaPreview(statusImage, psrProfilePic);
+            TextViewBindingAdapter.setText((TextView) this.psrNameView, (CharSequence) psrName);
+            TextViewBindingAdapter.setText((TextView) this.psrMobileView, (CharSequence) psrMobile);
+            TextViewBindingAdapter.setText((TextView) this.routeCodeView, (CharSequence) routeCode);
+            TextViewBindingAdapter.setText((TextView) this.routeTypeView, (CharSequence) routeType);
+            TextViewBindingAdapter.setText((TextView) this.titleView, (CharSequence) psrType);
             subtitleView.setBackground(new ColorDrawable(subtitleColor));
-            h.a.a.a.a.a((TextView) this.detailView, (CharSequence) status);
+            TextViewBindingAdapter.setText((TextView) this.tvStatusValue, (CharSequence) status);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -210,41 +213,41 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void setRegistration(@Nullable Callback registration) {
+    public void setClickListener(@Nullable Callback registration) {
         this.registration = registration;
         synchronized (this) {
             // Neither 0x2 nor 0x1 is in any mask used by a(), so this changes no view. The value
             // is read only when a button is clicked.
             dirtyFlags |= 0x2L;
         }
-        a(7);
-        super.d();
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
-    public void setUserData(@Nullable UserRegistrationData userData) {
+    public void setItem(@Nullable UserRegistrationData userData) {
         this.userData = userData;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(12);
-        super.d();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public void setStatusCode(@Nullable Integer statusCode) {
+    public void setPosition(@Nullable Integer statusCode) {
         this.statusCode = statusCode;
         synchronized (this) {
             // Like registration, statusCode is consumed only in onClick, so this bit triggers no
             // view update.
             dirtyFlags |= 0x1L;
         }
-        a(11);
-        super.d();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     /**
@@ -252,7 +255,7 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
      * view, either of the first two may be null, and nothing happens while registration is null.
      */
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         Integer statusCode;
         UserRegistrationData userData;
         Callback registration;
@@ -282,5 +285,28 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((Callback) variable);
+        }
+        else if (BR.item == variableId) {
+            setItem((UserRegistrationData) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,15 +6,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
+
+import app.common.util.CoreUtils;
 
 /**
  * Binds one ReAssignData row card and forwards clicks on it. Bits: 0x1 data, 0x2 position, 0x4
  * handler, 0x8 full invalidation.
  */
-public class ItemReAssignBinding extends ReAssignItemBinding implements app.main.binding.callback.BindingClickListener.BindingClickHandler {
+public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelrania.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -38,11 +43,11 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements app.main
     @Nullable
     public final android.view.View.OnClickListener cardClickListener;
 
-    public ItemReAssignBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
+    public ItemReAssignBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length 10 must stay above the highest mapped slot, which is 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
-    private ItemReAssignBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private ItemReAssignBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
@@ -61,9 +66,9 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements app.main
         this.dbCodeView = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.dbCodeView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(root);
         // listeners
-        cardClickListener = new app.main.binding.callback.BindingClickListener(this, 1);
+        cardClickListener = new com.pelrania.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -73,26 +78,26 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements app.main
                 // rebinds the texts and the image.
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void setActionHandler(@Nullable app.main.listener.Callback ActionHandler) {
+    public void setActionHandler(@Nullable app.core.listener.Callback ActionHandler) {
         // The handler and the position only set their bits. a() binds nothing for 0x2 or 0x4,
         // because onClick reads both fields at click time.
         this.mActionHandler = ActionHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(7);
-        super.d();
+        notifyPropertyChanged(BR.actionHandler);
+        super.requestRebind();
     }
 
     @Override
@@ -101,8 +106,8 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements app.main
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.d();
+        notifyPropertyChanged(BR.reAssignData);
+        super.requestRebind();
     }
 
     @Override
@@ -111,12 +116,12 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements app.main
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(11);
-        super.d();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock. A setter that runs after this sets its bit again
@@ -152,11 +157,11 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements app.main
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            c.g.a.b.d.o.q.a(this.iconView, reAssignDataPsrProfilePic);
-            h.a.a.a.a.a((TextView) this.nameView, (CharSequence) reAssignDataPsrName);
-            h.a.a.a.a.a((TextView) this.uidView, (CharSequence) reAssignDataPsrUid);
-            h.a.a.a.a.a((TextView) this.dbCodeView, (CharSequence) reAssignDataDbCode);
-            h.a.a.a.a.a((TextView) this.titleView, (CharSequence) reAssignDataTdmTerritoryName);
+            CoreUtils.loadMediaPreview(this.iconView, reAssignDataPsrProfilePic);
+            TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) reAssignDataPsrName);
+            TextViewBindingAdapter.setText((TextView) this.uidView, (CharSequence) reAssignDataPsrUid);
+            TextViewBindingAdapter.setText((TextView) this.dbCodeView, (CharSequence) reAssignDataDbCode);
+            TextViewBindingAdapter.setText((TextView) this.titleView, (CharSequence) reAssignDataTdmTerritoryName);
         }
         // The listener object is final and never replaced, so it is attached only on a full pass.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -172,10 +177,10 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements app.main
      * passed on.
      */
     @Override
-    public final void onClick(int viewId, android.view.View view) {
+    public final void _internalCallbackOnClick(int viewId, android.view.View view) {
         com.pelrania.model.ReAssignResponse.ReAssignData reAssignData = mReAssignData;
         java.lang.Integer position = mPosition;
-        app.main.listener.Callback actionHandler = mActionHandler;
+        app.core.listener.Callback actionHandler = mActionHandler;
         // actionHandler != null
         boolean hasActionHandler = false;
 
@@ -189,5 +194,28 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements app.main
 
             actionHandler.onItemClick(reAssignData, position, view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.actionHandler == variableId) {
+            setActionHandler((app.core.listener.Callback) variable);
+        }
+        else if (BR.reAssignData == variableId) {
+            setReAssignData((com.pelrania.model.ReAssignResponse.ReAssignData) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
+import com.pelrania.generated.callback.OnClickListener;
 
-import app.base.adapter.BindingClickListener;
 import app.common.util.CoreUtils;
-import binding.support.BindingComponent;
-import binding.support.res.Ids;
-import ui.binding.adapters.text.NavigationHelper;
 
 /**
  * Binds one UserRegistrationData row with approve and reject buttons. Clicks go to the shared
  * Callback along with the current position.
  */
-public class ItemRegistrationListUserBinding extends RegistrationListItemBinding implements BindingClickListener.BindingClickHandler {
+public class ItemRegistrationListUserBinding extends RegistrationListItemBinding implements OnClickListener.Listener {
 
     /**
      * Slots 9 to 17 come from this id map, and slots 0 to 8 are cast directly in the constructor.
@@ -53,11 +53,11 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
     public final  android.view.View.OnClickListener firstClickListener;
 
 
-    public ItemRegistrationListUserBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sViewsWithIds));
+    public ItemRegistrationListUserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private ItemRegistrationListUserBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRegistrationListUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[16]
                 , (androidx.appcompat.widget.AppCompatButton) bindings[7]
@@ -85,27 +85,27 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
         this.tvPsrType = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
         this.tvPsrType.setTag(null);
         this.nameView.setTag(null);
-        this.uidView.setTag(null);
-        this.dbCodeView.setTag(null);
-        root.setTag(Ids.dataBinding, this);
+        this.tvStatusValue.setTag(null);
+        this.statusView.setTag(null);
+        setRootTag(root);
         // Listeners are created before e(), so any a() pass that sees the invalidate-all bit
         // attaches non-null listeners.
-        secondClickListener = new app.base.adapter.BindingClickListener(this, 2);
-        firstClickListener = new app.base.adapter.BindingClickListener(this, 1);
-        e();
+        secondClickListener = new OnClickListener(this, 2);
+        firstClickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the invalidate-all bit 0x8 is set here. This bit also drives listener
                 // attachment, and no setter ever raises it.
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -159,15 +159,15 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
         if ((dirtyFlags & 0xcL) != 0) {
 
             CoreUtils.loadMediaPreview(this.statusIconView, detailPsrProfilePic);
-            NavigationHelper.setText(this.routeView, detailRouteType);
-            NavigationHelper.setText(this.tvPsrType, detailPsrName);
-            NavigationHelper.setText(this.nameView, detailPsrType);
-            NavigationHelper.setText(this.uidView, detailRouteCode);
-            NavigationHelper.setText(this.dbCodeView, detailStatus);
+            TextViewBindingAdapter.setText(this.routeView, detailRouteType);
+            TextViewBindingAdapter.setText(this.tvPsrType, detailPsrName);
+            TextViewBindingAdapter.setText(this.nameView, detailPsrType);
+            TextViewBindingAdapter.setText(this.tvStatusValue, detailRouteCode);
+            TextViewBindingAdapter.setText(this.statusView, detailStatus);
         }
     }
     @Override
-    public final void onClick(int index,android.view.View view) {
+    public final void _internalCallbackOnClick(int index,android.view.View view) {
         // Both buttons report through the same onItemClick; the receiver tells them apart by the
         // view argument.
         switch(index) {
@@ -177,7 +177,7 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
                 // position
                 java.lang.Integer position = mPosition;
                 // listener
-                app.dashboard.registration.listeners.Callback listener = mListener;
+                app.core.listener.Callback listener = mListener;
 
                 boolean hasListener = false;
 
@@ -195,7 +195,7 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
                 // position
                 java.lang.Integer position = mPosition;
                 // listener
-                app.dashboard.registration.listeners.Callback listener = mListener;
+                app.core.listener.Callback listener = mListener;
 
                 boolean hasListener = false;
 
@@ -217,15 +217,15 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
         flag 3 (0x8L): invalidate all
     flag mapping end*/
     @Override
-    public void setListener(@Nullable app.dashboard.registration.listeners.Callback Listener) {
+    public void setListener(@Nullable app.core.listener.Callback Listener) {
         this.mListener = Listener;
         synchronized(this) {
             // Changing the listener needs no view update; the flag is set, but a() never tests
             // 0x2.
             mDirtyFlags |= 0x2L;
         }
-        a(7);
-        super.d();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
     @Override
     public void setUserRegistration(@Nullable com.pelrania.model.UserRegistrationData UserRegistration) {
@@ -233,8 +233,8 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(12);
-        super.d();
+        notifyPropertyChanged(BR.userRegistration);
+        super.requestRebind();
     }
     @Override
     public void setPosition(@Nullable Integer Position) {
@@ -243,7 +243,30 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
             // Bit 0x1 is recorded, but mPosition is only read at click time.
             mDirtyFlags |= 0x1L;
         }
-        a(11);
-        super.d();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((app.core.listener.Callback) variable);
+        }
+        else if (BR.userRegistration == variableId) {
+            setUserRegistration((com.pelrania.model.UserRegistrationData) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,20 +6,19 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.pelrania.BR;
 import com.pelrania.R;
-
-import app.base.adapter.BindingClickListener;
-import binding.support.BindingComponent;
-import binding.support.res.Ids;
-import ui.binding.adapters.text.NavigationHelper;
+import com.pelrania.generated.callback.OnClickListener;
 
 /**
  * One selectable user row. The radio button shows the profile name and selection, and both the row
  * and the radio button forward clicks.
  */
-public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding implements BindingClickListener.BindingClickHandler {
+public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -38,11 +37,11 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
     @Nullable
     public final View.OnClickListener radioClickListener;
 
-    public ItemSelectUserBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+    public ItemSelectUserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ItemSelectUserBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSelectUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[2]
                 );
@@ -50,23 +49,23 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
         this.rootLayout.setTag(null);
         this.radioButton = (AppCompatRadioButton) bindings[1];
         this.radioButton.setTag(null);
-        root.setTag(Ids.dataBinding, this);
+        setRootTag(root);
         // Index 1 is the row and index 2 the radio button. Both are built before e(), so the first
         // full pass attaches them.
-        rootClickListener = new BindingClickListener(this, 1);
-        radioClickListener = new BindingClickListener(this, 2);
-        e();
+        rootClickListener = new OnClickListener(this, 1);
+        radioClickListener = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +74,7 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
         return false;
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +110,7 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            NavigationHelper.setText(this.radioButton, profileProfileName);
+            TextViewBindingAdapter.setText(this.radioButton, profileProfileName);
             // Compared first, so an unchanged state does not call setChecked.
             if (this.radioButton.isChecked() != checked) {
                 this.radioButton.setChecked(checked);
@@ -119,7 +118,7 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
         }
     }
     @Override
-    public final void onClick(int index,View view) {
+    public final void _internalCallbackOnClick(int index,View view) {
         // Both indices send the same arguments; the listener sees which view was clicked.
         switch(index) {
             case 1: {
@@ -128,7 +127,7 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
                 // position
                 java.lang.Integer position = mPosition;
                 // listener
-                app.dashboard.registration.listeners.Callback listener = mListener;
+                app.core.listener.Callback listener = mListener;
 
                 boolean hasListener = false;
 
@@ -147,7 +146,7 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
                 // position
                 java.lang.Integer position = mPosition;
                 // listener
-                app.dashboard.registration.listeners.Callback listener = mListener;
+                app.core.listener.Callback listener = mListener;
 
                 boolean hasListener = false;
 
@@ -169,15 +168,15 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
         flag 3 (0x8L): invalidate all
     flag mapping end*/
     @Override
-    public void setListener(@Nullable app.dashboard.registration.listeners.Callback Listener) {
+    public void setListener(@Nullable app.core.listener.Callback Listener) {
         this.mListener = Listener;
         synchronized(this) {
             // Listener and position changes need no view update, since a() tests neither 0x4 nor
             // 0x2.
             mDirtyFlags |= 0x4L;
         }
-        a(7);
-        super.d();
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
     @Override
     public void setProfile(@Nullable com.pelrania.model.UserTypeModel.ProfileList Profile) {
@@ -185,8 +184,8 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.d();
+        notifyPropertyChanged(BR.profile);
+        super.requestRebind();
     }
     @Override
     public void setPosition(@Nullable Integer Position) {
@@ -194,7 +193,30 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(11);
-        super.d();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((app.core.listener.Callback) variable);
+        }
+        else if (BR.profile == variableId) {
+            setProfile((com.pelrania.model.UserTypeModel.ProfileList) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -45,7 +46,7 @@ public abstract class ParticularDetailBinding extends ViewDataBinding {
     public final RoundedImageView idProofImage;
     // variables
     @Bindable
-    public PsrParticularDetail particularDetail;
+    protected PsrParticularDetail particularDetail;
 
     /**
      * FragmentRejectedBinding passes its slots in exactly this parameter order. Most parameters
@@ -70,6 +71,13 @@ public abstract class ParticularDetailBinding extends ViewDataBinding {
         this.dbStartMonthText = dbStartMonthText;
         this.dbStartYearText = dbStartYearText;
         this.idProofTypeText = idProofTypeText;
+    }
+
+    public abstract void setParticularDetail(@Nullable PsrParticularDetail particularDetail);
+
+    @Nullable
+    public PsrParticularDetail getParticularDetail() {
+        return particularDetail;
     }
 
 }

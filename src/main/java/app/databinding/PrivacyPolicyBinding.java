@@ -25,7 +25,7 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
      * rebinding.
      */
     @Bindable
-    public com.pelrania.model.PrivacyPolicyResponse.PrivacyPolicyData privacyPolicy;
+    protected com.pelrania.model.PrivacyPolicyResponse.PrivacyPolicyData privacyPolicy;
 
     public PrivacyPolicyBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatTextView tvDescription
@@ -44,4 +44,9 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
      * @param obj the object value
      */
     public abstract void setPrivacyPolicy(@Nullable com.pelrania.model.PrivacyPolicyResponse.PrivacyPolicyData obj);
+
+    @Nullable
+    public com.pelrania.model.PrivacyPolicyResponse.PrivacyPolicyData getPrivacyPolicy() {
+        return privacyPolicy;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class PsrDetailBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView message;
     @Bindable
-    public PsrParticularDetail mPsrDetail;
+    protected PsrParticularDetail mPsrDetail;
     @NonNull
     public final RoundedImageView profileImage;
     @NonNull
@@ -64,4 +64,9 @@ public abstract class PsrDetailBinding extends ViewDataBinding {
      * Implementations store the item and mark it dirty; null is allowed.
      */
     public abstract void setPsrDetail(@Nullable PsrParticularDetail item);
+
+    @Nullable
+    public PsrParticularDetail getPsrDetail() {
+        return mPsrDetail;
+    }
 }

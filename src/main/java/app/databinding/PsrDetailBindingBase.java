@@ -42,11 +42,11 @@ public abstract class PsrDetailBindingBase extends ViewDataBinding {
     public final AppCompatTextView uidView;
 
     /**
-     * Subclasses read this during their apply pass. It should be changed through setPsrDetail so
-     * the matching dirty bit is raised.
+     * Subclasses read this during their apply pass. It should be changed through
+     * setPsrParticularDetail so the matching dirty bit is raised.
      */
     @Bindable
-    public PsrParticularDetail psrDetail;
+    protected PsrParticularDetail mPsrParticularDetail;
 
     /**
      * Subclasses pass binding slots in exactly this parameter order. Most parameters share the
@@ -75,5 +75,10 @@ public abstract class PsrDetailBindingBase extends ViewDataBinding {
         this.uidView = uidView;
     }
 
-    public abstract void setPsrDetail(@Nullable PsrParticularDetail psrDetail);
+    public abstract void setPsrParticularDetail(@Nullable PsrParticularDetail psrDetail);
+
+    @Nullable
+    public PsrParticularDetail getPsrParticularDetail() {
+        return mPsrParticularDetail;
+    }
 }

@@ -16,11 +16,11 @@ import com.pelrania.model.PsrParticularDetail;
  */
 public abstract class PsrParticularDetailBinding extends ViewDataBinding {
     /**
-     * Written by setDetail. In FragmentAwaitedApprovalBinding, that setter also sets dirty bit 0x1
-     * so the next pass rereads it.
+     * Written by setPsrDetail. In FragmentAwaitedApprovalBinding, that setter also sets dirty bit
+     * 0x1 so the next pass rereads it.
      */
     @Bindable
-    public PsrParticularDetail mDetail;
+    protected PsrParticularDetail mPsrDetail;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView dobView;
@@ -88,5 +88,10 @@ public abstract class PsrParticularDetailBinding extends ViewDataBinding {
         this.lblRequestView = lblRequestView;
         this.uidView = uidView;
     }
-    public abstract void setDetail(@Nullable PsrParticularDetail detail);
+    public abstract void setPsrDetail(@Nullable PsrParticularDetail detail);
+
+    @Nullable
+    public PsrParticularDetail getPsrDetail() {
+        return mPsrDetail;
+    }
 }

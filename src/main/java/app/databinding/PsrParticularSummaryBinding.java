@@ -15,7 +15,7 @@ import com.pelrania.model.PsrParticularDetail;
  */
 public abstract class PsrParticularSummaryBinding extends ViewDataBinding {
     @Bindable
-    public PsrParticularDetail mDetail;
+    protected PsrParticularDetail mDetail;
 
     @NonNull
     public final com.makeramen.roundedimageview.RoundedImageView idProofPhotoView;
@@ -72,4 +72,9 @@ public abstract class PsrParticularSummaryBinding extends ViewDataBinding {
         this.tvUid = tvUid;
     }
     public abstract void setDetail(@Nullable PsrParticularDetail detail);
+
+    @Nullable
+    public PsrParticularDetail getDetail() {
+        return mDetail;
+    }
 }

@@ -21,9 +21,11 @@ public abstract class RadioSelectionBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final LinearLayout buttonsLayout;
+    public final LinearLayout llDistributor;
     @NonNull
-    public final LinearLayout optionsLayout;
+    public final LinearLayout llRouteType;
+    @NonNull
+    public final LinearLayout llStatus;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -49,8 +51,9 @@ public abstract class RadioSelectionBinding extends ViewDataBinding {
             AppCompatTextView closeIcon1, AppCompatTextView firstChoice, AppCompatTextView secondChoice, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView confirm, View divider
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonsLayout = buttonsLayout;
-        this.optionsLayout = optionsLayout;
+        this.llDistributor = headerLayout;
+        this.llRouteType = buttonsLayout;
+        this.llStatus = optionsLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.divider = divider;
@@ -58,8 +61,8 @@ public abstract class RadioSelectionBinding extends ViewDataBinding {
     /**
      * Declared nullable, so implementations must handle an unset choice.
      */
-    public abstract void setFirstChoice(@Nullable Integer firstChoice);
+    public abstract void setCrTerritoryVisibility(@Nullable Integer crTerritoryVisibility);
 
-    public abstract void setSecondChoice(@Nullable Integer secondChoice);
+    public abstract void setDistributorVisibility(@Nullable Integer distributorVisibility);
 
 }

@@ -40,7 +40,7 @@ public abstract class ReAssignDetailBindingBase extends ViewDataBinding {
      * in step.
      */
     @Bindable
-    public ReAssignDetailResponse.ReAssignDetailData reAssignDetail;
+    protected ReAssignDetailResponse.ReAssignDetailData reAssignDetail;
 
     /**
      * Subclasses pass views positionally in this order. Many parameters are AppCompatTextView, so
@@ -70,4 +70,9 @@ public abstract class ReAssignDetailBindingBase extends ViewDataBinding {
     }
 
     public abstract void setReAssignDetail(@Nullable ReAssignDetailResponse.ReAssignDetailData reAssignDetail);
+
+    @Nullable
+    public ReAssignDetailResponse.ReAssignDetailData getReAssignDetail() {
+        return reAssignDetail;
+    }
 }

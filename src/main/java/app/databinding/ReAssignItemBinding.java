@@ -9,12 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import app.listener.Callback;
 
 import com.pelrania.R;
 import com.pelrania.model.ReAssignResponse;
+
+import app.core.listener.Callback;
 
 /**
  * Base for one re-assign list row. It has three bindable values but keeps only iconView and
@@ -30,13 +31,13 @@ public abstract class ReAssignItemBinding extends ViewDataBinding {
      * Nullable, so a row may be bound without a position.
      */
     @Bindable
-    public Integer position;
+    protected Integer mPosition;
 
     @Bindable
-    public Callback actionHandler;
+    protected Callback mActionHandler;
 
     @Bindable
-    public ReAssignResponse.ReAssignData reAssignData;
+    protected ReAssignResponse.ReAssignData mReAssignData;
 
     public ReAssignItemBinding(Object component, View view, int fieldCount, AppCompatImageView iconView, AppCompatTextView nameView,
                                AppCompatTextView codeView, AppCompatTextView dateView, AppCompatTextView titleView,
@@ -51,7 +52,7 @@ public abstract class ReAssignItemBinding extends ViewDataBinding {
      * extends this type.
      */
     @NonNull public static ReAssignItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ReAssignItemBinding) ViewDataBinding.a(inflater, R.layout.item_re_assign, root, attachToRoot, i.k.e.b);
+        return (ReAssignItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_re_assign, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setActionHandler(@Nullable Callback actionHandler);
@@ -59,4 +60,19 @@ public abstract class ReAssignItemBinding extends ViewDataBinding {
     public abstract void setReAssignData(@Nullable ReAssignResponse.ReAssignData reAssignData);
 
     public abstract void setPosition(@Nullable Integer position);
+
+    @Nullable
+    public Integer getPosition() {
+        return mPosition;
+    }
+
+    @Nullable
+    public Callback getActionHandler() {
+        return mActionHandler;
+    }
+
+    @Nullable
+    public ReAssignResponse.ReAssignData getReAssignData() {
+        return mReAssignData;
+    }
 }

@@ -47,7 +47,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     public final AppCompatTextView seventhLabelText;
     // variables
     @Bindable
-    public PsrParticularDetail particularDetail;
+    protected PsrParticularDetail mPsrParticularDetail;
 
     /**
      * Nearly every parameter is a text view, edit text or layout, so an argument in the wrong
@@ -75,6 +75,11 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     /**
      * Declared nullable, so implementations must handle a cleared detail.
      */
-    public abstract void setParticularDetail(@Nullable PsrParticularDetail particularDetail);
+    public abstract void setPsrParticularDetail(@Nullable PsrParticularDetail particularDetail);
+
+    @Nullable
+    public PsrParticularDetail getPsrParticularDetail() {
+        return mPsrParticularDetail;
+    }
 
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -21,29 +22,29 @@ public abstract class RegistrationListItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatButton rejectButton;
     @NonNull
-    public final androidx.constraintlayout.widget.Group actionGroup;
+    public final androidx.constraintlayout.widget.Group group;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView avatarView;
+    public final androidx.appcompat.widget.AppCompatImageView headerGroup;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView statusIconView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView menuIconView;
+    public final androidx.appcompat.widget.AppCompatImageView ivStatus;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nameView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView uidView;
+    public final androidx.appcompat.widget.AppCompatTextView tvStatusValue;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView statusView;
     // variables
     @Bindable
-    public com.pelrania.model.UserRegistrationData mUserRegistration;
+    protected com.pelrania.model.UserRegistrationData mUserRegistration;
     @Bindable
-    public app.main.listener.Callback mListener;
+    protected app.core.listener.Callback mListener;
     /**
      * Boxed so that the position can be null, matching the nullable setPosition.
      */
     @Bindable
-    public java.lang.Integer mPosition;
+    protected java.lang.Integer mPosition;
     /**
      * The view arguments are positional and several share a type. A subclass call with two of them
      * swapped still compiles, but it stores the wrong view in the field.
@@ -68,25 +69,40 @@ public abstract class RegistrationListItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.approveButton = approveButton;
         this.rejectButton = rejectButton;
-        this.actionGroup = actionGroup;
-        this.avatarView = avatarView;
+        this.group = actionGroup;
+        this.headerGroup = avatarView;
         this.statusIconView = statusIconView;
-        this.menuIconView = menuIconView;
+        this.ivStatus = menuIconView;
         this.nameView = nameView;
-        this.uidView = uidView;
+        this.tvStatusValue = uidView;
         this.statusView = statusView;
     }
 
     public abstract void setUserRegistration(@Nullable com.pelrania.model.UserRegistrationData UserRegistration);
 
-    public abstract void setListener(@Nullable app.main.listener.Callback Listener);
+    public abstract void setListener(@Nullable app.core.listener.Callback Listener);
 
     public abstract void setPosition(@Nullable java.lang.Integer Position);
+
+    @Nullable
+    public com.pelrania.model.UserRegistrationData getUserRegistration() {
+        return mUserRegistration;
+    }
+
+    @Nullable
+    public app.core.listener.Callback getListener() {
+        return mListener;
+    }
+
+    @Nullable
+    public java.lang.Integer getPosition() {
+        return mPosition;
+    }
 
     @NonNull
     public static RegistrationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates item_registration_list_user and casts the result. That layout must produce a
         // RegistrationListItemBinding, or the cast throws ClassCastException.
-        return (RegistrationListItemBinding) ViewDataBinding.a(inflater, R.layout.item_registration_list_user, parent, attachToParent, i.k.e.b);
+        return (RegistrationListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_registration_list_user, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

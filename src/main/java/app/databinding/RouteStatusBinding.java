@@ -8,19 +8,19 @@ import androidx.databinding.Bindable;
 
 /**
  * Base for the registration list screen. Of the ten views the constructor takes, only rootLayout,
- * shimmerList and swipeRefresh are kept as fields.
+ * rvList and swipeRefresh are kept as fields.
  */
 public abstract class RouteStatusBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final com.mikelau.views.shimmer.ShimmerRecyclerViewX shimmerList;
+    public final com.mikelau.views.shimmer.ShimmerRecyclerViewX rvList;
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
     @Bindable
-    public app.dashboard.registration.listeners.RegistrationListAdapter mAdapter;
+    protected app.dashboard.registration.listeners.RegistrationListAdapter mAdapter;
     @Bindable
-    public androidx.recyclerview.widget.LinearLayoutManager mLayoutManager;
+    protected androidx.recyclerview.widget.LinearLayoutManager mLayoutManager;
     /**
      * Parameter order must match the order in which subclasses pass their cast slots. Swapping two
      * views of the same type would still compile and bind the wrong view.
@@ -39,9 +39,17 @@ public abstract class RouteStatusBinding extends androidx.databinding.ViewDataBi
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.shimmerList = shimmerList;
+        this.rvList = shimmerList;
         this.swipeRefresh = swipeRefresh;
     }
     public abstract void setAdapter(@Nullable app.dashboard.registration.listeners.RegistrationListAdapter Adapter);
     public abstract void setLayoutManager(@Nullable androidx.recyclerview.widget.LinearLayoutManager LayoutManager);
+    @Nullable
+    public app.dashboard.registration.listeners.RegistrationListAdapter getAdapter() {
+        return mAdapter;
+    }
+    @Nullable
+    public androidx.recyclerview.widget.LinearLayoutManager getLayoutManager() {
+        return mLayoutManager;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
@@ -37,11 +38,11 @@ public class RowShimmerItemBinding extends RouteCardBindingBase {
     // variables
     public long mDirtyFlags = -1L;
 
-    public RowShimmerItemBinding(@Nullable i.k.d bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewIds));
+    public RowShimmerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewIds));
     }
 
-    private RowShimmerItemBinding(i.k.d bindingComponent, View root, Object[] bindings) {
+    private RowShimmerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows RouteCardBindingBase's parameters. tvName comes second but reads slot 4,
         // where tv_name is mapped.
         super(bindingComponent, root, 0
@@ -53,12 +54,12 @@ public class RowShimmerItemBinding extends RouteCardBindingBase {
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
         View view = root;
-        view.setTag(i.k.g.a.dataBinding, this);
+        setRootTag(view);
         // Replaces the initial -1 with 1, so c() reports a pending pass until a() clears it.
         invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -68,12 +69,22 @@ public class RowShimmerItemBinding extends RouteCardBindingBase {
             this.mDirtyFlags = 1L;
         }
         // schedule a rebind
-        d();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,11 +21,11 @@ import announcement.list.AnnouncementAdapter;
  */
 public abstract class SearchListBinding extends ViewDataBinding {
     @Bindable
-    public AnnouncementAdapter adapter;
+    protected AnnouncementAdapter mAdapter;
     @Bindable
     public LinearLayoutManager layoutManager;
     @NonNull
-    public final AppCompatAutoCompleteTextView searchView;
+    public final AppCompatAutoCompleteTextView etSearchview;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatAutoCompleteTextView searchView, NestedScrollView nestedScrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, AppCompatTextView tvMenuAnnouncement) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchView = searchView;
+        this.etSearchview = searchView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
     }
@@ -44,4 +44,9 @@ public abstract class SearchListBinding extends ViewDataBinding {
     public abstract void setLayoutManager(@Nullable LinearLayoutManager item);
 
     public abstract void setAdapter(@Nullable AnnouncementAdapter item);
+
+    @Nullable
+    public AnnouncementAdapter getAdapter() {
+        return mAdapter;
+    }
 }

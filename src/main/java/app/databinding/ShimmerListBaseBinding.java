@@ -22,9 +22,9 @@ public abstract class ShimmerListBaseBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     @Bindable
-    public UserRegistrationAdapter mAdapter;
+    protected UserRegistrationAdapter mAdapter;
     @Bindable
-    public LinearLayoutManager mLayoutManager;
+    protected LinearLayoutManager mLayoutManager;
 
     public ShimmerListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ShimmerRecyclerViewX recyclerView
@@ -38,5 +38,15 @@ public abstract class ShimmerListBaseBinding extends ViewDataBinding {
     public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
     public abstract void setAdapter(@Nullable UserRegistrationAdapter adapter);
+
+    @Nullable
+    public UserRegistrationAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    @Nullable
+    public LinearLayoutManager getLayoutManager() {
+        return mLayoutManager;
+    }
 
 }

@@ -18,9 +18,9 @@ import app.dashboard.registration.listeners.ReAssignAdapter;
  */
 public abstract class ShimmerListBinding extends ViewDataBinding {
     @Bindable
-    public ReAssignAdapter listModel;
+    protected ReAssignAdapter adapter;
     @Bindable
-    public LinearLayoutManager layoutManager;
+    protected LinearLayoutManager layoutManager;
     @NonNull
     public final ShimmerRecyclerViewX shimmerList;
 
@@ -34,5 +34,15 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
 
     public abstract void setLayoutManager(@Nullable LinearLayoutManager item);
 
-    public abstract void setListModel(@Nullable ReAssignAdapter item);
+    public abstract void setAdapter(@Nullable ReAssignAdapter item);
+
+    @Nullable
+    public ReAssignAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Nullable
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
 }

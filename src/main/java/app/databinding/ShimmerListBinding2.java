@@ -14,9 +14,9 @@ public abstract class ShimmerListBinding2 extends androidx.databinding.ViewDataB
     @NonNull
     public final com.mikelau.views.shimmer.ShimmerRecyclerViewX shimmerList;
     @Bindable
-    public app.bell.notification.BellNotificationAdapter mAdapter;
+    protected app.bell.notification.BellNotificationAdapter mAdapter;
     @Bindable
-    public androidx.recyclerview.widget.LinearLayoutManager mLayoutManager;
+    protected androidx.recyclerview.widget.LinearLayoutManager mLayoutManager;
     public ShimmerListBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , com.mikelau.views.shimmer.ShimmerRecyclerViewX shimmerList
     ) {
@@ -24,5 +24,13 @@ public abstract class ShimmerListBinding2 extends androidx.databinding.ViewDataB
         this.shimmerList = shimmerList;
     }
     public abstract void setAdapter(@Nullable app.bell.notification.BellNotificationAdapter Adapter);
+    @Nullable
+    public app.bell.notification.BellNotificationAdapter getAdapter() {
+        return mAdapter;
+    }
     public abstract void setLayoutManager(@Nullable androidx.recyclerview.widget.LinearLayoutManager LayoutManager);
+    @Nullable
+    public androidx.recyclerview.widget.LinearLayoutManager getLayoutManager() {
+        return mLayoutManager;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class ShimmerListBinding3 extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ShimmerRecyclerViewX shimmerList;
+    public final ShimmerRecyclerViewX rvList;
     // variables
     @Bindable
     public LinearLayoutManager layoutManager;
@@ -27,14 +27,14 @@ public abstract class ShimmerListBinding3 extends ViewDataBinding {
     public CheckInListAdapter adapter;
 
     /**
-     * shimmerList is assigned here so FragmentCeCheckinBinding can clear its tag right after super
+     * rvList is assigned here so FragmentCeCheckinBinding can clear its tag right after super
      * returns.
      */
     public ShimmerListBinding3(Object bindingComponent, View root, int localFieldCount
             , ShimmerRecyclerViewX shimmerList
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.shimmerList = shimmerList;
+        this.rvList = shimmerList;
     }
     /**
      * FragmentCeCheckinBinding stores the value and sets dirty bit 2 here, and bit 1 in

@@ -21,9 +21,9 @@ public abstract class ShimmerListBinding4 extends ViewDataBinding {
     public final ShimmerRecyclerViewX shimmerRecyclerView;
 
     @Bindable
-    public FaqAdapter adapter;
+    protected FaqAdapter adapter;
     @Bindable
-    public GridLayoutManager layoutManager;
+    protected GridLayoutManager layoutManager;
 
     /**
      * The single list view is the only view reference kept.
@@ -34,6 +34,11 @@ public abstract class ShimmerListBinding4 extends ViewDataBinding {
     }
 
     public abstract void setAdapter(@Nullable FaqAdapter FaqAdapter);
+
+    @Nullable
+    public FaqAdapter getAdapter() {
+        return adapter;
+    }
 
     public abstract void setLayoutManager(@Nullable GridLayoutManager GridLayoutManager);
 }

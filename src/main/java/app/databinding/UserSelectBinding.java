@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.flow.ProfileTypeAdapter;
 
 /**
- * Base for the user selection layout. Subclasses bind userAdapter and layoutManager onto userList.
+ * Base for the user selection layout. Subclasses bind mAdapter and mLayoutManager onto userList.
  */
 public abstract class UserSelectBinding
 		extends ViewDataBinding
@@ -24,13 +24,13 @@ public abstract class UserSelectBinding
 	@NonNull
 	public final RelativeLayout selectUserLayout;
 	@Bindable
-	public ProfileTypeAdapter userAdapter;
+	protected ProfileTypeAdapter mAdapter;
 	@Bindable
-	public LinearLayoutManager layoutManager;
+	protected LinearLayoutManager mLayoutManager;
 	@NonNull
 	public final RecyclerView userList;
 	@NonNull
-	public final AppCompatTextView titleText;
+	public final AppCompatTextView tvVersion;
 	
 	public UserSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
 	                         AppCompatButton appCompatButton,
@@ -46,11 +46,23 @@ public abstract class UserSelectBinding
 		super(_bindingComponent, _root, _localFieldCount);
 		this.selectUserLayout = selectUserLayout;
 		this.userList = userList;
-		this.titleText = titleText;
+		this.tvVersion = titleText;
 	}
 	
 	public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 	
+	@Nullable
+	public LinearLayoutManager getLayoutManager()
+	{
+		return mLayoutManager;
+	}
+	
 	public abstract void setAdapter(@Nullable ProfileTypeAdapter adapter);
+	
+	@Nullable
+	public ProfileTypeAdapter getAdapter()
+	{
+		return mAdapter;
+	}
 	
 }

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.R;
-
-import binding.support.BindingDefaults;
 
 /**
  * Holds the profile, listener and position for one selectable user row. Subclasses read mListener
@@ -17,28 +16,40 @@ import binding.support.BindingDefaults;
  */
 public abstract class UserSelectItemBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final android.view.View rootView;
+    public final android.view.View view;
     @Bindable
-    public com.pelrania.model.UserTypeModel.ProfileList mProfile;
+    protected com.pelrania.model.UserTypeModel.ProfileList mProfile;
     @Bindable
-    public app.dashboard.registration.listeners.Callback mListener;
+    protected app.core.listener.Callback mListener;
     @Bindable
-    public java.lang.Integer mPosition;
+    protected java.lang.Integer mPosition;
     public UserSelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View rootView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootView = rootView;
+        this.view = rootView;
     }
     public abstract void setProfile(@Nullable com.pelrania.model.UserTypeModel.ProfileList Profile);
-    public abstract void setListener(@Nullable app.dashboard.registration.listeners.Callback Listener);
+    public abstract void setListener(@Nullable app.core.listener.Callback Listener);
     public abstract void setPosition(@Nullable java.lang.Integer Position);
+    @Nullable
+    public com.pelrania.model.UserTypeModel.ProfileList getProfile() {
+        return mProfile;
+    }
+    @Nullable
+    public app.core.listener.Callback getListener() {
+        return mListener;
+    }
+    @Nullable
+    public java.lang.Integer getPosition() {
+        return mPosition;
+    }
     /**
      * Inflates item_select_user with the default binding component. The cast throws
      * ClassCastException if the layout yields a binding of another type.
      */
     @NonNull
     public static UserSelectItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return (UserSelectItemBinding) ViewDataBinding.a(inflater, R.layout.item_select_user, root, attachToRoot, BindingDefaults.defaultComponent);
+        return (UserSelectItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_select_user, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import app.api.RestApi
+import app.network.NetworkModule
 import dagger.Component
 import javax.inject.Singleton
 
@@ -7,15 +9,10 @@ import javax.inject.Singleton
  * Dagger component to build the application graph
  * */
 @Singleton
-@Component()
+@Component(modules = [NetworkModule::class])
 interface AppComponent {
 
-    /**
-     * The builder declares no inputs, so the component is built with no external instances.
-     */
-    @Component.Builder
-    interface Builder {
-    }
+    fun getRestApi(): RestApi
 
 
 }

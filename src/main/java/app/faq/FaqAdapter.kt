@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseBindingAdapter
-import app.core.callback.Callback
+import app.core.listener.Callback
 import app.databinding.ItemFaqBinding
 import com.pelrania.model.FaqList
 
 class FaqAdapter(
-    val downloadCallback: Callback<FaqList>
+    val downloadCallback: Callback
 ) : BaseBindingAdapter<FaqList>(FaqList.callback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

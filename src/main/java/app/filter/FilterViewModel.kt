@@ -2,11 +2,13 @@ package app.filter
 
 import android.app.Application
 import app.core.base.AppViewModel
-import app.core.network.RestApi
+import app.api.RestApi
 import com.pelrania.R
 import com.pelrania.model.FilterDataResponse
 import com.pelrania.model.UserData
-import i.o.q
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -17,11 +19,11 @@ class FilterViewModel(app: Application) : AppViewModel(app) {
     @Inject
     lateinit var restApi: RestApi
 
-    val ceTerritoryData = q<FilterDataResponse>()
-    val distributorData = q<FilterDataResponse>()
-    val routeTypeData = q<FilterDataResponse>()
-    val psrStatusData = q<FilterDataResponse>()
-    val tdmTerritoryData = q<FilterDataResponse>()
+    val ceTerritoryData = MutableLiveData<FilterDataResponse>()
+    val distributorData = MutableLiveData<FilterDataResponse>()
+    val routeTypeData = MutableLiveData<FilterDataResponse>()
+    val psrStatusData = MutableLiveData<FilterDataResponse>()
+    val tdmTerritoryData = MutableLiveData<FilterDataResponse>()
 
     fun postFilterData(
             url: String,
@@ -34,21 +36,21 @@ class FilterViewModel(app: Application) : AppViewModel(app) {
             // A URL that matches none of the three strings below leaves every holder unchanged,
             // even when the request succeeds.
             restApi.postFilter(url, userData)
-                    .a(k.b.j.a.a.a())
-                    .b(k.b.p.b.a())
-                    .a { setLoading(false) }
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doFinally { setLoading(false) }
+                    .subscribe(
                             { filterData ->
                                 // The requested endpoint decides which data holder receives the response
                                 when (url) {
                                     "https://api.server.example/api/SearchFilter/distributor" -> {
-                                        distributorData.a(filterData)
+                                        distributorData.postValue(filterData)
                                     }
                                     "https://api.server.example/api/SearchFilter/tdmterritory" -> {
-                                        tdmTerritoryData.a(filterData)
+                                        tdmTerritoryData.postValue(filterData)
                                     }
                                     "https://api.server.example/api/SearchFilter/ceterritory" -> {
-                                        ceTerritoryData.a(filterData)
+                                        ceTerritoryData.postValue(filterData)
                                     }
                                 }
                             },
@@ -67,17 +69,17 @@ class FilterViewModel(app: Application) : AppViewModel(app) {
             // Only the routetype and psrstatus URLs reach a holder. Any other URL is requested,
             // but its response is ignored.
             restApi.getFilter(url)
-                    .a(k.b.j.a.a.a())
-                    .b(k.b.p.b.a())
-                    .a { setLoading(false) }
-                    .a(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .doFinally { setLoading(false) }
+                    .subscribe(
                             { filterData ->
                                 when (url) {
                                     "https://api.server.example/api/SearchFilter/routetype" -> {
-                                        routeTypeData.a(filterData)
+                                        routeTypeData.postValue(filterData)
                                     }
                                     "https://api.server.example/api/SearchFilter/psrstatus" -> {
-                                        psrStatusData.a(filterData)
+                                        psrStatusData.postValue(filterData)
                                     }
                                 }
                             },

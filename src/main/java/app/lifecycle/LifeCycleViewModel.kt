@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.core.base.AppViewModel
-import app.core.api.RestApi
+import app.api.RestApi
 import com.pelrania.R
 import com.pelrania.model.IdProofTypeResponse
 import com.pelrania.model.PsrParticularDetail
@@ -48,14 +48,14 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
                         setLoading(false)
                         // Timeouts and dropped HTTP/2 connections get their own message; every
                         // other failure maps to the generic error.
-                        showError(
+                        showSnackbar(
                             if (it is SocketTimeoutException || it is ConnectionShutdownException)
                                 R.string.time_out else R.string.unknown_error
                         )
 
                     }
                 )
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun loadPsrDetails(userData: UserData) {
@@ -75,14 +75,14 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
                     },
                     {
                         setLoading(false)
-                        showError(
+                        showSnackbar(
                             if (it is SocketTimeoutException || it is ConnectionShutdownException)
                                 R.string.time_out else R.string.unknown_error
                         )
 
                     }
                 )
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun takeLastAction(userData: UserData) {
@@ -100,14 +100,14 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
                     },
                     {
                         setLoading(false)
-                        showError(
+                        showSnackbar(
                             if (it is SocketTimeoutException || it is ConnectionShutdownException)
                                 R.string.time_out else R.string.unknown_error
                         )
 
                     }
                 )
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     override fun onCleared() {
@@ -133,14 +133,14 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
                     },
                     {
                         setLoading(false)
-                        showError(
+                        showSnackbar(
                             if (it is SocketTimeoutException || it is ConnectionShutdownException)
                                 R.string.time_out else R.string.unknown_error
                         )
 
                     }
                 )
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
 
     }
 }

@@ -5,35 +5,33 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import app.core.base.adapter.BaseDiffAdapter
-import app.core.base.adapter.BaseDiffAdapter.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import app.base.adapter.BaseBindingAdapter
 import app.core.listener.Callback
 import com.pelrania.R
 import com.pelrania.model.UserRegistrationData
-import app.core.databinding.ItemLifeCycleUserBinding
+import app.databinding.ItemLifeCycleUserBinding
 
 /**
- * Rows are read from RegistrationCache.list by position, not from the list handed to the diff base
- * class, so the cache must hold the same items in the same order.
+ * Rows are read by position from the list handed to the diff base class.
  */
-class UserRegistrationAdapter(private val clickListener: Callback<UserRegistrationData>) :
-    BaseDiffAdapter<UserRegistrationData>(UserRegistrationData.callback) {
-    override fun onBindViewHolder(vh: BaseViewHolder<ViewDataBinding>, position: Int) {
-        val itemViewBinding = vh.binding as ItemLifeCycleUserBinding
+class UserRegistrationAdapter(val clickListener: Callback) :
+    BaseBindingAdapter<UserRegistrationData>(UserRegistrationData.callback) {
+    override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
+        val itemViewBinding = (vh as BindingViewHolder).binding as ItemLifeCycleUserBinding
         // Reset on each bind because views are recycled and a previous row may have left the group
         // shown.
         itemViewBinding.group.visibility = View.GONE
-        // Throws IndexOutOfBoundsException if the cache is shorter than the adapter's item count.
-        itemViewBinding.item = RegistrationCache.list[position]
+        itemViewBinding.item = getItem(position)
         itemViewBinding.clickListener = clickListener
         itemViewBinding.position = position
         // A new listener is built on every bind, so a recycled row always carries the position it
         // was last bound to.
-        itemViewBinding.root.setOnClickListener(ItemClickListener(this, position,itemViewBinding))
+        itemViewBinding.root.setOnClickListener(RegistrationClickListener(this, position,itemViewBinding))
         val ivIcon=itemViewBinding.ivStatus
         val tvStatus=itemViewBinding.tvStatusValue
         // The status id selects the badge drawable and the status text colour
-        val (image: Int, color: Int) = when (RegistrationCache.list[position].statusId.toString()) {
+        val (image: Int, color: Int) = when (getItem(position).statusId.toString()) {
             "1" -> R.drawable.vacant_bg to R.color.vacant_be29ec
             "2" -> R.drawable.approval_pending_bg to R.color.approval_awaited_yellow
             "3" -> R.drawable.rejected_bg to R.color.rejected_f65f5d
@@ -41,10 +39,10 @@ class UserRegistrationAdapter(private val clickListener: Callback<UserRegistrati
         }
         ivIcon.setImageDrawable(ContextCompat.getDrawable(ivIcon.context, image))
         tvStatus.setTextColor(ContextCompat.getColor(tvStatus.context, color))
-        itemViewBinding.ivAction.setOnClickListener(ActionClickListener(itemViewBinding))
+        itemViewBinding.ivAction.setOnClickListener(RegistrationGroupHider(itemViewBinding))
     }
 
-    override fun onCreateViewDataBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         viewGroup: ViewGroup,
         viewType: Int

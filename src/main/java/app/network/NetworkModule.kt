@@ -7,6 +7,8 @@ import dagger.Provides
 import dagger.Reusable
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
+import io.reactivex.schedulers.Schedulers
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -31,7 +33,21 @@ object NetworkModule {
         .readTimeout(130, TimeUnit.SECONDS)
         .writeTimeout(130, TimeUnit.SECONDS)
         .addInterceptor(loggingInterceptor)
+        .addInterceptor(ServerSwitch)
         .build()
+
+    /**
+     * The setting that points the app at a server of this machine: when the system property
+     * `api.server` (e.g. http://127.0.0.1:8085) is set, every request goes to that base, path kept.
+     */
+    object ServerSwitch : okhttp3.Interceptor {
+        override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
+            val base = System.getProperty("api.server")?.let { HttpUrl.get(it) }
+                ?: return chain.proceed(chain.request())
+            val url = chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()
+            return chain.proceed(chain.request().newBuilder().url(url).build())
+        }
+    }
 
     /**
      * Reusable lets Dagger cache the instance without tying it to a scope.
@@ -43,7 +59,7 @@ object NetworkModule {
         return Retrofit.Builder()
             .baseUrl("https://api-server.example/api/")
             .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(k.b.p.b.a()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .client(okHttpClient)
             .build()
     }

@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.EditText
 import androidx.annotation.StringRes
-import app.core.databinding.DialogDisclaimerBinding
+import app.databinding.DialogDisclaimerBinding
 import com.pelrania.R
 
 object AlertDialogHelper {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.h.a.e;
+import com.himangi.imagepreview.PreviewFile;
 
 import com.himangi.imagepreview.ImagePreviewActivity;
 
@@ -26,7 +26,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A one-element list: current_item 0 below must stay a valid index into it.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new e(this.imageUrl, ""));
+        arrayList.add(new PreviewFile(this.imageUrl, ""));
         Intent intent = new Intent(this.imageView.getContext(), ImagePreviewActivity.class);
         // The extra keys must match the keys ImagePreviewActivity reads, or it opens with no
         // image.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.pelrania.R
 
 class PreferenceUtils private constructor(c: Context) {
-    private var preferences: SharedPreferences? = null
+    var preferences: SharedPreferences? = null
     /**
      * The preference file is named by the app_name string, so changing that string points reads
      * and writes at a different, empty store.

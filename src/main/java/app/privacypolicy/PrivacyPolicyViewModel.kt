@@ -3,7 +3,7 @@ package app.privacypolicy
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.core.base.AppViewModel
-import app.core.network.RestApi
+import app.api.RestApi
 import com.pelrania.R
 import com.pelrania.model.PrivacyPolicyResponse
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseBindingAdapter
-import app.core.callback.Callback
+import app.core.listener.Callback
 import app.databinding.ItemAuthorisedPersonBinding
 import com.pelrania.model.AuthorisedPerson
 
 /**
  * Lists authorised persons. Every row binds its item, the shared click callback and its position.
  */
-class AuthorisedPersonAdapter(private val clickListener: Callback<AuthorisedPerson>) :
+class AuthorisedPersonAdapter(private val clickListener: Callback) :
     BaseBindingAdapter<AuthorisedPerson>(AuthorisedPerson.callback) {
 
     override fun createBinding(

@@ -2,7 +2,7 @@ package app.registration
 
 import android.app.Application
 import app.core.base.AppViewModel
-import app.core.network.RestApi
+import app.api.RestApi
 import app.core.state.ErrorEvent
 import app.core.state.LoginStep
 import app.core.state.MobileValidator
@@ -13,7 +13,10 @@ import com.pelrania.model.PsrMobileValidationsRequest
 import com.pelrania.model.PsrMobileValidationsResponse
 import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.model.UserData
-import i.o.q
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import javax.inject.Inject
 import okhttp3.internal.http2.ConnectionShutdownException
@@ -23,19 +26,19 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
     @Inject
     internal lateinit var restApi: RestApi
 
-    private var disposable: k.b.k.b? = null
+    private var disposable: Disposable? = null
 
-    val errorEvent = q<ErrorEvent>()
+    val errorEvent = MutableLiveData<ErrorEvent>()
 
-    val dbRegistrationData = q<List<DbRegistrationResponse.DbRegistrationData>>()
+    val dbRegistrationData = MutableLiveData<List<DbRegistrationResponse.DbRegistrationData>>()
 
-    val authorisedPersons = q<List<AuthorisedPerson>>()
+    val authorisedPersons = MutableLiveData<List<AuthorisedPerson>>()
 
-    val registrationResponse = q<PsrRegistrationResponse>()
+    val registrationResponse = MutableLiveData<PsrRegistrationResponse>()
 
     private var otp: String = ""
 
-    val mobileValidation = q<PsrMobileValidationsResponse.PsrMobValidateItem>()
+    val mobileValidation = MutableLiveData<PsrMobileValidationsResponse.PsrMobValidateItem>()
 
     override fun onCleared() {
         disposable?.dispose()
@@ -47,20 +50,20 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
             disposable = restApi.validatePsrMobile(
                 "https://server.example/api/Psr/validationpsrmobile",
                 request
-            ).a(k.b.j.a.a.a()).b(k.b.p.b.a()).a {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doFinally {
                 setLoading(false)
-            }.a({
-                mobileValidation.a(it.data?.psrMobValidate?.get(0))
+            }.subscribe({
+                mobileValidation.postValue(it.data?.psrMobValidate?.get(0))
             }, {
                 setLoading(false)
-                showError(
+                showSnackbar(
                     when (it) {
                         is SocketTimeoutException, is ConnectionShutdownException -> R.string.time_out
                         else -> R.string.unknown_error
                     }
                 )
             })
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun registerDistributor(data: UserData) {
@@ -69,20 +72,20 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
             disposable = restApi.getDistributorMaster(
                 "https://server.example/api/Distributor/distributormaster",
                 data
-            ).a(k.b.j.a.a.a()).b(k.b.p.b.a()).a {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doFinally {
                 setLoading(false)
-            }.a({
-                dbRegistrationData.b(it.data!!.dbRegistrationData)
+            }.subscribe({
+                dbRegistrationData.setValue(it.data!!.dbRegistrationData)
             }, {
                 setLoading(false)
-                showError(
+                showSnackbar(
                     when (it) {
                         is SocketTimeoutException, is ConnectionShutdownException -> R.string.time_out
                         else -> R.string.unknown_error
                     }
                 )
             })
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun listAuthorisedPersons(data: UserData) {
@@ -91,25 +94,25 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
             disposable = restApi.listAuthorisedPersons(
                 "https://server.example/api/Distributor/listauthorizedperson",
                 data
-            ).a(k.b.j.a.a.a()).b(k.b.p.b.a()).a {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doFinally {
                 setLoading(false)
-            }.a({
-                authorisedPersons.b(it.data!!.userData)
+            }.subscribe({
+                authorisedPersons.setValue(it.data!!.userData)
             }, {
                 setLoading(false)
-                showError(
+                showSnackbar(
                     when (it) {
                         is SocketTimeoutException, is ConnectionShutdownException -> R.string.time_out
                         else -> R.string.unknown_error
                     }
                 )
             })
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun requestOtp(data: UserData) {
-        MobileValidator.validate(data.psrMobile!!)?.let {
-            errorEvent.b(it)
+        MobileValidator.validatePhone(data.psrMobile!!)?.let {
+            errorEvent.setValue(it)
             return
         }
 
@@ -118,36 +121,36 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
             disposable = restApi.getOtp(
                 "https://server.example/api/Psr/getotp",
                 data
-            ).a(k.b.j.a.a.a()).b(k.b.p.b.a()).a {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doFinally {
                 setLoading(false)
-            }.a({
-                errorEvent.b(ErrorEvent(R.string.blank_phone, LoginStep.OTP_SEND))
+            }.subscribe({
+                errorEvent.setValue(ErrorEvent(R.string.blank_phone, LoginStep.OTP_SEND))
                 setOtp(it.data!!.userData!![0].otp)
             }, {
                 setLoading(false)
-                showError(
+                showSnackbar(
                     when (it) {
                         is SocketTimeoutException, is ConnectionShutdownException -> R.string.time_out
                         else -> R.string.unknown_error
                     }
                 )
             })
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun submit(data: UserData, edit: Boolean) {
         if (data.authorizedPersonName.isNullOrBlank()) {
-            errorEvent.b(ErrorEvent(R.string.enter_name, LoginStep.NAME))
+            errorEvent.setValue(ErrorEvent(R.string.enter_name, LoginStep.NAME))
             return
         }
 
-        MobileValidator.validate(data.authorizedPersonMobile)?.let {
-            errorEvent.b(it)
+        MobileValidator.validatePhone(data.authorizedPersonMobile)?.let {
+            errorEvent.setValue(it)
             return
         }
 
         if (data.otp.isNullOrBlank()) {
-            errorEvent.b(ErrorEvent(R.string.enter_otp, LoginStep.OTP))
+            errorEvent.setValue(ErrorEvent(R.string.enter_otp, LoginStep.OTP))
         }
 
         if (data.otp.isNullOrBlank()) return
@@ -158,7 +161,7 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
                 saveAuthorisedPerson(data, "https://server.example/api/Distributor/editauthorizedperson")
             else
                 saveAuthorisedPerson(data, "https://server.example/api/Distributor/saveauthorizedperson")
-        } else errorEvent.b(ErrorEvent(R.string.please_enter_correct_otp, LoginStep.OTP))
+        } else errorEvent.setValue(ErrorEvent(R.string.please_enter_correct_otp, LoginStep.OTP))
     }
 
     fun saveAuthorisedPerson(data: UserData, endpoint: String) {
@@ -168,23 +171,23 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
             disposable = restApi.saveAuthorisedPerson(
                 endpoint,
                 data
-            ).a(k.b.j.a.a.a()).b(k.b.p.b.a()).a {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doFinally {
                 setLoading(false)
-            }.a({
+            }.subscribe({
                 if (it.resultCode == 200) {
                     setOtp("")
-                    registrationResponse.b(it)
-                } else showMessage(it.message)
+                    registrationResponse.setValue(it)
+                } else showSnackbar(it.message)
             }, {
                 setLoading(false)
-                showError(
+                showSnackbar(
                     when (it) {
                         is SocketTimeoutException, is ConnectionShutdownException -> R.string.time_out
                         else -> R.string.unknown_error
                     }
                 )
             })
-        } else showError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun setOtp(value: String) {

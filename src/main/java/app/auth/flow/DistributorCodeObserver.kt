@@ -10,13 +10,13 @@ import com.pelrania.ui.authentication.DistributorCodeActivity
 import com.pelrania.ui.authentication.EnterMobileNumberActivity
 
 @SuppressLint("CheckResult")
-class DistributorCodeObserver<T>(private val activity: DistributorCodeActivity) :
+class DistributorCodeObserver(private val activity: DistributorCodeActivity) :
     Observer<DistributorResponse.Data>{
     override fun onChanged(response: DistributorResponse.Data) {
-        val bundle = activity.intent.getBundleExtra("bundle")
+        val bundle = activity.intent.getBundleExtra("bundle")!!
         val code = activity.findViewById<AppCompatEditText>(R.id.et_distributor_code)
         bundle.putString("distributor_code",code.text.toString())
-        bundle.putString("distributor_name",response.distList!![0].distributor_name)
+        bundle.putString("distributor_name",response.distList!![0]!!.distributor_name)
         val intent = Intent(activity, EnterMobileNumberActivity::class.java)
         intent.putExtra("bundle", bundle)
         activity.startActivity(intent)

@@ -11,7 +11,7 @@ import com.pelrania.ui.authentication.EnterMobileNumberActivity
 import com.pelrania.ui.authentication.EnterOTPActivity
 
 @SuppressLint("CheckResult")
-class MobileNumberObserver<T>(private val activity: EnterMobileNumberActivity) : Observer<LoginResponse> {
+class MobileNumberObserver(private val activity: EnterMobileNumberActivity) : Observer<LoginResponse> {
 
     override fun onChanged(response: LoginResponse) {
         if((response.data?.userData?.get(0)?.userId == null) || (response.data?.userData?.get(0)?.userId != 0)) {

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseBindingAdapter
 import app.core.listener.Callback
-import com.pelrania.databinding.ItemSelectUserBinding
+import app.databinding.ItemSelectUserBinding
 import com.pelrania.model.UserTypeModel
 
 class ProfileTypeAdapter(
-    private val profiles: Callback<UserTypeModel.ProfileList>
+    private val profiles: Callback
 ) :
-    BaseBindingAdapter<UserTypeModel.ProfileList, ItemSelectUserBinding>(
+    BaseBindingAdapter<UserTypeModel.ProfileList>(
         UserTypeModel.ProfileList.callback
     ) {
 
@@ -21,11 +21,11 @@ class ProfileTypeAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ItemSelectUserBinding {
-        return ItemSelectUserBinding.inflate(inflater, parent, false)
+        return ItemSelectUserBinding.inflate(inflater, parent, false) as ItemSelectUserBinding
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder<*>
+        holder as BindingViewHolder
         (holder.binding as ItemSelectUserBinding).apply {
             profile = getItem(position)
             listener = profiles

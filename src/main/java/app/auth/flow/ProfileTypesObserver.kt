@@ -11,7 +11,7 @@ import com.pelrania.model.UserTypeModel
 import com.pelrania.ui.authentication.UserSelectionActivity
 
 @SuppressLint("CheckResult","ApplySharedPref")
-class ProfileTypesObserver<TResult>(private val activity: UserSelectionActivity,private val adapter : ProfileTypeAdapter):
+class ProfileTypesObserver(private val activity: UserSelectionActivity,private val adapter : ProfileTypeAdapter):
     Observer<MutableList<UserTypeModel.ProfileList>> {
     override fun onChanged(profileList: MutableList<UserTypeModel.ProfileList>?) {
         val layout = activity.findViewById<RelativeLayout>(R.id.rl_user_selection)

@@ -8,7 +8,7 @@ import com.google.firebase.iid.InstanceIdResult
 import com.pelrania.model.UserData
 import com.pelrania.ui.authentication.EnterOTPActivity
 
-class TokenCompleteListener<TResult>(private val activity: EnterOTPActivity):
+class TokenCompleteListener(private val activity: EnterOTPActivity):
     OnCompleteListener<InstanceIdResult> {
     override fun onComplete(task: Task<InstanceIdResult>) {
         if (!task.isSuccessful) {
@@ -19,15 +19,15 @@ class TokenCompleteListener<TResult>(private val activity: EnterOTPActivity):
         val token = task.result?.token
         Log.d("FirebaseMessaging","Instance ID token received")
         val profileId = PreferenceUtils.getInstance(activity).
-        getString("pref_profile_id","0")?.toInt()
+        preferences!!.getString("pref_profile_id","0")?.toInt()
         val userId = PreferenceUtils.getInstance(activity).
-        getInt("pref_user_id",0)
+        preferences!!.getInt("pref_user_id",0)
         val userData = UserData()
         userData.profileId = profileId
         userData.userId = userId
         userData.deviceToken = token!!
-        userData.userMobile = activity.intent.getBundleExtra("bundle").getString("mobile_number").toString()
-        EnterOTPActivity.getViewModel(activity).saveDeviceToken(userData)
+        userData.userMobile = activity.intent.getBundleExtra("bundle")!!.getString("mobile_number").toString()
+        activity.getViewModel().saveDeviceToken(userData)
 
     }
 

@@ -3,7 +3,7 @@ package app.auth.viewmodel
 import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.core.api.RestApi
+import app.api.RestApi
 import app.core.base.AppViewModel
 import app.prefs.PreferenceUtils
 import app.core.state.ErrorEvent
@@ -42,7 +42,7 @@ class LoginViewModel(application: Application) : AppViewModel(application) {
     }
 
     fun login(request: LoginRequest) {
-        val errorEvent = MobileValidator.getInstance().validatePhone(request.userMobile)
+        val errorEvent = MobileValidator.validatePhone(request.userMobile)
         if (errorEvent != null)
             _mobileLoginState.value = errorEvent
         else
@@ -155,6 +155,12 @@ class LoginViewModel(application: Application) : AppViewModel(application) {
     }
 
 
+    /** Hides the loading dialog and caches the disclaimer that the dashboard shows. */
+    fun resetState() {
+        setLoading(false)
+        fetchDisclaimer()
+    }
+
     fun fetchDisclaimer(){
         if (isNetworkAvailable()) {
             disposable = restApi.fetchDisclaimer("https://backend.example/api/useridentity/disclaimer")
@@ -162,9 +168,9 @@ class LoginViewModel(application: Application) : AppViewModel(application) {
                 .subscribeOn(Schedulers.io()).doFinally { }
                 .subscribe(
                     {response ->
-                        val disclaimerHeading = response.data?.disclaimerMsg!![0].disclaimerHeading!!
+                        val disclaimerHeading = response.data?.disclaimerMsg!![0]!!.disclaimerHeading!!
                         PreferenceUtils.getInstance(appContext).putString("disclaimer_heading", disclaimerHeading)
-                        val disclaimerDescription = response.data?.disclaimerMsg!![0].disclaimerDescription!!
+                        val disclaimerDescription = response.data?.disclaimerMsg!![0]!!.disclaimerDescription!!
                         PreferenceUtils.getInstance(appContext).putString("disclaimer_description", disclaimerDescription)
                     }, { throwable ->
                         showSnackbar(R.string.unknown_error)
@@ -189,7 +195,7 @@ class LoginViewModel(application: Application) : AppViewModel(application) {
                 .subscribeOn(Schedulers.io()).doFinally { setLoading(false) }
                 .subscribe(
                     {
-                        _profileTypes.postValue(it.data?.profileList)
+                        _profileTypes.postValue(it.data?.profileList?.toMutableList())
                         setLoading(false)
                     },
                     { t ->

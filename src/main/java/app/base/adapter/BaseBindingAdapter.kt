@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseBindingAdapter<I>(diffCallback: DiffUtil.ItemCallback<I>) :
-    ListAdapter<I, BaseBindingAdapter.BindingViewHolder>(diffCallback) {
+    ListAdapter<I, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Makes the protected getItem callable from outside the adapter.

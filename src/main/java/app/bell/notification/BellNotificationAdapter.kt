@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseBindingAdapter
 import app.databinding.ItemBellNotificationBinding
-import app.interfaces.Callback
+import app.core.listener.Callback
 import com.pelrania.R
 import com.pelrania.model.BellNotificationResponse
 
@@ -21,7 +21,7 @@ import com.pelrania.model.BellNotificationResponse
  * 7 - Not Intiated
  * 8 - Not Validated
  */
-class BellNotificationAdapter(private val itemClickListener: Callback<BellNotificationResponse.NotificationData>) :
+class BellNotificationAdapter(private val itemClickListener: Callback) :
     BaseBindingAdapter<BellNotificationResponse.NotificationData>(
         BellNotificationResponse.NotificationData.callback
     ) {
@@ -37,7 +37,7 @@ class BellNotificationAdapter(private val itemClickListener: Callback<BellNotifi
         // ClassCastException.
         val binding = (holder as BindingViewHolder).binding as ItemBellNotificationBinding
         //  item
-        binding.data = ItemsHolder.items[position]
+        binding.data = getItem(position)
         //  listener
         binding.listener = itemClickListener
         // This is the position at bind time; it is not updated if the row moves without being
@@ -45,7 +45,7 @@ class BellNotificationAdapter(private val itemClickListener: Callback<BellNotifi
         binding.position = position
         // Ids are matched as strings. Any other value, including null, sets no image, so a
         // recycled row keeps the icon it last showed.
-        when (ItemsHolder.items[position].bellNotificationTypeId) {
+        when (getItem(position).bellNotificationTypeId) {
             "1" -> binding.ivBell.setImageResource(R.mipmap.ic_annoucement)
             "2" -> binding.ivBell.setImageResource(R.mipmap.ic_validate_pending)
             "3" -> binding.ivBell.setImageResource(R.mipmap.ic_vacant)

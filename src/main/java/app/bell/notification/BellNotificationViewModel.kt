@@ -7,7 +7,11 @@ import com.pelrania.R
 import com.pelrania.model.BellNotificationResponse
 import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.model.UserData
-import i.o.q
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import java.net.SocketTimeoutException
 import okhttp3.internal.http2.ConnectionShutdownException
@@ -21,9 +25,9 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
     @Inject
     lateinit var restApi: RestApi
 
-    private var disposable: k.b.k.b? = null
+    private var disposable: Disposable? = null
     //  notification list LiveData
-    val notifications = q<List<BellNotificationResponse.NotificationData>>()
+    val notifications = MutableLiveData<List<BellNotificationResponse.NotificationData>>()
 
     /**
      *  get BellNotifications
@@ -35,11 +39,11 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
             // Only the latest subscription is kept. A second call replaces the reference, so
             // onCleared disposes only that one.
             disposable = restApi.getBellNotificationData("https://api.example/api/BellNotification/bellnotificationdata", userData)
-                .a(k.b.j.a.a.a())
-                .b(k.b.p.b.a())
-                .a { setLoading(false) }
-                .a( { response ->
-                    notifications.b(response!!.data?.bellNotificationDetails)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally { setLoading(false) }
+                .subscribe( { response ->
+                    notifications.setValue(response!!.data?.bellNotificationDetails)
                 }) { ex ->
                     setLoading(false)
                     // Socket timeouts and connection shutdowns show the same time-out message;
@@ -71,10 +75,10 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
             // The read-flag update runs without turning the loading state on.
             setLoading(false)
             disposable = restApi.updateBellNotificationReadFlag("https://api.example/api/BellNotification/updatebellnotificatiionreadflag", userData)
-                .a(k.b.j.a.a.a())
-                .b(k.b.p.b.a())
-                .a { setLoading(false) }
-                .a( RegistrationResponseObserver,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally { setLoading(false) }
+                .subscribe( RegistrationResponseObserver,
                      { ex ->
                     setLoading(false)
                     // Here only SocketTimeoutException gets the time-out message. A
@@ -96,11 +100,11 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
     }
 
     //  the response of the read flag update is ignored
-    private object RegistrationResponseObserver: k.b.m.b<PsrRegistrationResponse> {
+    private object RegistrationResponseObserver: Consumer<PsrRegistrationResponse> {
         /**
          * The success result is deliberately discarded.
          */
-        override fun a(response: PsrRegistrationResponse?) {
+        override fun accept(response: PsrRegistrationResponse?) {
         }
     }
 

@@ -23,7 +23,7 @@ class ApproveRejectDetailObserver(val fragment: ApproveRejectFragment) : Observe
      */
     override fun onChanged(t: PsrParticularDetail) {
         //  bind data to view
-        fragment.binding.data = t
+        fragment.binding.psrParticularDetail = t
         //  last check-in picture
         q.b(fragment.findCachedViewById(ResourceIds.iv_psr_photo) as AppCompatImageView, t.psrProfileLastCheckInPic)
         //  current check-in picture

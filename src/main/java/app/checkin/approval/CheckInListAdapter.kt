@@ -5,14 +5,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseBindingAdapter
 import app.databinding.ItemCheckinBinding
-import app.interfaces.Callback
+import app.core.listener.Callback
 import com.pelrania.R
 import com.pelrania.model.UserRegistrationData
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 class CheckInListAdapter(
-    private val itemClickListener: Callback<UserRegistrationData>
+    private val itemClickListener: Callback
 ) : BaseBindingAdapter<UserRegistrationData>(UserRegistrationData.callback) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewDataBinding =
@@ -23,7 +23,7 @@ class CheckInListAdapter(
         // ClassCastException.
         val binding = (holder as BindingViewHolder).binding as ItemCheckinBinding
         //  item
-        binding.data = ItemsHolder.items[position]
+        binding.data = getItem(position)
         //  listener
         binding.listener = itemClickListener
         binding.position = position
@@ -34,7 +34,7 @@ class CheckInListAdapter(
                         validated
                         otherwise awaited
          */
-        val checkIn = ItemsHolder.items[position].checkInStatus
+        val checkIn = getItem(position).checkInStatus
         // The status is compared with string resources, so it must match the current locale's text
         // exactly. Any other value, including null, gets the awaited colour. For example, if the
         // server sends English text on a device in another language, every row shows the awaited

@@ -17,7 +17,6 @@ import app.faq.FaqViewModel
 import app.filter.FilterViewModel
 import app.learning.LearningViewModel
 import app.lifecycle.LifeCycleViewModel
-import app.network.NetworkModule
 import app.privacypolicy.PrivacyPolicyViewModel
 import app.registration.PsrRegistrationViewModel
 
@@ -31,7 +30,7 @@ abstract class AppViewModel constructor(application: Application) : AndroidViewM
     /**
      * A new component is built for every view model instance.
      */
-    val component = DaggerAppComponent.builder().networkModule(NetworkModule).build()
+    val component = DaggerAppComponent.builder().build()
 
     /**
      * Runs inside the base constructor, before the subclass's own property initializers, which run
@@ -65,7 +64,7 @@ abstract class AppViewModel constructor(application: Application) : AndroidViewM
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
     }
 
-    protected fun showSnackbar(@StringRes messageId: Int) {
+    fun showSnackbar(@StringRes messageId: Int) {
         snackbarMessage.postValue(appContext.getString(messageId))
     }
 
@@ -75,7 +74,7 @@ abstract class AppViewModel constructor(application: Application) : AndroidViewM
         loadingEvent.postValue(loading)
     }
 
-    protected fun showSnackbar(message: String) {
+    fun showSnackbar(message: String) {
         snackbarMessage.postValue(message)
     }
 

@@ -12,33 +12,32 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
-import app.core.databinding.ActivityBaseBinding
+import app.databinding.ActivityBaseBinding
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.ui.authentication.DistributorCodeActivity
 import com.pelrania.ui.authentication.EnterMobileNumberActivity
 import com.pelrania.ui.authentication.EnterOTPActivity
 import com.pelrania.ui.authentication.UserSelectionActivity
-import i.b.k.k_2
 
-abstract class BaseActivity : k_2(), View.OnClickListener {
+abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
 
     var viewCache: HashMap<Int, View?>? = null
 
-    lateinit var binding: ActivityBaseBinding
+    private lateinit var binding: ActivityBaseBinding
+
+    /** The binding of the screen's own @Layout, inflated once into the container. */
+    var viewBinding: ViewDataBinding? = null
 
     var loadingDialog: Dialog? = null
 
-    /**
-     * The system back handling is not called, so back never finishes the activity here; navigation
-     * is left to BackNavigation.
-     */
     override fun onBackPressed() {
-        BackNavigation.onBack()
+        super.onBackPressed()
         if (currentFocus != null) {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
@@ -68,6 +67,16 @@ abstract class BaseActivity : k_2(), View.OnClickListener {
         // Called after the header views exist; the badge is hidden again at once if its text is
         // empty or "0".
         setNotificationVisibility(View.VISIBLE)
+        if (getLayoutAnnotation() != null) viewBinding = inflateBinding()
+    }
+
+    fun bindLayout(): ViewDataBinding = viewBinding!!
+
+    /** Screens before sign-in show no header; their buttons report to onClick. */
+    fun initViews() {
+        hideHeader()
+        setClickListeners(listOf(R.id.btn_back, R.id.btn_next, R.id.btn_generate_otp, R.id.btn_otp, R.id.tv_resend, R.id.btn_submit)
+                .mapNotNull { findViewById<View>(it) }.toTypedArray())
     }
 
     /**
@@ -79,7 +88,7 @@ abstract class BaseActivity : k_2(), View.OnClickListener {
                     .inflate(
                             layoutInflater,
                             getLayoutAnnotation()!!.value,
-                            binding.container,
+                            binding.layoutContainer,
                             true
                     )
 

@@ -1,15 +1,15 @@
 package app.core.base
 
 import android.os.Bundle
-import i.o.r
+import androidx.lifecycle.Observer
 
 abstract class BaseViewModelFragment<A : AppViewModel> : ScreenFragment() {
     lateinit var viewModel: A
 
     abstract fun createViewModel(): A
 
-    var loadingObserver: r<Boolean> = object : r<Boolean> {
-        override fun a(o: Boolean?) {
+    var loadingObserver: Observer<Boolean> = object : Observer<Boolean> {
+        override fun onChanged(o: Boolean?) {
             // A null loading value is ignored rather than treated as false, so the dialog state
             // stays as it was.
             setLoading(o ?: return)
@@ -19,18 +19,17 @@ abstract class BaseViewModelFragment<A : AppViewModel> : ScreenFragment() {
     val messageObserver = SnackbarObserver(0, this)
     val styledMessageObserver = SnackbarObserver(1, this)
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        // The view model is created here, not in onAttach or onCreate, so viewModel must not be
-        // read before onActivityCreated runs.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The view model is created here, before the view exists, so subclasses can use it in
+        // onViewCreated.
         viewModel = createViewModel()
-        viewModel.loading().observe(this, loadingObserver)
-        viewModel.message().observe(this, messageObserver)
-        viewModel.styledMessage().observe(this, styledMessageObserver)
+        viewModel.loadingEvent.observe(this, loadingObserver)
+        viewModel.snackbarMessage.observe(this, messageObserver)
+        viewModel.errorMessage.observe(this, styledMessageObserver)
     }
 
     override fun onResume() {
         super.onResume()
-        updateHeader()
     }
 }

@@ -17,7 +17,8 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not once, so initViews must tolerate repeated calls.
+        // Runs on every resume, not once, so initViews must tolerate repeated calls; screens
+        // with nothing to set up keep the empty default.
         initViews()
     }
 
@@ -64,7 +65,7 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
     fun <T : ViewDataBinding> inflateBinding(): T {
         // The concrete fragment class must carry @Layout, or this throws; value() is the layout
         // resource inflated.
-        val id = layout!!.value()
+        val id = layout!!.value
         return DataBindingUtil.inflate(
             inflater,
             id,
@@ -92,7 +93,7 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
 
     }
 
-    abstract fun initViews()
+    open fun initViews() {}
 
     fun setClickListeners(vararg views: View) {
         for (view in views) view.setOnClickListener(this)

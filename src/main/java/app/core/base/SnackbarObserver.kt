@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import com.pelrania.R
-import i.o.r
+import androidx.lifecycle.Observer
 
 /**
  * Kind selects the null rule: 0 drops null and blank messages, any other value shows the message
@@ -17,8 +17,8 @@ import i.o.r
 class SnackbarObserver(
     val kind: Int,
     val fragment: BaseViewModelFragment<*>
-) : r<String> {
-    override fun a(o: String?) {
+) : Observer<String> {
+    override fun onChanged(o: String?) {
         // kind 0 skips blank messages, kind 1 requires a non-null message
         if (kind == 0) {
             if (o == null || o.isBlank()) return

@@ -3,7 +3,7 @@ package app.dashboard.psr.listeners
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.core.base.AppViewModel
-import app.core.network.RestApi
+import app.api.RestApi
 import com.pelrania.R
 import com.pelrania.model.NotificationCountResponse
 import com.pelrania.model.PsrParticularDetail

@@ -19,7 +19,7 @@ class ApprovalAwaitedDetailObserver(var fragment: ApprovalAwaitedFragment) : Obs
         val response = o as PsrParticularDetail
         // Setting the binding variable is what fills the data-bound fields. The views below are
         // looked up by id and updated by hand.
-        fragment.binding.psrParticularDetail = response
+        fragment.binding.psrDetail = response
 
         val roundedPsrImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_psr_photo) as RoundedImageView
         // Tapping the photo acts on the profile picture taken from this response.

@@ -2,7 +2,7 @@ package app.dashboard.registration.listeners
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.core.api.RestApi
+import app.api.RestApi
 import app.core.base.AppViewModel
 import com.pelrania.R
 import com.pelrania.model.DeActivePsrResponse
@@ -69,7 +69,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
      * when the response has no data.
      */
     fun validatePsrMobile(psrMobile: PsrMobileValidationsRequest) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             // observeOn runs before subscribeOn here, and this still works. subscribeOn moves the
             // subscription upstream onto the io pool wherever it sits in the chain. observeOn then
@@ -90,17 +90,17 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     // A timeout or a dropped HTTP/2 connection both show the time_out message.
                     // Every other failure shows unknown_error.
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
      * Publishes only the first entry of psrParticularDetails.
      */
     fun fetchPsrParticularDetails(userParticular: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable =
                 restApi.fetchPsrParticularDetails("https://portal.example/api/Psr/psrticularpsrdetails", userParticular)
@@ -114,10 +114,10 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     }, {
                         setLoading(false)
                         if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                            setError(R.string.time_out)
-                        } else setError(R.string.unknown_error)
+                            showSnackbar(R.string.time_out)
+                        } else showSnackbar(R.string.unknown_error)
                     })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
@@ -125,7 +125,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
      * state.
      */
     fun fetchStatusCount(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(false)
             disposable = restApi.fetchStatusCount("https://portal.example/api/Psr/Psrstatuscoutreport", data)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,17 +136,17 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
      * This call sets no loading state and has no doFinally.
      */
     fun fetchDeactivePsrList(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             disposable = restApi.fetchDeactivePsrList("https://portal.example/api/ReAssign/deactivepsrlist", data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -156,17 +156,17 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     reAssignList.postValue(it.data!!.reAssignData)
                 }, {
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
      * Publishes the first reassign detail entry. A null or empty list throws at the [0].
      */
     fun fetchDeactivePsrDetails(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             disposable = restApi.fetchDeactivePsrDetails("https://portal.example/api/ReAssign/deactivepsrdetails", data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -174,10 +174,10 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     reAssignDetail.value = it.data!!.reAssignDetailData!![0]
                 }, {
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
@@ -185,7 +185,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
      * message, and pendingPsrDetail is left unchanged.
      */
     fun fetchPendingPsrDetails(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable =
                 restApi.fetchPendingPsrDetails("https://portal.example/api/Psr/psrdetailsforapprovalpending", data)
@@ -198,7 +198,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                         setLoading(false)
 
                     })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
@@ -206,7 +206,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
      * goes to rejectPsrDetail.
      */
     fun fetchRejectPsrDetails(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable =
                 restApi.fetchPsrParticularDetails("https://portal.example/api/Psr/psrdetailsforreject", data)
@@ -218,14 +218,14 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     }, {
                         setLoading(false)
                         if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                            setError(R.string.time_out)
-                        } else setError(R.string.unknown_error)
+                            showSnackbar(R.string.time_out)
+                        } else showSnackbar(R.string.unknown_error)
                     })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun fetchIdProofTypes() {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.fetchIdProofTypes("https://portal.example/api/useridentity/idprooftype")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,14 +238,14 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun fetchRejectReasons() {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             // As with the status count, loading is turned off rather than on for this request.
             setLoading(false)
             disposable = restApi.fetchRejectReasons("https://portal.example/api/Psr/regirejectedreason")
@@ -258,14 +258,14 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun fetchReassignReasons() {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.fetchReassignReasons("https://portal.example/api/ReAssign/reason")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -276,10 +276,10 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
@@ -287,7 +287,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
      * list this fetches.
      */
     fun fetchPsrList(userData: UserData, statusId: String) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             disposable = restApi.fetchPsrList(statusId, userData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -297,10 +297,10 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     // Only SocketTimeoutException maps to time_out here. A
                     // ConnectionShutdownException falls through to unknown_error.
                     if (it is SocketTimeoutException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
@@ -308,7 +308,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
      * published.
      */
     fun fetchOtp(data: UserData, url: String) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.fetchOtp(url, data).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -319,17 +319,17 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
      * Search results go to filteredPsrList so they stay apart from psrList.
      */
     fun searchPsr(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.searchPsr("https://portal.example/api/SearchFilter/filterresult", data)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -341,17 +341,17 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
      * userId takes the place of the URL argument. The multipart body carries the document itself.
      */
     fun uploadPsrDocument(body: MultipartBody, userId: String) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.uploadPsrDocument(userId, body).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -363,14 +363,14 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     fun deactivePsrAssign(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.deactivePsrAssign("https://portal.example/api/ReAssign/deactivepsrassign", data)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -381,10 +381,10 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
@@ -392,7 +392,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
      * one sends a PsrParticularDetail body.
      */
     fun saveApprovalRejectDetail(data: PsrParticularDetail) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable =
                 restApi.savePsrApprovalReject("https://portal.example/api/Psr/savepsrapprovalreject", data)
@@ -408,17 +408,17 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     }, {
                         setLoading(false)
                         if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                            setError(R.string.time_out)
-                        } else setError(R.string.unknown_error)
+                            showSnackbar(R.string.time_out)
+                        } else showSnackbar(R.string.unknown_error)
                     })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
      * Sends a UserData body to the same endpoint as saveApprovalRejectDetail.
      */
     fun saveApprovalRejectData(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable =
                 restApi.saveApprovalRejectData("https://portal.example/api/Psr/savepsrapprovalreject", data)
@@ -432,10 +432,10 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     }, {
                         setLoading(false)
                         if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                            setError(R.string.time_out)
-                        } else setError(R.string.unknown_error)
+                            showSnackbar(R.string.time_out)
+                        } else showSnackbar(R.string.unknown_error)
                     })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
@@ -443,7 +443,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
      * themselves.
      */
     fun logout(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.logout("https://portal.example/api/Psr/logout", data)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -454,17 +454,17 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
-                        setError(R.string.time_out)
-                    } else setError(R.string.unknown_error)
+                        showSnackbar(R.string.time_out)
+                    } else showSnackbar(R.string.unknown_error)
                 })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**
      * Runs without showing loading.
      */
     fun fetchNotificationCount(data: UserData) {
-        if (isNetworkConnected) {
+        if (isNetworkAvailable()) {
             setLoading(false)
             disposable =
                 restApi.fetchNotificationCount("https://portal.example/api/BellNotification/notificationcount", data)
@@ -480,10 +480,10 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                         // Only a socket timeout maps to time_out here, the same as in
                         // fetchPsrList.
                         if (it is SocketTimeoutException) {
-                            setError(R.string.time_out)
-                        } else setError(R.string.unknown_error)
+                            showSnackbar(R.string.time_out)
+                        } else showSnackbar(R.string.unknown_error)
                     })
-        } else setError(R.string.no_internet)
+        } else showSnackbar(R.string.no_internet)
     }
 
     /**

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseBindingAdapter
-import com.pelrania.callback.Callback
-import com.pelrania.databinding.ItemReAssignBinding
+import app.core.listener.Callback
+import app.databinding.ItemReAssignBinding
 import com.pelrania.model.ReAssignResponse
 
 /**
  * Rows are diffed with ReAssignData.callback. Every row gets the same clickCallback as its
  * actionHandler, plus its own data and position.
  */
-class ReAssignAdapter(val clickCallback: Callback<ReAssignResponse.ReAssignData>) : BaseBindingAdapter<ReAssignResponse.ReAssignData>(ReAssignResponse.ReAssignData.callback) {
+class ReAssignAdapter(val clickCallback: Callback) : BaseBindingAdapter<ReAssignResponse.ReAssignData>(ReAssignResponse.ReAssignData.callback) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewDataBinding {
         return ItemReAssignBinding.inflate(inflater, parent, false)

@@ -31,7 +31,7 @@ public final class ReAssignEmptyStateTask implements Runnable {
         if (!hasItems) {
             // The search runs with an empty query before the listing view is touched.
             this.fragment.searchUser("");
-            ((ShimmerRecyclerViewX) this.fragment._$_findCachedViewById(ResourceIds.userListing)).b();
+            ((ShimmerRecyclerViewX) this.fragment._$_findCachedViewById(ResourceIds.userListing)).showShimmerAdapter();
         }
     }
 }

@@ -23,7 +23,7 @@ class ReAssignListObserver<T> constructor(val fragment: ReAssignFragment) : Obse
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_no_data).visibility = View.GONE
             fragment.requireView().findViewById<ShimmerRecyclerViewX>(R.id.userListing).visibility = View.VISIBLE
             // listModel must already be set on the binding.
-            fragment.binding.listModel!!.submitList(list)
+            fragment.binding.adapter!!.submitList(list)
         }
     }
 }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseBindingAdapter
 import app.core.listener.Callback
 import com.pelrania.R
-import com.pelrania.databinding.ItemRegistrationListUserBinding
+import app.databinding.ItemRegistrationListUserBinding
 import com.pelrania.model.UserRegistrationData
 
 /**
  * An empty routeCode turns off automatic preselection in onBindViewHolder.
  */
 class RegistrationListAdapter(
-    var itemSelectedCallback: Callback<UserRegistrationData>,
+    var itemSelectedCallback: Callback,
     var routeCode: String
 ) : BaseBindingAdapter<UserRegistrationData>(UserRegistrationData.callback) {
     override fun createBinding(
@@ -79,7 +79,7 @@ class RegistrationListAdapter(
         if (routeCode.isNotEmpty() && routeCode == getItem(position).routeCode && getItem(position).statusId.toString() == "1"){
             // This runs on every bind of a matching row. Scrolling the row back into view selects
             // it again.
-            itemSelectedCallback.onItemSelected(getItem(position),position,item.group)
+            itemSelectedCallback.onItemClick(getItem(position),position,item.group)
         }
 
     }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
 import app.core.base.BaseActivity2
-import app.core.prefs.ValidationUtils
-import app.core.ui.login.DistributorCodeObserver
-import app.core.ui.login.viewmodel.LoginViewModel
+import app.prefs.AlertDialogHelper
+import app.auth.flow.DistributorCodeObserver
+import app.auth.viewmodel.LoginViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.pelrania.R
 import com.pelrania.annotation.Layout
@@ -36,7 +36,7 @@ class DistributorCodeActivity : BaseActivity2<LoginViewModel>() {
 
         // The observer is registered after the views exist, because the result handler acts on
         // this activity's screen.
-        viewModel.distributorCodeResult.observe(
+        viewModel.distributorData.observe(
             this,
             DistributorCodeObserver(this)
         )
@@ -54,7 +54,7 @@ class DistributorCodeActivity : BaseActivity2<LoginViewModel>() {
 
                 // An empty code stops submission: focus moves to the field and a long snackbar is
                 // anchored to the Next button.
-                if (ValidationUtils.isEmpty(findViewById(ResourceIds.et_distributor_code))) {
+                if (AlertDialogHelper.isBlank(findViewById(ResourceIds.et_distributor_code))) {
                     isError = true
                     findViewById<AppCompatEditText>(ResourceIds.et_distributor_code).requestFocus()
                     val view = this.findViewById<AppCompatButton>(ResourceIds.btn_next)
@@ -83,7 +83,7 @@ class DistributorCodeActivity : BaseActivity2<LoginViewModel>() {
                     // Only the distributor code is set on the new UserData; the view model
                     // receives nothing else from this screen.
                     userData.distributorCode = findViewById<AppCompatEditText>(ResourceIds.et_distributor_code).text.toString()
-                    viewModel.submitDistributorCode(userData)
+                    viewModel.verifyDistributorCode(userData)
                 }
             }
         }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
 import app.core.base.BaseActivity2
-import app.core.prefs.ValidationUtils
-import app.core.ui.login.viewmodel.LoginViewModel
+import app.prefs.AlertDialogHelper
+import app.auth.viewmodel.LoginViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.pelrania.R
 import com.pelrania.annotation.Layout
@@ -41,7 +41,7 @@ class DistributorMobileNumberActivity : BaseActivity2<LoginViewModel>() {
                 var isError = false
                 // An empty number focuses the field and shows a long snackbar anchored to the
                 // Generate OTP button.
-                if (ValidationUtils.isEmpty(findViewById(ResourceIds.et_mobile_number))) {
+                if (AlertDialogHelper.isBlank(findViewById(ResourceIds.et_mobile_number))) {
                     isError = true
                     findViewById<AppCompatEditText>(ResourceIds.et_mobile_number).requestFocus()
                     val view = this.findViewById<AppCompatButton>(ResourceIds.btn_generate_otp)

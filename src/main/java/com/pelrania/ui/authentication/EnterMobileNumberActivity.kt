@@ -16,12 +16,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
 import app.core.base.BaseActivity2
-import app.core.databinding.EnterMobileNumberBinding
+import app.databinding.EnterMobileNumberBinding
 import app.prefs.PreferenceUtils
 import app.core.state.ErrorEvent
 import app.core.state.LoginStep
-import app.core.ui.login.MobileNumberObserver
-import app.core.ui.login.viewmodel.LoginViewModel
+import app.auth.flow.MobileNumberObserver
+import app.auth.viewmodel.LoginViewModel
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.LoginRequest
@@ -53,7 +53,7 @@ class EnterMobileNumberActivity : BaseActivity2<LoginViewModel>() {
             binding.tvName.text = distributorName
         }
 
-        viewModel.errorEvents.observe(this, phoneObserver)
+        viewModel.mobileLoginState.observe(this, phoneObserver)
         viewModel.loginResponse.observe(this, MobileNumberObserver(this))
 
     }
@@ -64,11 +64,11 @@ class EnterMobileNumberActivity : BaseActivity2<LoginViewModel>() {
      */
     private val phoneObserver = Observer<ErrorEvent> { event ->
         event?.let {
-            when (it.step) {
+            when (it.error) {
                 LoginStep.PHONE -> {
                     findViewById<AppCompatEditText>(ResourceIds.et_mobile_number).requestFocus()
                     findViewById<AppCompatEditText>(ResourceIds.et_mobile_number).error =
-                        getString(event.messageRes)
+                        getString(event.msg)
                 }
 
                 else -> {}
@@ -97,12 +97,12 @@ class EnterMobileNumberActivity : BaseActivity2<LoginViewModel>() {
                 intent.getBundleExtra("bundle")!!.getString("distributor_code")!!
         }
 
-        viewModel.sendOtp(request)
+        viewModel.login(request)
 
         // The device id is read and saved after the OTP request has been sent, and it is
         // overwritten on every attempt.
-        imei = getDeviceId()
-        PreferenceUtils.getInstance(this).save("pref_imei", imei)
+        imei = readDeviceId()
+        PreferenceUtils.getInstance(this).putString("pref_imei", imei)
     }
 
     /**
@@ -122,11 +122,11 @@ class EnterMobileNumberActivity : BaseActivity2<LoginViewModel>() {
         }
 
         // The profile id and mobile number are saved whatever the response data holds.
-        PreferenceUtils.getInstance(this).save(
+        PreferenceUtils.getInstance(this).putString(
             "pref_profile_id",
             intent.getBundleExtra("bundle")!!.getString("userTypeID").toString()
         )
-        PreferenceUtils.getInstance(this).save(
+        PreferenceUtils.getInstance(this).putString(
             "pref_mobile",
             findViewById<AppCompatEditText>(ResourceIds.et_mobile_number).text.toString().trim()
         )
@@ -154,7 +154,7 @@ class EnterMobileNumberActivity : BaseActivity2<LoginViewModel>() {
 
     // Uses ANDROID_ID on Android 10+ or when the telephony device id is unavailable
     @SuppressLint("HardwareIds")
-    private fun getDeviceId(): String {
+    private fun readDeviceId(): String {
         val deviceUniqueIdentifier: String
         // From Android 10 (Q) on, only ANDROID_ID is used; below that, the telephony id is used
         // when it is non-null.

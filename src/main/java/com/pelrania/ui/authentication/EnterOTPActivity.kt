@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
 import app.core.base.BaseActivity2
-import app.core.ui.auth.TokenListener
-import app.core.ui.auth.LoginResultObserver
-import app.core.ui.auth.OtpStatusObserver
-import app.core.ui.auth.viewmodel.LoginViewModel
+import app.auth.flow.TokenCompleteListener
+import app.auth.flow.LoginResultObserver
+import app.auth.flow.OtpObserver
+import app.auth.viewmodel.LoginViewModel
 import app.prefs.PreferenceUtils
 import com.google.firebase.iid.FirebaseInstanceId
 import com.pelrania.R
@@ -24,8 +24,8 @@ import java.util.Calendar
 
 @Layout(R.layout.activity_enter_otp)
 class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
-    private var otpSentTime: Long = 0
-    private var otp: String = ""
+    internal var otpSentTime: Long = 0
+    internal var otp: String = ""
 
     override fun createViewModel(): LoginViewModel {
         return ViewModelProvider(this).get(LoginViewModel::class.java)
@@ -35,7 +35,6 @@ class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
         super.onCreate(savedInstanceState)
 
         initViews()
-        initData()
 
         val bundle = intent?.getBundleExtra("bundle")
         if (intent != null &&  bundle!= null) {
@@ -45,7 +44,7 @@ class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
             findViewById<AppCompatTextView>(ResourceIds.tv_message).text = getString(R.string.otp_message, bundle.getString("mobile_number").toString())
         }
 
-        viewModel.otpStatus.observe(this, OtpStatusObserver(this))
+        viewModel.otpLiveData.observe(this, OtpObserver(this))
     }
 
     fun getViewModel() : LoginViewModel{
@@ -64,15 +63,15 @@ class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
                 if (minute < 20) {
                     val input = findViewById<AppCompatEditText>(ResourceIds.et_otp).text.toString().trim()
                     if (input.equals(otp, true)) {
-                        PreferenceUtils.getInstance(this).getSharedPreferences().edit().putBoolean("isLogin", true).apply()
-                        PreferenceUtils.getInstance(this).getSharedPreferences().edit().putLong("loginTime", Calendar.getInstance().timeInMillis).apply()
+                        PreferenceUtils.getInstance(this).preferences!!.edit().putBoolean("isLogin", true).apply()
+                        PreferenceUtils.getInstance(this).preferences!!.edit().putLong("loginTime", Calendar.getInstance().timeInMillis).apply()
 
 
 
-                        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TokenListener(this))
+                        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(TokenCompleteListener(this))
 
                         val mobile = intent?.getBundleExtra("bundle")!!.getString("mobile_number").toString()
-                        val mobilesString = PreferenceUtils.getInstance(this).getSharedPreferences().getString("loginUserMobiles", "")
+                        val mobilesString = PreferenceUtils.getInstance(this).preferences!!.getString("loginUserMobiles", "")
                         val mobiles = mutableListOf<String>()
                         mobilesString!!.split(",").forEach {
                             mobiles.add(it.trim())
@@ -82,11 +81,11 @@ class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
                             mobiles.add(mobile)
                         }
                         var obj = UserData()
-                        var profId = PreferenceUtils.getInstance(this).getSharedPreferences().getString("pref_profile_id", "0")
+                        var profId = PreferenceUtils.getInstance(this).preferences!!.getString("pref_profile_id", "0")
                         var id = profId?.toInt()
-                        obj.userId = PreferenceUtils.getInstance(this).getSharedPreferences().getInt("pref_user_id", 0)
+                        obj.userId = PreferenceUtils.getInstance(this).preferences!!.getInt("pref_user_id", 0)
                         obj.profileId = id
-                        obj.userMobile = PreferenceUtils.getInstance(this).getSharedPreferences().getString("pref_mobile", "0")
+                        obj.userMobile = PreferenceUtils.getInstance(this).preferences!!.getString("pref_mobile", "0")
                         var pInfo = try {
                             this.packageManager.getPackageInfo(this.packageName, 0)
                         } catch (e: PackageManager.NameNotFoundException) {
@@ -96,27 +95,27 @@ class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
 
                         obj.appVersion = pInfo?.versionName ?: ""
                         obj.mobModelNumber = Build.MODEL
-                        obj.imeiNumber = PreferenceUtils.getInstance(this).getSharedPreferences().getString("pref_imei", "")
+                        obj.imeiNumber = PreferenceUtils.getInstance(this).preferences!!.getString("pref_imei", "")
 
-                        viewModel.updateUser(obj)
-                        viewModel.loginResult.observe(this, LoginResultObserver(this, mobiles))
+                        viewModel.logout(obj)
+                        viewModel.logoutResponse.observe(this, LoginResultObserver(this, mobiles))
 
                     } else {
                         currentFocus?.let {
                             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(it.windowToken, 0)
                         }
-                        viewModel.showError("Enter correct OTP")
+                        viewModel.showSnackbar("Enter correct OTP")
                     }
                 } else {
-                    viewModel.showError("OTP is expire please click on resend button")
+                    viewModel.showSnackbar("OTP is expire please click on resend button")
                 }
             }
             R.id.tv_resend -> {
                 var obj = UserData()
                 obj.psrMobile = intent?.getBundleExtra("bundle")!!.getString("mobile_number").toString() 
-                val profileId = PreferenceUtils.getInstance(this).getSharedPreferences().getString("pref_profile_id" , "0")
+                val profileId = PreferenceUtils.getInstance(this).preferences!!.getString("pref_profile_id" , "0")
                 obj.profileId = profileId?.toInt()
-                viewModel.resendOtp(obj)
+                viewModel.requestOtp(obj)
             }
 
             R.id.btn_back -> finish()

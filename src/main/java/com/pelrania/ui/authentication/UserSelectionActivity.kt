@@ -18,27 +18,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.base.BaseActivity2
-import app.core.databinding.ActivityUserSelectionBinding
-import app.core.listener.IClickListener
+import app.databinding.ActivityUserSelectionBinding
+import app.core.listener.Callback
 import app.prefs.PreferenceUtils
-import app.core.ui.auth.ProfileAdapter
-import app.core.ui.auth.ProfilesObserver
-import app.core.ui.auth.viewmodel.LoginViewModel
+import app.auth.flow.ProfileTypeAdapter
+import app.auth.flow.ProfileTypesObserver
+import app.auth.viewmodel.LoginViewModel
 
-import app.common.util.q
-import c.g.c.Gson
+import com.google.gson.Gson
+import org.jsoup.Jsoup
 
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.UserTypeModel
 import com.pelrania.ui.dashboard.DashboardActivity
 
-import i.o.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 import java.io.IOException
 import java.util.Calendar
 
-import o.b.h.Element
+import org.jsoup.nodes.Element
 
 /**
  * Lets the user pick a profile type before continuing to login.
@@ -82,20 +82,21 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = viewBinding as ActivityUserSelectionBinding
+        initViews()
         try {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
             val versionName = pInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        val adapter = ProfileAdapter(profileClickListener)
+        val adapter = ProfileTypeAdapter(profileClickListener)
         binding.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.adapter = adapter
 
         val loginTime = Calendar.getInstance().timeInMillis
         val preferenceUtils = PreferenceUtils.getInstance(this@UserSelectionActivity)
         val currentTime = Calendar.getInstance().timeInMillis
-        val sessionTime = preferenceUtils.prefs!!.getLong("loginTime",currentTime)
+        val sessionTime = preferenceUtils.preferences!!.getLong("loginTime",currentTime)
         // Whole hours since the stored "loginTime", truncated by integer division, e.g. 5,400,000
         // ms gives 1 hour. When "loginTime" is missing, the default equals roughly now, so hours
         // is 0.
@@ -107,18 +108,18 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
             val prefUtils = PreferenceUtils.getInstance(this)
             // These values are read before clear() so they can be written back afterwards; reading
             // them after the clear would return the defaults.
-            val loggedInMobileNumber = prefUtils.prefs!!.getString("loginUserMobiles", "")
-            val storedProfileList = prefUtils.prefs!!.getString("profile_types","")
-            val storedImeiNumber = prefUtils.prefs!!.getString("pref_imei","")
-            prefUtils.prefs!!.edit().clear().apply()
+            val loggedInMobileNumber = prefUtils.preferences!!.getString("loginUserMobiles", "")
+            val storedProfileList = prefUtils.preferences!!.getString("profile_types","")
+            val storedImeiNumber = prefUtils.preferences!!.getString("pref_imei","")
+            prefUtils.preferences!!.edit().clear().apply()
             if (loggedInMobileNumber != null)
-                prefUtils.saveString("loginUserMobiles",loggedInMobileNumber)
+                prefUtils.putString("loginUserMobiles",loggedInMobileNumber)
             if (storedProfileList != null)
-                prefUtils.saveString("profile_types",storedProfileList)
+                prefUtils.putString("profile_types",storedProfileList)
             if (loggedInMobileNumber != null)
-                prefUtils.saveString("loginUserMobiles",loggedInMobileNumber)
+                prefUtils.putString("loginUserMobiles",loggedInMobileNumber)
             if (storedImeiNumber != null)
-                prefUtils.saveString("pref_imei",storedImeiNumber)
+                prefUtils.putString("pref_imei",storedImeiNumber)
             val intent = Intent(this@UserSelectionActivity, UserSelectionActivity::class.java)
             // CLEAR_TASK with NEW_TASK drops the whole back stack, so Back cannot return to
             // screens from the expired session.
@@ -129,7 +130,7 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
         } else {
             // A logged-in user within the hour skips selection and goes straight to the dashboard
             // in a new task.
-            if (PreferenceUtils.getInstance(this).prefs!!.getBoolean("isLogin", false)) {
+            if (PreferenceUtils.getInstance(this).preferences!!.getBoolean("isLogin", false)) {
                 val intent = Intent(this, DashboardActivity::class.java)
                 intent.putExtra("bundle", null as Bundle?)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -140,18 +141,18 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
                 // onPostExecute on the main thread.
                 val task = UpdateCheckTask()
                 task.execute()
-                showProgress()
+                showLoading()
 
                 // Profile types come from the network only when nothing is cached; otherwise the
                 // cached JSON array fills the list without a request.
-                if ((PreferenceUtils.getInstance(this).prefs!!.getString("profile_types", "")
+                if ((PreferenceUtils.getInstance(this).preferences!!.getString("profile_types", "")
                         ?: "").isEmpty()
                 ) {
-                    requireViewModel().loadUserTypes()
+                    viewModel.fetchProfileTypes()
                 } else {
                     val gson = Gson()
                     val userTypeJSON =
-                        PreferenceUtils.getInstance(this).prefs!!.getString("profile_types", "")
+                        PreferenceUtils.getInstance(this).preferences!!.getString("profile_types", "")
                     val userTypeJSONArray: Array<UserTypeModel.ProfileList> = gson.fromJson(
                         userTypeJSON,
                         Array<UserTypeModel.ProfileList>::class.java
@@ -164,10 +165,10 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
                         View.VISIBLE
                     adapter.submitList(userTypes)
                 }
-                requireViewModel().resetState()
+                viewModel.resetState()
                 // ProfilesObserver is bound to this activity's lifecycle, so updates stop once it
                 // is destroyed.
-                requireViewModel().profileLiveData.observe(this, ProfilesObserver(this, adapter))
+                viewModel.profileTypes.observe(this, ProfileTypesObserver(this, adapter))
                 binding.tvVersion.text =
                     "v" + try {
                         packageManager.getPackageInfo(packageName, 0).versionName
@@ -207,7 +208,7 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
             var newVersion: String? = null
             // On IOException the task returns null, which onPostExecute ignores.
             val document: Element = try {
-                q.b(url).timeout(30000)
+                Jsoup.connect(url).timeout(30000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .referrer("http://www.google.com")
                     .get()
@@ -218,7 +219,7 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
             if (document != null) {
                 // Finds elements whose own text is "Current Version" and takes the text of their
                 // siblings; with several siblings, the last one wins.
-                val versionElements = document.getElementsByOwnText(
+                val versionElements = document.getElementsContainingOwnText(
                     CURRENT_VERSION
                 );
                 for (ele in versionElements) {
@@ -274,7 +275,7 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
         alertDialog.show()
     }
 
-    private val profileClickListener = object : IClickListener {
+    private val profileClickListener = object : Callback {
         override fun onItemClick(item: Any, itemsPosition: Int, view: View?) {
             val itemProfile = item as UserTypeModel.ProfileList
             val list = binding.adapter!!.currentList
@@ -293,9 +294,8 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
     }
 
     /**
-     * ViewModelProvider gives back the same LoginViewModel instance for this activity on every
-     * access.
+     * ViewModelProvider gives back the same LoginViewModel instance for this activity.
      */
-    override val viewModel: LoginViewModel get() = ViewModelProvider(this).get(LoginViewModel::class.java)
+    override fun createViewModel(): LoginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
 }

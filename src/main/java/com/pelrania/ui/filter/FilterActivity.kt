@@ -16,7 +16,7 @@ import androidx.core.view.iterator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.core.base.BaseActivity2
-import app.core.binding.FilterBinding
+import app.databinding.RadioSelectionBinding
 import app.core.viewmodel.FilterViewModel
 import app.navigation.NavigationHelper
 import app.prefs.PreferenceUtils
@@ -34,11 +34,11 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
     var userData: UserData? = null
     var userId:Int? = 0
     var profileId:Int? = 0
-    lateinit var binding:FilterBinding
+    lateinit var binding:RadioSelectionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = viewDataBinding as FilterBinding
+        binding = viewDataBinding as RadioSelectionBinding
         if (intent.getSerializableExtra("filter_data") != null){
             userData = intent.getSerializableExtra("filter_data") as UserData
         }

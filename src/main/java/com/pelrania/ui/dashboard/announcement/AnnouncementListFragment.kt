@@ -29,8 +29,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.common.util.CoreUtils
 import app.core.base.BaseViewModelFragment
-import app.core.databinding.DialogFilterAnnouncementBinding
-import app.core.databinding.FragmentAnnouncementListBinding
+import app.databinding.DialogFilterAnnouncementBinding
+import app.databinding.FragmentAnnouncementListBinding
 import app.core.listener.Callback
 import app.prefs.PreferenceUtils
 import unnamed.AnnouncementFilterObserver

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.BaseViewModelFragment
 import app.core.callbacks.Callback
-import app.core.databinding.FragmentBellNotificationBinding
+import app.databinding.FragmentBellNotificationBinding
 import app.prefs.PreferenceUtils
 import app.core.ui.screens.notification.BellNotificationViewModel
 import app.core.ui.screens.notification.NotificationAdapter

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.base.BaseViewModelFragment
 import app.core.callbacks.LastActionCallback
-import app.core.databinding.FragmentApproveRejectBinding
+import app.databinding.FragmentApproveRejectBinding
 import app.prefs.PreferenceUtils
 import app.core.ui.screens.approval.ApprovalStatusObserver
 import app.core.ui.screens.approval.ApproveRejectViewModel

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.BaseViewModelFragment
 import app.core.callbacks.Callback
-import app.core.databinding.CheckInFilterDialogBinding
-import app.core.databinding.FragmentCeCheckinBinding
+import app.databinding.DialogFilterCheckinBinding2
+import app.databinding.FragmentCeCheckinBinding
 import app.prefs.PreferenceUtils
 import app.core.ui.dashboard.approval.CheckInApprovalViewModel
 import app.core.ui.dashboard.approval.CheckInListAdapter
@@ -130,7 +130,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         }
     }
 
-    private fun submitSelection(binding: CheckInFilterDialogBinding) {
+    private fun submitSelection(binding: DialogFilterCheckinBinding2) {
         val userData = UserData()
         userData.userId = userId
         userData.profileId = profileId
@@ -170,7 +170,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         dialog.dismiss()
     }
 
-    private fun resetSelections(dialogBinding: CheckInFilterDialogBinding) {
+    private fun resetSelections(dialogBinding: DialogFilterCheckinBinding2) {
         for (view in dialogBinding.llDistributor) {
             (view as AppCompatCheckBox).isChecked = false
         }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.addTextChangeListener
 import app.core.base.BaseViewModelFragment
 import app.core.callback.Callback
-import app.core.databinding.DialogConfirmEditRemoveBinding
-import app.core.databinding.FragmentDistributorDetailsBinding
+import app.databinding.DialogConfirmEditRemoveBinding
+import app.databinding.FragmentDistributorDetailsBinding
 import app.prefs.PreferenceUtils
 import app.core.ui.distributor.registration.AuthorisedPersonAdapter
 import app.core.ui.distributor.registration.AuthorisedPersonsObserver
@@ -108,7 +108,7 @@ class DistributorDetailsFragment : BaseViewModelFragment<DistributorViewModel>()
         if (!::dialog.isInitialized) {
             dialog = Dialog(activity!!, R.style.CustomDialog1)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            dialogBinding = DialogConfirmEditRemoveBinding.inflate(LayoutInflater.from(context))
+            dialogBinding = DialogConfirmEditRemoveBinding.inflate(LayoutInflater.from(context)) as DialogConfirmEditRemoveBinding
             dialog.setContentView(dialogBinding.root)
             dialog.setCanceledOnTouchOutside(false)
             dialogBinding.closeButton.setOnClickListener { dialog.dismiss() }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.BaseViewModelFragment
-import app.core.databinding.FragmentDbRegistrationBinding
+import app.databinding.FragmentDbRegistrationBinding
 import app.core.listener.Callback
 import app.prefs.PreferenceUtils
 import app.core.ui.dashboard.registration.DistributorListAdapter

@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.base.BaseViewModelFragment
-import app.core.databinding.FragmentFaqBinding
+import app.databinding.FragmentFaqBinding
 import app.core.listener.Callback
 import app.core.ui.dashboard.faq.FaqListAdapter
 import app.core.ui.dashboard.faq.FaqObserver
@@ -156,7 +156,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
             // the open-file branch rather than starting a new download.
             binding.adapter!!.getItem(selectedPosition).isDownload=true
 
-            val snack = Snackbar.make(binding.container,"Download Completed",Snackbar.LENGTH_INDEFINITE)
+            val snack = Snackbar.make(binding.root,"Download Completed",Snackbar.LENGTH_INDEFINITE)
             // The indefinite length set at creation is replaced by a 15000 ms timeout here.
             snack.setDuration(15000)
 

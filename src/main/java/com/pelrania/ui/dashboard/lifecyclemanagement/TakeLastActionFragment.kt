@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.core.base.BaseViewModelFragment
 import app.core.callbacks.LastActionCallback
-import app.core.databinding.FragmentTakeLastActionBinding
+import app.databinding.FragmentTakeLastActionBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.DatePickerListener
 import app.lifecycle.IdProofObserver

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import app.core.base.BaseViewModelFragment
 import app.core.callback.LastActionCallback
-import app.core.databinding.FragmentAwaitedApprovalBinding
+import app.databinding.FragmentAwaitedApprovalBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
 import app.core.ui.dashboard.registration.PendingPsrObserver

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.core.base.BaseViewModelFragment
-import app.core.databinding.CeRegistrationBinding
+import app.databinding.RegistrationFormBinding
 import app.picker.MonthYearPickerDialog
 import app.prefs.AlertDialogHelper
 import app.prefs.PreferenceUtils
@@ -83,7 +83,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
         val STORAGE_PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private lateinit var binding: CeRegistrationBinding
+    private lateinit var binding: RegistrationFormBinding
 
     private var isMobileVerified: Boolean = false
 
@@ -122,7 +122,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
 
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = getBinding() as CeRegistrationBinding
+        binding = getBinding() as RegistrationFormBinding
 
         receiver = ImageBroadcastReceiver(this)
 

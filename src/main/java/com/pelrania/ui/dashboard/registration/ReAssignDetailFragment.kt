@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.util.CoreUtils
 import app.core.base.BaseViewModelFragment
 import app.core.callback.LastActionCallback
-import app.core.databinding.FragmentReAssignDetailBinding
+import app.databinding.FragmentReAssignDetailBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
 import app.core.ui.dashboard.registration.DeactivePsrObserver

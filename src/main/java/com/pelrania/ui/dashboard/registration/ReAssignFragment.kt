@@ -19,7 +19,7 @@ import app.core.base.BaseViewModelFragment
 import app.core.callback.Callback
 import app.dashboard.registration.listeners.PsrViewModel
 import app.core.dashboard.registration.listeners.ReAssignAdapter
-import app.core.databinding.FragmentReAssignBinding
+import app.databinding.FragmentReAssignBinding
 import app.prefs.PreferenceUtils
 
 import com.pelrania.R

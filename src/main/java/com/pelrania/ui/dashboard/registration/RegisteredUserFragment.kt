@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
 import app.core.base.BaseViewModelFragment
 import app.dashboard.registration.listeners.PsrViewModel
-import app.core.databinding.FragmentRegisteredUserBinding
+import app.databinding.FragmentRegisteredUserBinding
 
 import com.pelrania.R
 import com.pelrania.annotation.Layout

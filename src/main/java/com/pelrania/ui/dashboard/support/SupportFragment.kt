@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.core.ResourceIds
 import app.core.base.ScreenFragment
-import app.core.databinding.FragmentSupportBinding
+import app.databinding.FragmentSupportBinding
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 

@@ -1,0 +1,84 @@
+// Stand-in for the app's backend, which cannot be had: a small JDK HttpServer that answers the app's
+// calls (/api/<Controller>/<action>, JSON body) from an in-memory Store seeded from
+// stubs/apistub/seed.json (system property api.seed overrides the path). The tests start it
+// in-process; the start command runs main.
+package apistub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ApiServer {
+    /** One call: reads the request body and the store, answers the whole JSON reply. */
+    public interface Handler { JsonObject handle(Store store, JsonObject body); }
+
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Store store = Store.load(System.getProperty("api.seed", "stubs/apistub/seed.json"));
+    private final HttpServer server;
+
+    private ApiServer(int port) throws IOException {
+        AuthCalls.register(handlers);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public static ApiServer start(int port) {
+        try { return new ApiServer(port); } catch (IOException e) { throw new UncheckedIOException(e); }
+    }
+
+    public int port() { return server.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port(); }
+
+    public void stop() { server.stop(0); }
+
+    public static void main(String[] args) {
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8085).baseUrl());
+    }
+
+    /** {"resultCode":code,"data":{key:list}}, the envelope every model class of the app reads. */
+    static JsonObject answer(int code, String key, JsonArray list) {
+        JsonObject data = new JsonObject(), reply = new JsonObject();
+        data.add(key, list);
+        reply.addProperty("resultCode", code);
+        reply.add("data", data);
+        return reply;
+    }
+
+    static JsonObject ok(String key, JsonArray list) { return answer(200, key, list); }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Handler handler = path.startsWith("/api/") ? handlers.get(path.substring(5)) : null;
+        int status = 200;
+        JsonObject reply;
+        try {
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+            if (handler == null) { status = 404; reply = error(404, "no such call: " + path); }
+            else synchronized (store) { reply = handler.handle(store, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()); }
+        } catch (RuntimeException e) { status = 400; reply = error(400, String.valueOf(e)); }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("resultCode", code);
+        reply.addProperty("message", message);
+        return reply;
+    }
+}
