@@ -60,12 +60,16 @@ public final class ApiServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/files/")) { serveFile(ex, path.substring(7)); return; }
         Handler handler = path.startsWith("/api/") ? handlers.get(path.substring(5)) : null;
         int status = 200;
         JsonObject reply;
         try {
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(bytes, StandardCharsets.UTF_8);
+            JsonElement body = type.startsWith("multipart/form-data") ? multipart(bytes, type.substring(type.indexOf("boundary=") + 9))
+                    : text.isBlank() ? new JsonObject() : JsonParser.parseString(text);
             if (handler == null) { status = 404; reply = error(404, "no such call: " + path); }
             else synchronized (store) { reply = handler.handle(store, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject()); }
         } catch (RuntimeException e) { status = 400; reply = error(400, String.valueOf(e)); }
@@ -73,6 +77,33 @@ public final class ApiServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    /** The text parts as fields; each file part is kept in the store and its field holds the file's URL. */
+    private JsonObject multipart(byte[] bytes, String boundary) {
+        JsonObject body = new JsonObject();
+        String all = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split), value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = field(head, "name"), fileName = field(head, "filename");
+            if (fileName == null) body.addProperty(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            else if (!fileName.isEmpty()) body.addProperty(name, baseUrl() + "/files/" + store.saveFile(fileName, value.getBytes(StandardCharsets.ISO_8859_1)));
+            else body.addProperty(name, "");
+        }
+        return body;
+    }
+
+    private static String field(String head, String key) {
+        int at = head.indexOf(" " + key + "=\"");
+        return at < 0 ? null : head.substring(at + key.length() + 3, head.indexOf('"', at + key.length() + 3));
+    }
+
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        byte[] file = store.file(name);
+        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream os = ex.getResponseBody()) { if (file != null) os.write(file); }
     }
 
     private static JsonObject error(int code, String message) {

@@ -14,18 +14,26 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 public final class Store {
     private final JsonObject root;
     private final Random random = new Random();
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private Store(JsonObject root) { this.root = root; }
 
+    /** The seed file, then the lists of every seed-*.json beside it (one per area). */
     static Store load(String file) {
-        try { return new Store(JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonObject()); }
-        catch (IOException e) { throw new UncheckedIOException(e); }
+        try (var more = Files.list(Path.of(file).toAbsolutePath().getParent())) {
+            JsonObject root = JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonObject();
+            for (Path p : (Iterable<Path>) more.filter(p -> p.getFileName().toString().matches("seed-.*\\.json")).sorted()::iterator)
+                JsonParser.parseString(Files.readString(p)).getAsJsonObject().entrySet().forEach(e -> root.add(e.getKey(), e.getValue()));
+            return new Store(root);
+        } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
     /** The list of that name, made empty on first use. */
@@ -56,6 +64,19 @@ public final class Store {
         entry.addProperty("time", Instant.now().toString());
         list(list).add(entry);
         return entry;
+    }
+
+    /** Keeps an uploaded file and gives the name it is served under (/files/<name>). */
+    public String saveFile(String fileName, byte[] bytes) {
+        String name = files.size() + 1 + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(name, bytes);
+        return name;
+    }
+
+    /** A kept file, or one of the seed folder stubs/apistub/files; null when there is none. */
+    public byte[] file(String name) {
+        if (files.containsKey(name)) return files.get(name);
+        try { return Files.readAllBytes(Path.of("stubs/apistub/files", name.replace("/", ""))); } catch (IOException e) { return null; }
     }
 
     /** Makes a random 4-digit OTP for a mobile and remembers it (the latest one per mobile and profile). */
