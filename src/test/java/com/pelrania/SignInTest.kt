@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityUserSelectionBinding
 import app.prefs.PreferenceUtils
 import com.pelrania.ui.authentication.DistributorCodeActivity
+import com.pelrania.ui.authentication.DistributorMobileNumberActivity
 import com.pelrania.ui.authentication.EnterMobileNumberActivity
 import com.pelrania.ui.authentication.EnterOTPActivity
 import com.pelrania.ui.authentication.UserSelectionActivity
@@ -130,6 +131,18 @@ class SignInTest : AppTest() {
         assertEquals(EnterOTPActivity::class.java.name, next.component!!.className)
         assertEquals(4, next.getBundleExtra("bundle")!!.getString("otp")!!.length)
         assertEquals(101, prefs.getInt("pref_user_id", 0))
+        click(activity, R.id.btn_back)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun distributorMobileNumberLeadsToOtp() {
+        val activity = start(DistributorMobileNumberActivity::class.java)
+        click(activity, R.id.btn_generate_otp)
+        waitFor { snackbar(activity) == "Please enter mobile number" }
+        type(activity, R.id.et_mobile_number, "9822012345")
+        click(activity, R.id.btn_generate_otp)
+        assertEquals(EnterOTPActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
