@@ -3,7 +3,7 @@ package app.scanner
 import android.graphics.Bitmap
 import android.util.Log
 import android.view.View
-import app.facecrop.FaceCenterCrop
+import app.core.utils.face.FaceCenterCrop
 import com.pelrania.faceDetector.FaceDetectionUtil.ScannerActivity
 import java.io.File
 import java.io.FileOutputStream

@@ -12,7 +12,7 @@ import com.pelrania.model.PsrParticularDetail
 import com.pelrania.ui.dashboard.DashboardActivity
 import com.pelrania.ui.dashboard.psr.PSRDashboardFragment
 
-class PsrDetailObserver<T>(private val fragment: PSRDashboardFragment) : Observer<PsrParticularDetail> {
+class PsrDetailObserver(private val fragment: PSRDashboardFragment) : Observer<PsrParticularDetail> {
     override fun onChanged(psrDetail: PsrParticularDetail) {
         // The cast throws if the fragment is detached or hosted by another activity.
         val activity = fragment.activity as DashboardActivity

@@ -7,7 +7,7 @@ import com.pelrania.R
 import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.ui.dashboard.psr.PSRDashboardFragment
 
-class PsrRegistrationObserver<T>(private val fragment: PSRDashboardFragment) : Observer<PsrRegistrationResponse> {
+class PsrRegistrationObserver(private val fragment: PSRDashboardFragment) : Observer<PsrRegistrationResponse> {
     override fun onChanged(serviceResponse: PsrRegistrationResponse) {
         // Drops the reference to the photo now that the check-in result is back.
         fragment.photoFile = null

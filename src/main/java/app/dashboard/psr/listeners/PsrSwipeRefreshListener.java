@@ -16,6 +16,6 @@ public final class PsrSwipeRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        this.fragment.refreshDashboard();
+        this.fragment.fillUserData();
     }
 }

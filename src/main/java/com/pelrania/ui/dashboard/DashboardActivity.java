@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -128,6 +129,25 @@ public class DashboardActivity extends BaseActivity2<PsrViewModel> {
         if (menuId == R.id.tv_menu_privacy_policy) return R.id.privacyPolicyFragment;
         if (menuId == R.id.tv_menu_support) return R.id.supportFragment;
         return 0;
+    }
+
+    /**
+     * Results of requests made on the activity itself (the crop, the camera screen, permissions asked
+     * through ActivityCompat) go to the screen shown, which made them; a fragment's own requests
+     * (request code with a fragment index above 16 bits) are delivered by super.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = currentFragment();
+        if (requestCode >> 16 == 0 && fragment != null) fragment.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = currentFragment();
+        if (requestCode >> 16 == 0 && fragment != null) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /** Clears the session as the selection screen does on expiry and goes back to it. */

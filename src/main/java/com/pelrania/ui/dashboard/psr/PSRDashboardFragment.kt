@@ -34,8 +34,8 @@ import app.dashboard.psr.listeners.PsrDetailObserver
 import app.dashboard.psr.listeners.PsrNotificationCountObserver
 import app.dashboard.psr.listeners.PsrRegistrationObserver
 import app.dashboard.psr.listeners.PsrSwipeRefreshListener
-import app.core.util.face.FaceCenterCrop
-import app.core.util.image.ImageUtils
+import app.core.utils.face.FaceCenterCrop
+import app.core.utils.image.ImageUtils
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.util.FileUtil
 import com.google.android.material.snackbar.Snackbar
@@ -43,7 +43,6 @@ import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.UserData
-import com.pelrania.ui.dashboard.registration.CERegistrationFragment
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
@@ -54,18 +53,18 @@ import okhttp3.RequestBody
 @Layout(R.layout.fragment_psrdashboard)
 class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
 
-    private var photoFile: File? = null
+    internal var photoFile: File? = null
     private var croppedFile: File? = null
     lateinit var binding: PsrDetailBinding
     lateinit var imageUtils: ImageUtils
+    private lateinit var receiver: ImageBroadcastReceiver
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = viewBinding as PsrDetailBinding
-        CERegistrationFragment.logMessage("PSRDashboardFragment")
+        binding = inflateBinding()
 
-        ImageBroadcastReceiver(this)
+        receiver = ImageBroadcastReceiver(this)
 
         return binding.root
     }
@@ -85,22 +84,22 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
                 .getInstance()
                 .getVisionFaceDetector(options)
 
-        FaceCenterCrop.applyCropPadding(100f, activity)
-        FaceCenterCrop.applyCropPadding(100f, activity)
-        setupToolbar()
-        setHomeIcon(R.mipmap.ic_menu)
-        title = ""
+        FaceCenterCrop.prepare(100f, activity)
+        FaceCenterCrop.prepare(100f, activity)
+        hideContent()
+        showSnackbar(R.mipmap.ic_menu)
+        showError("")
         fillUserData()
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_container).apply {
             setOnRefreshListener(PsrSwipeRefreshListener(this@PSRDashboardFragment))
         }
 
-        viewModel.getParticularDetail().observe(this, PsrDetailObserver(this))
-        viewModel.getRegistrationResult().observe(this, PsrRegistrationObserver(this))
-        viewModel.getNotificationCount().observe(this, PsrNotificationCountObserver(this))
+        viewModel.particularDetail.observe(this, PsrDetailObserver(this))
+        viewModel.registrationResult.observe(this, PsrRegistrationObserver(this))
+        viewModel.notificationCount.observe(this, PsrNotificationCountObserver(this))
 
-        setOnClickListeners(
+        setClickListeners(
                 requireView().findViewById(R.id.btn_check_in),
                 requireView().findViewById(R.id.iv_psr_photo)
         )
@@ -147,16 +146,17 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
             // 4262 must match the case in onRequestPermissionsResult.
             requestPermissions(storagePermissions, 4262)
         } else {
-            imageUtils.pickImage(1)
+            imageUtils.captureImage(1)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        imageUtils.onRequestPermissionsResult(requestCode, grantResults)
         when (requestCode) {
             // Only the first result is checked, since storagePermissions holds one entry. A denial
             // does nothing.
             4262 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                imageUtils.pickImage(1)
+                imageUtils.captureImage(1)
             }
 
         }
@@ -164,7 +164,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every result goes to imageUtils first, whatever its code, before the branches below.
-        imageUtils.handleActivityResult(requestCode, resultCode, data)
+        imageUtils.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             val file = ImagePicker.getFile(data)
             // Only the 101 and crop branches fall through to uploadCheckIn. The 1001 branch and
@@ -313,6 +313,17 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
         super.onStart()
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.pelrania.broadcast_image")
+        // Only broadcasts from within the app reach it (the flag is needed from API 33).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity!!.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            activity!!.registerReceiver(receiver, intentFilter)
+        }
+    }
+
+    override fun onStop() {
+        activity!!.unregisterReceiver(receiver)
+        super.onStop()
     }
 
     companion object {
