@@ -1,3 +1,5 @@
+package unnamed
+
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -7,11 +9,11 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import app.databinding.DialogFilterAnnouncmentBinding
-import app.core.ui.dashboard.announcement.DialogApplyClickListener
-import app.core.ui.dashboard.announcement.DialogCancelClickListener
-import app.core.ui.dashboard.announcement.DialogMonthClickListener
-import app.core.ui.dashboard.announcement.DialogStatusClickListener
-import app.core.ui.dashboard.announcement.DialogTimeClickListener
+import announcement.list.DialogApplyClickListener
+import announcement.list.DialogCancelClickListener
+import announcement.list.DialogMonthClickListener
+import announcement.list.DialogStatusClickListener
+import announcement.list.DialogTimeClickListener
 import com.pelrania.R
 import com.pelrania.model.FilterDataResponse
 import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
@@ -27,15 +29,15 @@ class AnnouncementFilterObserver<T>(private val id: Int,private val frag:Any): O
             0 -> {
                 val filteredData = obj as FilterDataResponse
                 val fragment = frag as AnnouncementListFragment
-                fragment.checkInStatusFilterList = filteredData
+                fragment.filterData = filteredData
                 // Loading the months should emit again through an observer with id 1, which
-                // expects checkInStatusFilterList to be set already.
+                // expects filterData to be set already.
                 fragment.viewModel.loadFilterData("https://backend.example/api/Announcements/monthmaster")
             }
             1 -> {
                 val filteredData = obj as FilterDataResponse
                 val fragment = frag as AnnouncementListFragment
-                val filterData = fragment.checkInStatusFilterList
+                val filterData = fragment.filterData!!
                 val dialog=Dialog(fragment.activity!!, R.style.CustomDialog1)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val window = dialog.window

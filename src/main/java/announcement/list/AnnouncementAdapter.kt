@@ -62,8 +62,10 @@ class AnnouncementAdapter(
         binding.videoPlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                 val position = holder.adapterPosition
-                if (state == PlayerConstants.PlayerState.PLAYING && position != RecyclerView.NO_POSITION)
+                if (state == PlayerConstants.PlayerState.PLAYING && position != RecyclerView.NO_POSITION) {
                     listener.onItemClick(getItem(position), position, binding.videoPlayer)
+                    binding.setAnnouncement(getItem(position))
+                }
             }
         })
         val reportClick = View.OnClickListener { view ->
@@ -72,6 +74,8 @@ class AnnouncementAdapter(
                 if (view === binding.seeMoreText) binding.descriptionText.maxLines = Int.MAX_VALUE
                 if (view === binding.playPauseButton) playOrPause(position, binding)
                 listener.onItemClick(getItem(position), position, view)
+                // The listener may have changed the item (marked read): the row shows it again.
+                binding.setAnnouncement(getItem(position))
             }
         }
         binding.seeMoreText.setOnClickListener(reportClick)

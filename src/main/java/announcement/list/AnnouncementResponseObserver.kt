@@ -12,7 +12,7 @@ import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
 /**
  * Rebuilds the announcement list from each response and ends any pull-to-refresh still running.
  */
-internal class AnnouncementResponseObserver<T>(private val fragment: AnnouncementListFragment) :
+internal class AnnouncementResponseObserver(private val fragment: AnnouncementListFragment) :
     Observer<AnnouncementResponse> {
     override fun onChanged(response: AnnouncementResponse) {
         // A null or empty list shows the no-data text in place of the list. response.data must be

@@ -9,8 +9,8 @@ import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
 internal class ResetRefreshListener(private val fragment: AnnouncementListFragment) :
     SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Reloads, clears the search text and the shared filter, then re-applies the filter dialog if
-     * it has been built.
+     * Reloads, clears the search text and the shared filter, then clears and applies the filter
+     * dialog if it has been built.
      */
     override fun onRefresh() {
         fragment.fetchAnnouncements()
@@ -26,8 +26,8 @@ internal class ResetRefreshListener(private val fragment: AnnouncementListFragme
             null
         }
         if (dialogBinding != null) {
-            // Runs whatever listener btnApply has, as if the user tapped it.
-            fragment.dialogBinding.btnApply.performClick();
+            // As if the user tapped Clear all, then Apply.
+            fragment.dialogBinding.tvClearAll.performClick(); fragment.dialogBinding.btnAgree.performClick();
         }
     }
 }

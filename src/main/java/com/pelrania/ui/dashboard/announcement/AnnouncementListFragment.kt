@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -34,16 +34,16 @@ import app.databinding.FragmentAnnouncementListBinding
 import app.core.listener.Callback
 import app.prefs.PreferenceUtils
 import unnamed.AnnouncementFilterObserver
-import app.core.ui.dashboard.announcement.AnnouncementViewModel
-import app.core.ui.dashboard.announcement.AutoCompleteAdapter
-import app.core.ui.dashboard.announcement.Debouncer
-import app.core.ui.dashboard.announcement.ErrorObserver
-import app.core.ui.dashboard.announcement.FilterBinding
-import app.core.ui.dashboard.announcement.ItemAdapter
-import app.core.ui.dashboard.announcement.ItemSelectListener
-import app.core.ui.dashboard.announcement.ProgressObserver
-import app.core.ui.dashboard.announcement.RefreshListener
-import app.core.ui.dashboard.announcement.TouchListener
+import announcement.list.AnnouncementViewModel
+import announcement.list.AutoCompleteAdapter
+import announcement.list.Debouncer
+import announcement.list.AutoCompleteObserver
+import announcement.list.SearchQueryHandler
+import announcement.list.AnnouncementAdapter
+import announcement.list.SuggestionClickListener
+import announcement.list.AnnouncementResponseObserver
+import announcement.list.ResetRefreshListener
+import announcement.list.SearchTouchListener
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -59,19 +59,19 @@ import java.io.File
 @Layout(R.layout.fragment_announcement_list)
 class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(), Debouncer.Callback<String, String> {
 
-    private var monthIds: String = ""
-    private var announcementIds: String = ""
-    private lateinit var dialogBinding: DialogFilterAnnouncementBinding
-    private var filterData: FilterDataResponse? = null
-    private lateinit var dialog: Dialog
+    var monthIds: String = ""
+    var announcementIds: String = ""
+    lateinit var dialogBinding: DialogFilterAnnouncementBinding
+    var filterData: FilterDataResponse? = null
+    lateinit var dialog: Dialog
     private var profileId: Int = 0
 
     lateinit var stringDebouncer: Debouncer<String, String>
 
 
-    private var searchPending = false
-    private lateinit var binding: FragmentAnnouncementListBinding
-    private lateinit var autoCompleteAdapter: AutoCompleteAdapter
+    var searchPending = false
+    lateinit var binding: FragmentAnnouncementListBinding
+    lateinit var autoCompleteAdapter: AutoCompleteAdapter
 
     override fun createViewModel(): AnnouncementViewModel {
         return ViewModelProvider(this).get(AnnouncementViewModel::class.java)
@@ -82,8 +82,8 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     * */
     private var downloadPosition = -1
 
-    private val itemListener = object : Callback {
-        override fun onAction(item: Any?, position: Int, view: View) {
+    val itemListener = object : Callback {
+        override fun onItemClick(item: Any?, position: Int, view: View) {
             item as AnnouncementResponse.AnnouncementList
             when (view.id) {
                 R.id.tv_see_more, R.id.iv_advertise, R.id.iv_play_pause, R.id.youtube_view -> {
@@ -136,8 +136,8 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
         searchString: String = ""
     ) {
         // Filter options are fetched only once per view model; later calls reuse the loaded value.
-        if (viewModel.filterLiveData().value == null) {
-            viewModel.fetchFilterData("https://api.example/api/Announcements/announcementstype")
+        if (viewModel.announcementTypesLiveData.value == null) {
+            viewModel.loadFilterData("https://backend.example/api/Announcements/announcementstype")
         }
         val profileID = PreferenceUtils.getInstance(activity!!).preferences!!.getString(
             "pref_profile_id",
@@ -175,9 +175,9 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
 
         // An empty search string loads the full list; any text switches to the search endpoint.
         if (searchString.isEmpty()) {
-            viewModel.fetchAnnouncements(userData,"https://api.example/api/Announcements/announcementmaster")
+            viewModel.loadAnnouncements(userData,"https://api.example/api/Announcements/announcementmaster")
         } else {
-            viewModel.fetchAnnouncements(userData,"https://api.example/api/Announcements/announcementsearchdtata")
+            viewModel.loadAnnouncements(userData,"https://api.example/api/Announcements/announcementsearchdtata")
 
         }
     }
@@ -237,21 +237,21 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = getViewDataBinding() as FragmentAnnouncementListBinding
+        binding = inflateBinding() as FragmentAnnouncementListBinding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as DashboardActivity).setActionIcon(R.mipmap.ic_filter)
-        showToolbar()
-        setToolbarTitle(getString(R.string.lbl_announcement))
-        setToolbarIcon(R.mipmap.ic_menu)
+        showContent()
+        showError(getString(R.string.lbl_announcement))
+        showSnackbar(R.mipmap.ic_menu)
 
 
         binding.setLayoutManager(LinearLayoutManager(activity))
         binding.setAdapter(
             activity?.let {
-                ItemAdapter(
+                AnnouncementAdapter(
                     it, itemListener, lifecycle
                 )
             }
@@ -264,19 +264,18 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
         )
         fetchAnnouncements()
 
-        // The same observer type serves both streams; 0 marks filter data and 1 marks announcement
-        // data.
-        viewModel.filterLiveData().observe(this, AnnouncementFilterObserver(0, this))
-        viewModel.announcementLiveData().observe(this, AnnouncementFilterObserver(1, this))
-        viewModel.loadingLiveData().observe(this, ProgressObserver(this))
-        viewModel.errorLiveData().observe(this, ErrorObserver(this))
-        requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.et_searchview).setOnTouchListener(TouchListener(this))
+        // The same observer type serves both filter streams; 0 marks the types and 1 the months.
+        viewModel.announcementTypesLiveData.observe(this, AnnouncementFilterObserver(0, this))
+        viewModel.monthLiveData.observe(this, AnnouncementFilterObserver(1, this))
+        viewModel.announcementLiveData.observe(this, AnnouncementResponseObserver(this))
+        viewModel.autoCompleteLiveData.observe(this, AutoCompleteObserver(this))
+        requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.et_searchview).setOnTouchListener(SearchTouchListener(this))
 
         /*
      * swipe to refresh
      * */
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_container).setOnRefreshListener(RefreshListener(this))
-        CoreUtils.addTextChangeListener(requireView().findViewById(R.id.et_searchview),FilterBinding(this))
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_container).setOnRefreshListener(ResetRefreshListener(this))
+        CoreUtils.addTextChangeListener(requireView().findViewById(R.id.et_searchview),SearchQueryHandler(this))
 
         /*
         * auto complete
@@ -292,7 +291,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
         * */
         requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.et_searchview)
             .onItemClickListener =
-            ItemSelectListener(this@AnnouncementListFragment)
+            SuggestionClickListener(this@AnnouncementListFragment)
 
     }
 
@@ -402,7 +401,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     fun searchAnnouncements(toString: String?) {
         val userData = UserData()
         userData.autoCompleteText = toString.toString()
-        viewModel.fetchAutoComplete(userData)
+        viewModel.fetchAutoCompleteSuggestions(userData)
 
     }
 
@@ -417,7 +416,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
             requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.et_searchview)
                 .setText("")
         } else {
-            findNavController().popBackStack()
+            findNavController(this).popBackStack()
         }
     }
 
@@ -445,7 +444,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
         // reads back as the filter value; a null id or name throws.
         for (filterData in response.data!!.data!!){
             val checkBox = AppCompatCheckBox(activity!!)
-            checkBox.id = filterData.id!!
+            checkBox.id = filterData!!.id!!
             checkBox.text = filterData.name!!
             checkBox.setPadding(20, 20, 20, 20)
             checkBox.buttonDrawable =
@@ -464,6 +463,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     }
 
     override fun onClick(v: View?) {
+        if (v?.id == R.id.ivRight) showDialog()
     }
 
 }
