@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import com.pelrania.model.PrivacyPolicyResponse
 import com.pelrania.ui.dashboard.privacyPolicy.PrivacyPolicyFragment
 
-class PrivacyPolicyObserver<T>(private val fragment: PrivacyPolicyFragment) : Observer<PrivacyPolicyResponse.Data> {
+class PrivacyPolicyObserver(private val fragment: PrivacyPolicyFragment) : Observer<PrivacyPolicyResponse.Data> {
     override fun onChanged(data: PrivacyPolicyResponse.Data) {
         // Only the first entry is bound; a null ppData or an empty list throws here.
-        fragment.binding.privacyPolicy = data.ppData!![0]
+        fragment.binding.setPrivacyPolicy(data.ppData!![0])
     }
 
 }

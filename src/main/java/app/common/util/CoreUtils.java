@@ -1,7 +1,14 @@
 package app.common.util;
 
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
+import app.core.base.AppViewModel;
 import com.bumptech.glide.Glide;
 
 /** Small helpers shared by the screens and the binding classes. */
@@ -15,5 +22,19 @@ public class CoreUtils {
             return;
         }
         Glide.with(view).load(url).centerCrop().into(view);
+    }
+
+    /**
+     * Hands url to the DownloadManager, into the app's external Downloads folder under the URL's
+     * file name, and shows loading; the screen's ACTION_DOWNLOAD_COMPLETE receiver ends it.
+     */
+    public static void downloadFile(LinearLayout layout, Activity activity, String url, AppViewModel viewModel) {
+        viewModel.setLoading(true);
+        Uri uri = Uri.parse(url);
+        DownloadManager.Request request = new DownloadManager.Request(uri)
+                .setTitle(uri.getLastPathSegment())
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

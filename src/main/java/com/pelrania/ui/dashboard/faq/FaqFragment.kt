@@ -11,22 +11,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.base.BaseViewModelFragment
 import app.databinding.FragmentFaqBinding
 import app.core.listener.Callback
-import app.core.ui.dashboard.faq.FaqListAdapter
-import app.core.ui.dashboard.faq.FaqObserver
-import app.core.ui.dashboard.faq.FaqViewModel
-import app.common.util.q
+import app.faq.FaqAdapter
+import app.faq.FaqObserver
+import app.faq.FaqViewModel
+import app.common.util.CoreUtils
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.FaqList
-import kotlinx.android.synthetic.main.fragment_faq.*
 import java.io.File
 
 @Layout(R.layout.fragment_faq)
@@ -40,7 +40,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = binding()
+        binding = inflateBinding()
         return binding.root
     }
 
@@ -63,17 +63,17 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //set nav menu
-        navMenu()
+        hideContent()
         //set header
-        header("")
+        showError("")
 
-        val itemAdapter = FaqListAdapter(itemListener)
+        val itemAdapter = FaqAdapter(itemListener)
         // Items are laid out in two columns.
         binding.setLayoutManager(GridLayoutManager(activity, 2))
         binding.setAdapter(itemAdapter)
 
-        viewModel.fetchFaqList()
-        viewModel.getFaqListData().observe(
+        viewModel.loadFaqs()
+        viewModel.getFaqList.observe(
             this,
             FaqObserver(this)
         )
@@ -85,7 +85,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
         return ViewModelProvider(this)[FaqViewModel::class.java]
     }
 
-    private val itemListener = object : Callback() {
+    private val itemListener = object : Callback {
         override fun onItemClick(data: Any, position: Int, view: View) {
             data as FaqList
 
@@ -114,8 +114,8 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
                             activity.startActivity(intent)
                         }
                     }else{
-                        q.a(
-                            lLpdf,
+                        CoreUtils.downloadFile(
+                            view.parent as LinearLayout,
                             activity!!,
                             data.faqUrl!!,
                             viewModel
@@ -146,7 +146,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
                     filePath = File(Uri.parse(uriString).path).absolutePath
                 }
 
-                binding.adapter!!.getItem(selectedPosition).localFilePath = filePath
+                binding.adapter!!.getItem2(selectedPosition).localFilePath = filePath
             }
             c.close()
 
@@ -154,7 +154,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
             // The item is marked downloaded even when no row was found, so the next tap goes to
             // the open-file branch rather than starting a new download.
-            binding.adapter!!.getItem(selectedPosition).isDownload=true
+            binding.adapter!!.getItem2(selectedPosition).isDownload=true
 
             val snack = Snackbar.make(binding.root,"Download Completed",Snackbar.LENGTH_INDEFINITE)
             // The indefinite length set at creation is replaced by a 15000 ms timeout here.
@@ -167,7 +167,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
             snack.setAction("View",object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    val filePath = binding.adapter!!.getItem(selectedPosition).localFilePath
+                    val filePath = binding.adapter!!.getItem2(selectedPosition).localFilePath
                     val file = File(filePath)
                     if (file.exists()) {
                         val activity = activity!!

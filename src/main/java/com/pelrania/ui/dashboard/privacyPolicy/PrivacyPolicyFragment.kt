@@ -15,19 +15,19 @@ import com.pelrania.annotation.Layout
 @Layout(R.layout.fragment_privacy_policy)
 class PrivacyPolicyFragment : BaseViewModelFragment<PrivacyPolicyViewModel>() {
 
-    private lateinit var binding: PrivacyPolicyBinding
+    lateinit var binding: PrivacyPolicyBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // The cast throws ClassCastException unless viewBinding is a PrivacyPolicyBinding.
-        binding = viewBinding as PrivacyPolicyBinding
+        binding = inflateBinding()
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupToolbar()
-        title = ""
+        hideContent()
+        showError("")
 
         // This runs on every onViewCreated, so recreating the view requests the policy again.
         viewModel.fetchPrivacyPolicy()

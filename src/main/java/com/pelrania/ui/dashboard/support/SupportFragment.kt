@@ -28,7 +28,7 @@ class SupportFragment : ScreenFragment(){
     var phoneNumber=""
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding=getDataBinding() as FragmentSupportBinding
+        binding=inflateBinding()
         return binding.root
     }
     override fun onClick(view: View?){
@@ -54,12 +54,12 @@ class SupportFragment : ScreenFragment(){
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupView()
-        setTitle("")
+        hideContent()
+        showError("")
         val v=arrayOf<View>(requireView().findViewById<AppCompatTextView>(ResourceIds.tv_email),
                 requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no1),
                 requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no2))
-        setClickListeners(v)
+        setClickListeners(*v)
     }
 
     override fun onDestroyView() {
@@ -79,7 +79,7 @@ class SupportFragment : ScreenFragment(){
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity!!, Manifest.permission.CALL_PHONE)) {
             } else {
                 // Directly request permission
-                ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.CALL_PHONE), 42)
+                requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), 42)
             }
         } else {
             // Permission already granted, call the number
