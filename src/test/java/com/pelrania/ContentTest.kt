@@ -1,0 +1,157 @@
+package com.pelrania
+
+import android.Manifest
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.Navigation
+import app.prefs.PreferenceUtils
+import com.pelrania.ui.dashboard.DashboardActivity
+import com.pelrania.ui.dashboard.faq.FaqFragment
+import com.pelrania.ui.dashboard.learning.LearningFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import java.io.File
+import java.net.URL
+
+/** FAQ, privacy policy, support and learning screens (issue 11). */
+@RunWith(RobolectricTestRunner::class)
+class ContentTest : AppTest() {
+    lateinit var activity: DashboardActivity
+
+    /** A signed-in CE on the dashboard, moved to a screen; other issues' start screens stand empty. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> open(destination: Int): T {
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
+            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", 201)
+            .putString("pref_profile_id", "2").putString("pref_mobile", "9123456780").commit()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String) =
+                if (name.startsWith("com.pelrania.ui.dashboard.") && listOf("faq", "privacyPolicy", "support", "learning")
+                        .none { name.startsWith("com.pelrania.ui.dashboard.$it.") }) Fragment() else super.instantiate(loader, name)
+        }
+        activity = controller.setup().get()
+        Navigation.findNavController(activity, R.id.nav_dashboard).navigate(destination)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_dashboard)!!.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun started() = shadowOf(activity).nextStartedActivity
+
+    /** Taps a number without the permission: the system's permission dialog is asked for, no call yet. */
+    private fun askCall(id: Int): ShadowActivity.PermissionsRequest {
+        click(id)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started().action)
+        assertNull(started())
+        return shadowOf(activity).lastRequestedPermission
+    }
+
+    @Test
+    fun faqDocumentIsListedDownloadedAndOpened() {
+        val faq = open<FaqFragment>(R.id.faqFragment)
+        waitFor { faq.binding.adapter?.itemCount == 2 }
+        val list = faq.binding.shimmerRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("English", row.findViewById<TextView>(R.id.tv_language).text.toString())
+        row.findViewById<View>(R.id.tv_download).performClick()
+
+        // What the system's download service does: fetch the URL into the request's file, then announce it.
+        val manager = activity.getSystemService(DownloadManager::class.java)
+        val row0 = manager.query(DownloadManager.Query()).apply { moveToFirst() }
+        val served = URL(row0.getString(row0.getColumnIndex(DownloadManager.COLUMN_URI))).readBytes()
+        assertArrayEquals(File("stubs/apistub/files/faq-english.pdf").readBytes(), served)
+        File(Uri.parse(row0.getString(row0.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path!!)
+            .apply { parentFile!!.mkdirs() }.writeBytes(served)
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        waitFor { text(R.id.snackbar_text) == "Download Completed" }
+
+        click(R.id.snackbar_action)
+        val view = started()
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("com.pelrania.provider", view.data!!.authority)
+        assertArrayEquals(served, activity.contentResolver.openInputStream(view.data!!)!!.readBytes())
+        // A second tap on the downloaded row opens it again, without a new download.
+        row.findViewById<View>(R.id.tv_download).performClick()
+        assertEquals(view.data, started().data)
+        assertEquals(1, shadowOf(manager).requestCount)
+    }
+
+    @Test
+    fun unreachableServerShowsTheErrorMessage() {
+        server.stop()
+        open<FaqFragment>(R.id.faqFragment)
+        waitFor { text(R.id.snackbar_text) == "Something went wrong, please try again" }
+    }
+
+    @Test
+    fun privacyPolicyIsShown() {
+        open<Fragment>(R.id.privacyPolicyFragment)
+        waitFor { text(R.id.tv_header) == "Privacy Policy" }
+        assertEquals("How the field sales app uses your information", text(R.id.tv_sub_header))
+        assertEquals(true, text(R.id.tv_description)?.startsWith("The app keeps your mobile number"))
+    }
+
+    @Test
+    fun supportEmailOpensMail() {
+        open<Fragment>(R.id.supportFragment)
+        click(R.id.tv_email)
+        val mail = started()
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:support@fieldsales.example", mail.data.toString())
+    }
+
+    @Test
+    fun supportCallAsksPermissionThenCalls() {
+        open<Fragment>(R.id.supportFragment)
+        val request = askCall(R.id.tv_no1)
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val call = started()
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:18001234567", call.data.toString())
+    }
+
+    @Test
+    fun callPermissionRules() {
+        open<Fragment>(R.id.supportFragment)
+        val request = askCall(R.id.tv_no2)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertNull(started())
+        // Once granted, a tap calls at once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        click(R.id.tv_no2)
+        assertEquals("tel:18007654321", started().data.toString())
+    }
+
+    @Test
+    fun learningButtonOpensTheLink() {
+        val learning = open<LearningFragment>(R.id.learningFragment)
+        waitFor { learning.viewModel.getLearningLink.value != null }
+        click(R.id.btn_learn)
+        val link = started()
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://learning.example/field-sales/start", link.data.toString())
+    }
+}
