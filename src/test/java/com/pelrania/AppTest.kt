@@ -1,6 +1,7 @@
 package com.pelrania
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import apistub.ApiServer
 import org.junit.After
 import org.junit.Before
@@ -14,6 +15,8 @@ abstract class AppTest {
     fun startServer() {
         server = ApiServer.start(0)
         System.setProperty("api.server", server.baseUrl())
+        // FileProvider keeps its roots in a static cache: each test has its own folders.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     @After
