@@ -28,6 +28,7 @@ public final class ApiServer {
 
     private ApiServer(int port) throws IOException {
         AuthCalls.register(handlers);
+        RegistrationCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -1,3 +1,5 @@
+package unnamed
+
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.lifecycle.Observer
@@ -23,7 +25,7 @@ class FilterObserver<T>(private val id: Int,private val act:Any): Observer<T> {
                 val url="https://backend.example/api/SearchFilter/tdmterritory"
                 // The URL is passed along with the data so the activity can tell which filter the
                 // buttons belong to.
-                activity.bindRadioButtons(filteredData, radioGroup,url)
+                activity.populateRadioButtons(filteredData, radioGroup,url)
             }
             1 -> {
                 val filteredData = obj as FilterDataResponse
@@ -39,7 +41,7 @@ class FilterObserver<T>(private val id: Int,private val act:Any): Observer<T> {
                 // unlike rg_tdm.
                 val radioGroup = activity.findViewById<DeselectableRadioGroup>(ResourceIds.rg_cr_territory)
                 val url="https://backend.example/api/SearchFilter/ceterritory"
-                activity.bindRadioButtons(filteredData, radioGroup,url)
+                activity.populateRadioButtons(filteredData, radioGroup,url)
             }
             3 -> {
                 val filteredData = obj as FilterDataResponse

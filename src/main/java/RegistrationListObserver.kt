@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.ResourceIds
 import app.dashboard.registration.listeners.RegistrationListAdapter
+import com.pelrania.model.UserRegistrationData
 import app.prefs.AlertDialogHelper
 import com.mikelau.views.shimmer.ShimmerRecyclerViewX
 import com.pelrania.R
@@ -41,8 +42,8 @@ class RegistrationListObserver<T>(private val id: Int, private val frag: Any, pr
                     fragment.requireView()
                         .findViewById<ShimmerRecyclerViewX>(ResourceIds.rv_list).visibility =
                         View.VISIBLE
-                    (adapter as RegistrationListAdapter).updateList(
-                        listOfRegistrations as List<*>?)
+                    (adapter as RegistrationListAdapter).submitList(
+                        listOfRegistrations as List<UserRegistrationData>?)
                 }
             }
             1 -> {
@@ -52,7 +53,7 @@ class RegistrationListObserver<T>(private val id: Int, private val frag: Any, pr
                 // after that an empty result changes nothing.
                 if (listOfRegistrations!!.isEmpty()&&fragment.filterApplied) {
                     fragment.filterApplied=false
-                    AlertDialogHelper.showAlertDialog(
+                    AlertDialogHelper.showDialog(
                         fragment.activity!!,
                         fragment.getString(R.string.data_not_found),
                         fragment.getString(R.string.no_data_in_filter),
@@ -74,8 +75,8 @@ class RegistrationListObserver<T>(private val id: Int, private val frag: Any, pr
                         filterData.routeTypeId,
                         filterData.statusId
                     )
-                    (adapter as RegistrationListAdapter).updateList(
-                        listOfRegistrations as List<*>?)
+                    (adapter as RegistrationListAdapter).submitList(
+                        listOfRegistrations as List<UserRegistrationData>?)
                 }
                 // Runs in every case, so pull-to-refresh stops even when an empty result leaves
                 // the list as it was.

@@ -31,10 +31,10 @@ class RegistrationFieldValidator(
                         !data.startsWith("9")
                     ) {
                         (fragment as CERegistrationFragment).isMobileVerified = false
-                        (fragment.findCachedViewById(ResourceIds.tv_error_mobile_number) as AppCompatTextView).visibility =
+                        (fragment.requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).visibility =
                             View.VISIBLE
-                        (fragment.findCachedViewById(ResourceIds.tv_error_mobile_number) as AppCompatTextView).text =
-                            fragment.a(R.string.please_enter_valid_mobile_number)
+                        (fragment.requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).text =
+                            fragment.getString(R.string.please_enter_valid_mobile_number)
                         // Returning here keeps the error visible, since the lines after the if
                         // block would hide it again.
                         return
@@ -48,18 +48,18 @@ class RegistrationFieldValidator(
                 } else {
                     (fragment as CERegistrationFragment).isMobileVerified = false
                 }
-                ((fragment as CERegistrationFragment).findCachedViewById(ResourceIds.tv_error_mobile_number) as AppCompatTextView).visibility =
+                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).visibility =
                     View.GONE
-                ((fragment as CERegistrationFragment).findCachedViewById(ResourceIds.tv_error_mobile_number) as AppCompatTextView).text =
+                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).text =
                     ""
             }
             // Any change to the name clears its error at once, with no check of the new text.
             1 -> {
-                ((fragment as CERegistrationFragment).findCachedViewById(ResourceIds.tv_error_name) as AppCompatTextView).visibility =
+                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_name) as AppCompatTextView).visibility =
                     View.GONE
             }
             2 -> {
-                ((fragment as CERegistrationFragment).findCachedViewById(ResourceIds.tv_error_otp) as AppCompatTextView).visibility =
+                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_otp) as AppCompatTextView).visibility =
                     View.GONE
             }
             else -> throw NullPointerException()

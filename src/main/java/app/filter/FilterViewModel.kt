@@ -43,13 +43,13 @@ class FilterViewModel(app: Application) : AppViewModel(app) {
                             { filterData ->
                                 // The requested endpoint decides which data holder receives the response
                                 when (url) {
-                                    "https://api.server.example/api/SearchFilter/distributor" -> {
+                                    "https://backend.example/api/SearchFilter/distributor" -> {
                                         distributorData.postValue(filterData)
                                     }
-                                    "https://api.server.example/api/SearchFilter/tdmterritory" -> {
+                                    "https://backend.example/api/SearchFilter/tdmterritory" -> {
                                         tdmTerritoryData.postValue(filterData)
                                     }
-                                    "https://api.server.example/api/SearchFilter/ceterritory" -> {
+                                    "https://backend.example/api/SearchFilter/ceterritory" -> {
                                         ceTerritoryData.postValue(filterData)
                                     }
                                 }
@@ -75,10 +75,10 @@ class FilterViewModel(app: Application) : AppViewModel(app) {
                     .subscribe(
                             { filterData ->
                                 when (url) {
-                                    "https://api.server.example/api/SearchFilter/routetype" -> {
+                                    "https://backend.example/api/SearchFilter/routetype" -> {
                                         routeTypeData.postValue(filterData)
                                     }
-                                    "https://api.server.example/api/SearchFilter/psrstatus" -> {
+                                    "https://backend.example/api/SearchFilter/psrstatus" -> {
                                         psrStatusData.postValue(filterData)
                                     }
                                 }

@@ -8,8 +8,7 @@ import com.google.gson.annotations.SerializedName
  * guard with isNullOrBlank rather than isEmpty, so a null or blank totalWorkExperienceWithCmp
  * yields "". A value with no '-' makes indexOf return -1, so the month getters throw on
  * substring(0, -1) while the year getters return the whole string. For "7-2012" the month is "7"
- * and the year "2012". The DB getters read totalWorkExperienceWithCmp, not
- * totalWorkExperienceWithDistributor, so they return the same parts as the company getters.
+ * and the year "2012". The DB getters read totalWorkExperienceWithDistributor the same way.
  */
 data class PsrParticularDetail(
     val id: Int = 0,
@@ -164,9 +163,9 @@ data class PsrParticularDetail(
     fun getStartWorkingFromYear() = if (totalWorkExperienceWithCmp.isNullOrBlank())"" else totalWorkExperienceWithCmp.substring(totalWorkExperienceWithCmp.indexOf("-")+1,totalWorkExperienceWithCmp.length)
 
     // month part before the '-'
-    fun getStartWorkingDBFromMonth() = if (totalWorkExperienceWithCmp.isNullOrBlank())"" else totalWorkExperienceWithCmp.substring(0,totalWorkExperienceWithCmp.indexOf("-"))
+    fun getStartWorkingDBFromMonth() = if (totalWorkExperienceWithDistributor.isNullOrBlank())"" else totalWorkExperienceWithDistributor.substring(0,totalWorkExperienceWithDistributor.indexOf("-"))
 
     // year part after the '-'
-    fun getStartWorkingDBFromYear() = if (totalWorkExperienceWithCmp.isNullOrBlank())"" else totalWorkExperienceWithCmp.substring(totalWorkExperienceWithCmp.indexOf("-")+1,totalWorkExperienceWithCmp.length)
+    fun getStartWorkingDBFromYear() = if (totalWorkExperienceWithDistributor.isNullOrBlank())"" else totalWorkExperienceWithDistributor.substring(totalWorkExperienceWithDistributor.indexOf("-")+1,totalWorkExperienceWithDistributor.length)
 
 }

@@ -1,6 +1,7 @@
 package app.dashboard.registration.listeners
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.pelrania.ui.dashboard.DashboardActivity
 
 class DialogDismissClickListener(var observer: RegistrationAlertObserver) : View.OnClickListener {
@@ -8,7 +9,7 @@ class DialogDismissClickListener(var observer: RegistrationAlertObserver) : View
         observer.fragment.dialog.dismiss()
         observer.fragment.activity!!.let {
             (it as DashboardActivity).setUpdatePending(true)
-            (h.a.a.a.a.a(observer.fragment)).c()
+            NavHostFragment.findNavController(observer.fragment).navigateUp()
         }
     }
 

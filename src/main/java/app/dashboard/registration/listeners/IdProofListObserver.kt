@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import com.pelrania.model.IdProofTypeResponse
 import com.pelrania.ui.dashboard.registration.CERegistrationFragment
 
-class IdProofListObserver(var fragment: CERegistrationFragment) : Observer<Any> {
+class IdProofListObserver(var fragment: CERegistrationFragment) : Observer<Any?> {
 
-    override fun onChanged(o: Any) {
+    override fun onChanged(o: Any?) {
         // This is an unchecked cast: element types are not verified until they are used.
         val response = o as List<IdProofTypeResponse.IdProofList>
         fragment.showIdProofList(response)
@@ -21,7 +21,7 @@ class IdProofListObserver(var fragment: CERegistrationFragment) : Observer<Any> 
                 ) {
                     // The first case-insensitive match wins. If nothing matches, the selection is
                     // left unchanged. A null idProofId throws.
-                    fragment.setIdProofId(idProofItem.idProofId!!)
+                    fragment.idProofTypeId = idProofItem.idProofId!!
                     break
                 }
             }

@@ -8,9 +8,9 @@ import com.pelrania.R
 import com.pelrania.model.PsrMobileValidationsResponse
 import com.pelrania.ui.dashboard.registration.CERegistrationFragment
 
-class MobileValidationObserver(var fragment: CERegistrationFragment) : Observer<Any> {
+class MobileValidationObserver(var fragment: CERegistrationFragment) : Observer<Any?> {
 
-    override fun onChanged(o: Any) {
+    override fun onChanged(o: Any?) {
         val response = o as PsrMobileValidationsResponse.PsrMobValidateItem
         // A flag of "true" (case-insensitive) means the number is already registered. Any other
         // text counts as false, and a null flag throws.

@@ -10,19 +10,19 @@ import com.pelrania.ui.dashboard.registration.CERegistrationFragment
 /**
  * This fills the registration form from stored details and shows both captured images.
  */
-class ParticularDetailObserver(private var fragment: CERegistrationFragment) : Observer<Any> {
+class ParticularDetailObserver(private var fragment: CERegistrationFragment) : Observer<Any?> {
 
-    override fun onChanged(o: Any) {
+    override fun onChanged(o: Any?) {
         val response = o as PsrParticularDetail
         fragment.binding.psrParticularDetail = response
         // The binding already holds the detail when the view model is notified.
-        fragment.viewModel.onParticularDetailLoaded()
+        fragment.viewModel.fetchIdProofTypes()
         val roundedCapturedImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_captured_image) as RoundedImageView
         // Here the images are only loaded; no click handler is bound.
-        CoreUtils.loadImageWithDefaults(roundedCapturedImageView, response.psrProfilePic)
+        CoreUtils.loadMediaPreview(roundedCapturedImageView, response.psrProfilePic)
 
         val roundedProofImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_captured_id_proof) as RoundedImageView
-        CoreUtils.loadImageWithDefaults(roundedProofImageView, response.psrIdProofPic)
+        CoreUtils.loadMediaPreview(roundedProofImageView, response.psrIdProofPic)
     }
 
 }

@@ -15,6 +15,6 @@ public final class RegistrationRefreshTask implements Runnable {
     @Override
     public final void run() {
         // getBinding() is called at run time, not at construction.
-        this.fragment.getBinding().registrationList.showShimmerAdapter();
+        this.fragment.getBinding().rvList.showShimmerAdapter();
     }
 }

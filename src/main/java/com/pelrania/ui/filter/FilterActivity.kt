@@ -17,16 +17,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.core.base.BaseActivity2
 import app.databinding.RadioSelectionBinding
-import app.core.viewmodel.FilterViewModel
-import app.navigation.NavigationHelper
+import app.filter.FilterViewModel
+import androidx.core.content.res.ResourcesCompat
 import app.prefs.PreferenceUtils
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.customView.DeselectableRadioGroup
 import com.pelrania.model.FilterDataResponse
 import com.pelrania.model.UserData
-import com.pelrania.ui.dashboard.distributorRegistration.DistributorListFragment
-import com.pelrania.ui.dashboard.lifecyclemanagement.LifeCycleManagementFragment
 
 @Layout(R.layout.activity_filter)
 class FilterActivity : BaseActivity2<FilterViewModel>(){
@@ -38,22 +36,24 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = viewDataBinding as RadioSelectionBinding
+        binding = bindLayout() as RadioSelectionBinding
         if (intent.getSerializableExtra("filter_data") != null){
             userData = intent.getSerializableExtra("filter_data") as UserData
         }
-        setNotificationCount(intent.getStringExtra("notification_count").toString())
-        setNotificationIconVisibility(View.VISIBLE)
-        setLoaderVisibility(View.GONE)
-        userId = PreferenceUtils.getInstance(this).prefsHelper!!.getInt("pref_user_id", 0)
+        setBadgeText(intent.getStringExtra("notification_count").toString())
+        setNotificationVisibility(View.VISIBLE)
+        setLeftVisibility(View.GONE)
+        setClickListeners(listOf(R.id.tv_tdm, R.id.tv_cr_territory, R.id.tv_distributor, R.id.tv_route_type, R.id.tv_status,
+                R.id.tv_clear_all, R.id.btn_apply, R.id.iv_close).map { findViewById<View>(it) }.toTypedArray())
+        userId = PreferenceUtils.getInstance(this).preferences!!.getInt("pref_user_id", 0)
         // The profile id is stored as a string, so a non-numeric value makes toInt throw here.
-        profileId = PreferenceUtils.getInstance(this).prefsHelper!!.getString("pref_profile_id", "0")?.toInt()
+        profileId = PreferenceUtils.getInstance(this).preferences!!.getString("pref_profile_id", "0")?.toInt()
         val userDataTdm = UserData()
         userDataTdm.userId = userId
         userDataTdm.profileId = profileId
         // Each territory or distributor request carries the current user and profile ids. Route
         // type and status are requested without them.
-        viewModel.setElement("https://backend.example/api/SearchFilter/tdmterritory",userDataTdm)
+        viewModel.postFilterData("https://backend.example/api/SearchFilter/tdmterritory",userDataTdm)
         // LiveData hands an observer its latest value when it becomes active, so a result that
         // arrives before this registration still populates the group.
         viewModel.tdmTerritoryData.observe(this, Observer {
@@ -63,24 +63,24 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
         val userDataCe = UserData()
         userDataCe.userId = userId
         userDataCe.profileId = profileId
-        viewModel.setElement("https://backend.example/api/SearchFilter/ceterritory",userDataCe)
+        viewModel.postFilterData("https://backend.example/api/SearchFilter/ceterritory",userDataCe)
 
         val userData = UserData()
         userData.userId = userId
         userData.profileId = profileId
-        viewModel.setElement("https://backend.example/api/SearchFilter/distributor",userData)
+        viewModel.postFilterData("https://backend.example/api/SearchFilter/distributor",userData)
         viewModel.distributorData.observe(this, Observer {
             populateCheckBoxes(it, findViewById<LinearLayout>(R.id.ll_distributor), "https://backend.example/api/SearchFilter/distributor")
         })
         viewModel.ceTerritoryData.observe(this, Observer {
             populateRadioButtons(it, findViewById<DeselectableRadioGroup>(R.id.rg_cr_territory), "https://backend.example/api/SearchFilter/ceterritory")
         })
-        viewModel.requestElement("https://backend.example/api/SearchFilter/routetype")
+        viewModel.loadFilterData("https://backend.example/api/SearchFilter/routetype")
         viewModel.routeTypeData.observe(this, Observer {
             populateCheckBoxes(it, findViewById<LinearLayout>(R.id.ll_route_type), "https://backend.example/api/SearchFilter/routetype")
         })
-        viewModel.requestElement("https://backend.example/api/SearchFilter/psrstatus")
-        viewModel.statusTypeData.observe(this, Observer {
+        viewModel.loadFilterData("https://backend.example/api/SearchFilter/psrstatus")
+        viewModel.psrStatusData.observe(this, Observer {
             populateCheckBoxes(it, findViewById<LinearLayout>(R.id.ll_status), "https://backend.example/api/SearchFilter/psrstatus")
         })
 
@@ -88,11 +88,11 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
         // LifeCycleManagementFragment loses the CE territory section, and DistributorListFragment
         // keeps only TDM territory.
         if (intent.getStringExtra("bundle")!!
-                .contains(LifeCycleManagementFragment::class.java.simpleName)
+                .contains("LifeCycleManagementFragment")
         ) {
             binding.setCrTerritoryVisibility(View.GONE)
         }else if (intent.getStringExtra("bundle")!!
-                .contains(DistributorListFragment::class.java.simpleName)
+                .contains("DistributorListFragment")
         ) {
             binding.setCrTerritoryVisibility(View.GONE)
             binding.setDistributorVisibility(View.GONE)
@@ -233,7 +233,7 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
      * list, or an item's id or name is null.
      */
     fun populateRadioButtons(response: FilterDataResponse, container: RadioGroup, url:String) {
-        val itemList = response.data!!.data!!
+        val itemList = response.data!!.data!!.filterNotNull()
         itemList.forEach { item ->
             val radioButton = AppCompatRadioButton(this).apply {
                 id = item.id!!
@@ -242,8 +242,8 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
                 isChecked = false
                 setButtonDrawable(ContextCompat.getDrawable(this@FilterActivity, R.drawable.checkbox))
             }
-            val typeface: Typeface = NavigationHelper.getFont(this,
-                R.font.nunito_sans_regular)
+            val typeface: Typeface = ResourcesCompat.getFont(this,
+                R.font.nunito_sans_regular)!!
             if (userData != null) {
                 when (url) {
                     "https://backend.example/api/SearchFilter/tdmterritory" -> {
@@ -273,7 +273,7 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
      * cast each child without checking.
      */
     fun populateCheckBoxes(response: FilterDataResponse, container: LinearLayout, url: String) {
-        val itemList = response.data!!.data!!
+        val itemList = response.data!!.data!!.filterNotNull()
         itemList.forEach { item ->
             val checkBox = AppCompatCheckBox(this).apply {
                 id = item.id!!
@@ -317,7 +317,7 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
                         // Route type and status are hidden for DistributorListFragment in
                         // onCreate, so no earlier choice is restored into them there.
                         if (!intent.getStringExtra("bundle")!!
-                                .contains(DistributorListFragment::class.java.simpleName)
+                                .contains("DistributorListFragment")
                         ){
                             for(route in routes){
                                 try {
@@ -336,7 +336,7 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
                     "https://backend.example/api/SearchFilter/psrstatus" -> {
                         val status = userData!!.statusId!!.split(",")
                         if (!intent.getStringExtra("bundle")!!
-                                .contains(DistributorListFragment::class.java.simpleName)
+                                .contains("DistributorListFragment")
                         ){
                             for(stat in status){
                                 try {
@@ -355,7 +355,7 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
                 }
             }
 
-            checkBox.typeface = NavigationHelper.getFont(this, R.font.nunito_sans_regular)
+            checkBox.typeface = ResourcesCompat.getFont(this, R.font.nunito_sans_regular)
             container.addView(checkBox)
         }
     }

@@ -23,7 +23,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.DatePicker
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 
@@ -36,16 +39,19 @@ import app.picker.MonthYearPickerDialog
 import app.prefs.AlertDialogHelper
 import app.prefs.PreferenceUtils
 import app.dashboard.registration.listeners.CEDateSetListener
-import app.core.ui.dashboard.registration.IdProofAdapter
-import app.core.ui.dashboard.registration.IdProofObserver
-import app.core.ui.dashboard.registration.OtpObserver
-import app.core.ui.dashboard.registration.PsrMobValidateObserver
-import app.core.ui.dashboard.registration.RegistrationSuccessObserver
-import app.core.ui.dashboard.registration.RegistrationViewModel
-import app.core.ui.dashboard.registration.RejectPsrObserver
-import app.core.utils.face.FaceCenterCrop
-import app.core.utils.image.ImageUtils
-import app.common.util.q
+import app.dashboard.registration.listeners.IdProofTypeAdapter
+import app.dashboard.registration.listeners.IdProofListObserver
+import app.dashboard.registration.listeners.StringValueObserver
+import app.dashboard.registration.listeners.MobileValidationObserver
+import app.dashboard.registration.listeners.RegistrationAlertObserver
+import app.dashboard.registration.listeners.PsrViewModel
+import app.dashboard.registration.listeners.ParticularDetailObserver
+// PSR photo (ScannerActivity through ImageUtils): joined once issue 3's ImageUtils/FaceCenterCrop are merged.
+// import app.core.utils.face.FaceCenterCrop
+// import app.core.utils.image.ImageUtils
+import app.common.util.CoreUtils
+import app.prefs.ImagePreviewClickListener
+import unnamed.RegistrationFieldValidator
 
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.util.FileUtil
@@ -60,7 +66,6 @@ import com.pelrania.model.UserRegistrationData
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 
-import kotlinx.android.synthetic.main.fragment_ceregistration.*
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -73,7 +78,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 @Layout(R.layout.fragment_ceregistration)
-class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
+class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
     DatePickerDialog.OnDateSetListener {
 
     companion object {
@@ -83,21 +88,21 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
         val STORAGE_PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private lateinit var binding: RegistrationFormBinding
+    lateinit var binding: RegistrationFormBinding
 
-    private var isMobileVerified: Boolean = false
+    var isMobileVerified: Boolean = false
 
     private lateinit var userData: UserRegistrationData
 
     private var profileImageFile: File? = null
     private var idProofImageFile: File? = null
 
-    private var idProofTypeId = 0
+    var idProofTypeId = 0
     private var isCompanyExperienceSelected = false;
 
     val dobCal: Calendar = Calendar.getInstance()
 
-    private lateinit var imageutils: ImageUtils
+    // private lateinit var imageutils: ImageUtils
 
     private var croppedImageFile: File? = null
 
@@ -109,12 +114,45 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
 
     private var tempImageFile: File? = null
 
-    private lateinit var dialog: Dialog
+    lateinit var dialog: Dialog
 
     lateinit var receiver: ImageBroadcastReceiver
 
-    private var generatedOtp = ""
-    private var isPermissionRequested = false
+    var generatedOtp = ""
+    var isPermissionRequested = false
+
+    // The form's views (Kotlin synthetics of fragment_ceregistration before).
+    private val et_name: EditText get() = requireView().findViewById(R.id.et_name)
+    private val et_mobile_number: EditText get() = requireView().findViewById(R.id.et_mobile_number)
+    private val et_otp: EditText get() = requireView().findViewById(R.id.et_otp)
+    private val btn_reg_submit: View get() = requireView().findViewById(R.id.btn_reg_submit)
+    private val ll_capture_photo: View get() = requireView().findViewById(R.id.ll_capture_photo)
+    private val ll_capture_id_proof: View get() = requireView().findViewById(R.id.ll_capture_id_proof)
+    private val totalExpWithComp: View get() = requireView().findViewById(R.id.totalExpWithComp)
+    private val totalExpWithDb: View get() = requireView().findViewById(R.id.totalExpWithDb)
+    private val iv_captured_image: ImageView get() = requireView().findViewById(R.id.iv_captured_image)
+    private val iv_captured_id_proof: ImageView get() = requireView().findViewById(R.id.iv_captured_id_proof)
+    private val photoRecapture: TextView get() = requireView().findViewById(R.id.photoRecapture)
+    private val iDRecapture: TextView get() = requireView().findViewById(R.id.iDRecapture)
+    private val tv_send_otp: TextView get() = requireView().findViewById(R.id.tv_send_otp)
+    private val tv_id_proof: TextView get() = requireView().findViewById(R.id.tv_id_proof)
+    private val tv_date_of_birth: TextView get() = requireView().findViewById(R.id.tv_date_of_birth)
+    private val tv_db_code: TextView get() = requireView().findViewById(R.id.tv_db_code)
+    private val tv_rejection: TextView get() = requireView().findViewById(R.id.tv_rejection)
+    private val tv_job_training: TextView get() = requireView().findViewById(R.id.tv_job_training)
+    private val tv_error_name: TextView get() = requireView().findViewById(R.id.tv_error_name)
+    private val tv_error_id_proof: TextView get() = requireView().findViewById(R.id.tv_error_id_proof)
+    private val tv_error_mobile_number: TextView get() = requireView().findViewById(R.id.tv_error_mobile_number)
+    private val tv_error_otp: TextView get() = requireView().findViewById(R.id.tv_error_otp)
+    private val tv_error_dob: TextView get() = requireView().findViewById(R.id.tv_error_dob)
+    private val tv_error_exp_company: TextView get() = requireView().findViewById(R.id.tv_error_exp_company)
+    private val tv_error_exp_distributor: TextView get() = requireView().findViewById(R.id.tv_error_exp_distributor)
+    private val totalExpWithCompMonth: TextView get() = requireView().findViewById(R.id.totalExpWithCompMonth)
+    private val totalExpWithCompYear: TextView get() = requireView().findViewById(R.id.totalExpWithCompYear)
+    private val totalExpWithDbMonth: TextView get() = requireView().findViewById(R.id.totalExpWithDbMonth)
+    private val totalExpWithDbYear: TextView get() = requireView().findViewById(R.id.totalExpWithDbYear)
+    private val rg_job_training: View get() = requireView().findViewById(R.id.rg_job_training)
+    private val rb_yes: RadioButton get() = requireView().findViewById(R.id.rb_yes)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -122,7 +160,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
 
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = getBinding() as RegistrationFormBinding
+        binding = inflateBinding()
 
         receiver = ImageBroadcastReceiver(this)
 
@@ -131,22 +169,22 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        setOnClickListener(
+        setClickListeners(
             btn_reg_submit, tv_date_of_birth, ll_capture_photo,
             ll_capture_id_proof, tv_send_otp, tv_id_proof, iv_captured_image,
             iv_captured_id_proof, totalExpWithComp, totalExpWithDb, photoRecapture, iDRecapture
         )
 
-        imageutils = ImageUtils(activity)
+        // imageutils = ImageUtils(activity)
 
         activity
         val currentActivity = activity
         val options = FirebaseVisionFaceDetectorOptions.Builder().build()
         FirebaseVision.getInstance().getVisionFaceDetector(options)
-        FaceCenterCrop.prepare(100f, currentActivity)
-        FaceCenterCrop.prepare(100f, currentActivity)
+        // FaceCenterCrop.prepare(100f, currentActivity)
+        // FaceCenterCrop.prepare(100f, currentActivity)
 
-        q.a(et_mobile_number) {
+        CoreUtils.addTextChangeListener(et_mobile_number) {
             if (isMobileVerified) {
                 generatedOtp = ""
                 isMobileVerified = false
@@ -155,7 +193,9 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
             }
         }
 
-        q.a(et_name) { text ->
+        CoreUtils.addTextChangeListener(et_mobile_number, RegistrationFieldValidator(0, this))
+
+        CoreUtils.addTextChangeListener(et_name) { text ->
             text?.let {
                 if (it.isNotEmpty() && it.get(it.length - 1).isDigit()) {
                     tv_error_name.visibility = View.VISIBLE
@@ -166,13 +206,12 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
             }
         }
 
-        q.a(et_otp) {
+        CoreUtils.addTextChangeListener(et_otp) {
             if (isMobileVerified) {
                 tv_error_mobile_number.visibility = View.GONE
             }
         }
 
-        setKeyboardVisibilityListener()
         if (arguments!!.getSerializable("user_data") != null) {
             userData =
                 arguments!!.getSerializable("user_data") as UserRegistrationData
@@ -183,7 +222,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
 
                 val profileId =
                     activity?.let {
-                        PreferenceUtils.getInstance(it).sharedPreferences!!
+                        PreferenceUtils.getInstance(it).preferences!!
                             .getString("pref_profile_id", "0")?.toInt()
                     }
 
@@ -192,7 +231,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                 userdata.psrMobile = (userData.psrMobile)
                 userdata.profileId = profileId
 
-                getViewModel().fetchRejectPsrDetails(userdata)
+                viewModel.fetchRejectPsrDetails(userdata)
 
                 ll_capture_photo.visibility = View.GONE
                 iv_captured_image.visibility = View.VISIBLE
@@ -203,7 +242,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                 iDRecapture.visibility = View.VISIBLE
             }
         }
-        val profileId = PreferenceUtils.getInstance(activity!!).sharedPreferences!!
+        val profileId = PreferenceUtils.getInstance(activity!!).preferences!!
             .getString("pref_profile_id", "0")
 
         if (profileId != null && profileId.toInt() == 7) {
@@ -211,16 +250,16 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
             rg_job_training.visibility = View.GONE
         }
 
-        getViewModel().fetchIdProofTypes()
-        getViewModel().idProofList.observe(this, IdProofObserver(this))
-        getViewModel().rejectPsrDetail.observe(this, RejectPsrObserver(this))
-        getViewModel().otp2.observe(this, OtpObserver(this))
-        getViewModel().psrMobValidate.observe(this, PsrMobValidateObserver(this))
-        getViewModel().registrationSuccess.observe(this, RegistrationSuccessObserver(this))
+        viewModel.fetchIdProofTypes()
+        viewModel.idProofList.observe(this, IdProofListObserver(this))
+        viewModel.rejectPsrDetail.observe(this, ParticularDetailObserver(this))
+        viewModel.otp.observe(this, StringValueObserver(this))
+        viewModel.psrMobValidate.observe(this, MobileValidationObserver(this))
+        viewModel.registrationSuccess.observe(this, RegistrationAlertObserver(this))
     }
 
-    override fun createViewModel(): RegistrationViewModel {
-        return ViewModelProvider(this).get(RegistrationViewModel::class.java)
+    override fun createViewModel(): PsrViewModel {
+        return ViewModelProvider(this).get(PsrViewModel::class.java)
     }
 
     override fun onClick(view: View) {
@@ -231,10 +270,10 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                     userData.psrMobile = et_mobile_number.text.toString().trim()
                     userData.profileId =
                         activity?.let {
-                            PreferenceUtils.getInstance(it).sharedPreferences!!
+                            PreferenceUtils.getInstance(it).preferences!!
                                 .getString("pref_profile_id", "0")?.toInt()
                         }
-                    getViewModel().fetchOtp(
+                    viewModel.fetchOtp(
                         userData,
                         "https://registration-api.example/api/Psr/getotp"
                     )
@@ -245,7 +284,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                         tv_error_mobile_number.text =
                             getString(R.string.please_enter_mobile_number)
                     } else {
-                        getViewModel().setErrorMessage(getString(R.string.please_enter_another_mobile_number))
+                        viewModel.showSnackbar(getString(R.string.please_enter_another_mobile_number))
                     }
                 }
             }
@@ -253,18 +292,18 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
             R.id.btn_reg_submit -> {
 
                 when {
-                    AlertDialogHelper.isEditTextEmpty(et_name) -> {
+                    AlertDialogHelper.isBlank(et_name) -> {
                         et_name.requestFocus()
                         tv_error_name.visibility = View.VISIBLE
                     }
 
                     tv_id_proof.text.isEmpty() -> {
                         tv_error_id_proof.visibility = View.VISIBLE
-                        getViewModel().setErrorMessage(getString(R.string.plese_select_id_proof))
+                        viewModel.showSnackbar(getString(R.string.plese_select_id_proof))
                         return
                     }
 
-                    AlertDialogHelper.isEditTextEmpty(et_mobile_number) -> {
+                    AlertDialogHelper.isBlank(et_mobile_number) -> {
                         tv_error_mobile_number.visibility = View.VISIBLE
                     }
 
@@ -288,7 +327,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                         tv_error_dob.visibility = View.VISIBLE
                     }
 
-                    AlertDialogHelper.isEditTextEmpty(et_otp) -> {
+                    AlertDialogHelper.isBlank(et_otp) -> {
                         tv_error_otp.visibility = View.VISIBLE
                         tv_error_otp.text = getString(R.string.please_enter_otp)
                     }
@@ -306,7 +345,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                                     ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 inputMethodManager.hideSoftInputFromWindow(ctx.currentFocus!!.windowToken, 0)
                             }
-                            getViewModel().setErrorMessage(getString(R.string.please_select_image))
+                            viewModel.showSnackbar(getString(R.string.please_select_image))
 
                         } else if (idProofImageFile == null) {
                             val ctx = activity!!
@@ -315,14 +354,14 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                                     ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 inputMethodManager.hideSoftInputFromWindow(ctx.currentFocus!!.windowToken, 0)
                             }
-                            getViewModel().setErrorMessage(getString(R.string.please_select_photo_id))
+                            viewModel.showSnackbar(getString(R.string.please_select_photo_id))
 
                         } else if (isMobileVerified) {
 
                             submitData()
 
                         } else {
-                            getViewModel().setErrorMessage(getString(R.string.please_enter_another_mobile_number))
+                            viewModel.showSnackbar(getString(R.string.please_enter_another_mobile_number))
                         }
                     }
 
@@ -331,7 +370,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                             submitData()
 
                         } else {
-                            getViewModel().setErrorMessage(getString(R.string.please_enter_another_mobile_number))
+                            viewModel.showSnackbar(getString(R.string.please_enter_another_mobile_number))
                         }
                     }
                 }
@@ -341,10 +380,10 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                 if (!(arguments!!.getBoolean("is_reject"))) {
                     openCamera()
                 } else {
-                    q.b(
+                    ImagePreviewClickListener(
                         iv_captured_image,
                         binding.psrParticularDetail!!.psrProfilePic
-                    )
+                    ).onClick(iv_captured_image)
 
                 }
             }
@@ -357,10 +396,10 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                 if (!(arguments!!.getBoolean("is_reject"))) {
                     openImagePicker(102)
                 } else {
-                    q.b(
+                    ImagePreviewClickListener(
                         iv_captured_id_proof,
                         binding.psrParticularDetail!!.psrIdProofPic
-                    )
+                    ).onClick(iv_captured_id_proof)
 
                 }
             }
@@ -572,14 +611,14 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        imageutils.onActivityResult(requestCode, resultCode, data)
+        // imageutils.onActivityResult(requestCode, resultCode, data)
 
         if (resultCode == Activity.RESULT_OK) {
             val file = ImagePicker.getFile(data)
             when (requestCode) {
                 102 -> {
                     idProofImageFile = file!!
-                    q.a(iv_captured_id_proof, file, false, true)
+                    CoreUtils.loadImageFile(iv_captured_id_proof, file, false, true)
 
                     iv_captured_id_proof.visibility = View.VISIBLE
                     ll_capture_id_proof.visibility = View.GONE
@@ -588,7 +627,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
 
                 101 -> {
                     profileImageFile = file!!
-                    q.a(iv_captured_image, file, false, true)
+                    CoreUtils.loadImageFile(iv_captured_image, file, false, true)
 
                     iv_captured_image.visibility = View.VISIBLE
                     ll_capture_photo.visibility = View.GONE
@@ -600,7 +639,8 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
 
                     val croppedImage = File(resultUri.path!!)
 
-                    if (ImageUtils.decodeFile(croppedImage) != null) {
+                    // if (ImageUtils.decodeFile(croppedImage) != null) {
+                    run {
                         setProfileImage(croppedImage.toString())
                     }
                 }
@@ -693,7 +733,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
         if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions(STORAGE_PERMISSIONS, 4262)
         } else {
-            imageutils.captureImage(1)
+            // imageutils.captureImage(1)
         }
     }
 
@@ -701,11 +741,11 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
         requestCode: Int,
         permissions: Array<out String>, grantResults: IntArray
     ) {
-        imageutils.onRequestPermissionsResult(requestCode, grantResults)
+        // imageutils.onRequestPermissionsResult(requestCode, grantResults)
         when (requestCode) {
             4262 ->
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    imageutils.captureImage(1)
+                    // imageutils.captureImage(1)
                 }
         }
     }
@@ -713,7 +753,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
     fun showIdProofList(idProofList: List<IdProofTypeResponse.IdProofList>) {
         val builder = AlertDialog.Builder(context)
         builder.setTitle(getString(R.string.select_id_proof))
-        val adapter = IdProofAdapter(
+        val adapter = IdProofTypeAdapter(
             activity as Context,
             R.layout.item_id_proof,
             idProofList as ArrayList<IdProofTypeResponse.IdProofList>
@@ -731,7 +771,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
 
         profileImageFile = File(filePath)
 
-        q.a(iv_captured_image, profileImageFile, false, true)
+        CoreUtils.loadImageFile(iv_captured_image, profileImageFile, false, true)
 
         iv_captured_image.visibility = View.VISIBLE
         ll_capture_photo.visibility = View.GONE
@@ -809,12 +849,12 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                     )
                     .addFormDataPart(
                         "profile_id",
-                        PreferenceUtils.getInstance(activity!!).sharedPreferences!!
+                        PreferenceUtils.getInstance(activity!!).preferences!!
                             .getString("pref_profile_id", "0")!!
                     )
                     .addFormDataPart(
                         "user_id",
-                        PreferenceUtils.getInstance(activity!!).sharedPreferences!!
+                        PreferenceUtils.getInstance(activity!!).preferences!!
                             .getInt("pref_user_id", 0).toString()
                     )
 
@@ -849,7 +889,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                 requestBody.addFormDataPart("psr_idproof_pic", "")
             }
 
-            getViewModel().uploadPsrDocument(
+            viewModel.uploadPsrDocument(
                 requestBody.build(), "https://registration-api.example/api/Psr/savepsrrejectdata"
             )
         } else {
@@ -916,12 +956,12 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                     )
                     .addFormDataPart(
                         "profile_id",
-                        PreferenceUtils.getInstance(activity!!).sharedPreferences!!
+                        PreferenceUtils.getInstance(activity!!).preferences!!
                             .getString("pref_profile_id", "0")!!
                     )
                     .addFormDataPart(
                         "user_id",
-                        PreferenceUtils.getInstance(activity!!).sharedPreferences!!
+                        PreferenceUtils.getInstance(activity!!).preferences!!
                             .getInt("pref_user_id", 0).toString()
 
                     )
@@ -938,7 +978,7 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
                         idProofImagePart
                     )
 
-            getViewModel().uploadPsrDocument(
+            viewModel.uploadPsrDocument(
                 requestBody.build(), "https://registration-api.example/api/Psr/psrregistration"
             )
         }
@@ -951,11 +991,10 @@ class CERegistrationFragment : BaseViewModelFragment<RegistrationViewModel>(),
             addAction("com.pelrania.broadcast_image")
         }
 
-        ContextCompat.registerReceiver(
-            activity!!,
+        activity!!.registerReceiver(
             receiver,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

@@ -1,0 +1,164 @@
+package com.pelrania
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemRegistrationListUserBinding
+import app.base.adapter.BaseBindingAdapter
+import app.dashboard.registration.listeners.RegistrationRefreshListener
+import app.prefs.PreferenceUtils
+import com.himangi.imagepreview.ImagePreviewActivity
+import com.pelrania.model.UserRegistrationData
+import com.pelrania.ui.dashboard.DashboardActivity
+import com.pelrania.ui.dashboard.registration.CERegistrationFragment
+import com.pelrania.ui.dashboard.registration.RegistrationListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest : AppTest() {
+    lateinit var dashboard: DashboardActivity
+
+    /** The dashboard of a signed-in user (CE 201 unless told), on the registration list. */
+    fun signIn(userId: Int = 201, profile: String = "2"): RegistrationListFragment {
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
+            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", userId)
+            .putString("pref_profile_id", profile).putString("pref_mobile", "9123456780").commit()
+        dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        return current()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> current(): T {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return dashboard.supportFragmentManager.findFragmentById(R.id.nav_dashboard)!!.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    fun rows(list: RegistrationListFragment): List<UserRegistrationData> {
+        waitFor { list.binding.getAdapter()!!.currentList.isNotEmpty() }
+        return list.binding.getAdapter()!!.currentList
+    }
+
+    fun row(list: RegistrationListFragment, routeCode: String): ItemRegistrationListUserBinding {
+        val rv = list.binding.rvList
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 8000)
+        val holder = rv.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.routeCode == routeCode })
+        return (holder as BaseBindingAdapter.BindingViewHolder).binding as ItemRegistrationListUserBinding
+    }
+
+    fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
+
+    fun dialogText(): String = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_description).text.toString()
+
+    /** Sends an OTP for the typed mobile and types it. */
+    fun enterOtp(form: CERegistrationFragment) {
+        waitFor { form.isMobileVerified }
+        form.requireView().findViewById<View>(R.id.tv_send_otp).performClick()
+        waitFor { form.generatedOtp.isNotEmpty() }
+        form.requireView().findViewById<EditText>(R.id.et_otp).setText(form.generatedOtp)
+    }
+
+    /** Submits, acknowledges the success dialog and comes back to the list. */
+    fun submit(form: CERegistrationFragment): RegistrationListFragment {
+        form.requireView().findViewById<View>(R.id.btn_reg_submit).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_agree) != null && dialogText() == "Registration" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
+        return current()
+    }
+
+    fun image(): File = File.createTempFile("photo", ".png").also { f ->
+        f.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun listShowsSlotsAndCountsAndRefreshes() {
+        val list = signIn()
+        assertEquals(listOf(4, 2, 3, 1, 4, 5), rows(list).map { it.statusId })
+        waitFor { text(list, R.id.tv_vacant) == "1" }
+        assertEquals(listOf("1", "1", "2", "DB: 1 Routes: 6"), listOf(R.id.tv_approval_pending, R.id.tv_rejected, R.id.tv_register, R.id.tv_db_route_count).map { text(list, it) })
+        assertEquals("Approval pending", row(list, "DB1001/R02").statusView.text.toString())
+
+        list.filterData = com.pelrania.model.UserData()
+        RegistrationRefreshListener(list).onRefresh()
+        assertEquals(null, list.filterData)
+        waitFor { !list.binding.swipeRefresh.isRefreshing && rows(list).size == 6 }
+    }
+
+    @Test
+    fun newRegistrationMakesTheSlotApprovalPending() {
+        val list = signIn()
+        val vacant = row(list, "DB1001/R04")
+        vacant.root.performClick()
+        assertEquals(View.VISIBLE, vacant.group.visibility)
+        vacant.approveButton.performClick()
+        val form = current<CERegistrationFragment>()
+        assertEquals("DB1001", text(form, R.id.tv_db_code))
+
+        form.requireView().findViewById<EditText>(R.id.et_name).setText("Ramesh Pawar")
+        waitFor { form.binding.root.isAttachedToWindow && runCatching { form.dialog }.isSuccess }
+        form.requireView().findViewById<View>(R.id.tv_id_proof).performClick()
+        (form.dialog as AlertDialog).listView.performItemClick(null, 1, 1)
+        assertEquals("PAN card", text(form, R.id.tv_id_proof))
+        form.requireView().findViewById<EditText>(R.id.et_mobile_number).setText("9000000099")
+        enterOtp(form)
+
+        form.requireView().findViewById<View>(R.id.tv_date_of_birth).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1995, 4, 10) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("10/05/1995", text(form, R.id.tv_date_of_birth))
+        for (id in listOf(R.id.totalExpWithComp, R.id.totalExpWithDb)) {
+            form.requireView().findViewById<View>(id).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val picker = dashboard.supportFragmentManager.findFragmentByTag("MonthYearPickerDialog") as DialogFragment
+            (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertEquals("1", text(form, R.id.totalExpWithDbMonth))
+
+        // The ID proof comes from the ImagePicker; the PSR photo as the scanner's broadcast hands it over.
+        form.requireView().findViewById<View>(R.id.ll_capture_id_proof).performClick()
+        val picker = shadowOf(dashboard).nextStartedActivity
+        shadowOf(dashboard).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("extra.file_path", image().path))
+        form.setProfileImage(image().path)
+
+        val back = submit(form)
+        waitFor { rows(back).first { it.routeCode == "DB1001/R04" }.statusId == 2 }
+        waitFor { text(back, R.id.tv_approval_pending) == "2" && text(back, R.id.tv_vacant) == "0" }
+    }
+
+    @Test
+    fun rejectedRegistrationIsPrefilledAndResubmitted() {
+        val list = signIn()
+        row(list, "DB1001/R03").root.performClick()
+        val form = current<CERegistrationFragment>()
+        waitFor { text(form, R.id.tv_rejection) == "Rejection reason: ID proof photo is not clear" }
+        assertEquals(listOf("Pooja Nair", "Aadhaar", "3", "2018", "6", "2019"), listOf(R.id.et_name, R.id.tv_id_proof, R.id.totalExpWithCompMonth,
+            R.id.totalExpWithCompYear, R.id.totalExpWithDbMonth, R.id.totalExpWithDbYear).map { text(form, it) })
+        form.requireView().findViewById<View>(R.id.iv_captured_image).performClick()
+        assertEquals(ImagePreviewActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+
+        enterOtp(form)
+        val back = submit(form)
+        waitFor { rows(back).first { it.routeCode == "DB1001/R03" }.statusId == 2 }
+    }
+}
