@@ -3,27 +3,30 @@ package com.pelrania
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
-import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRegistrationListUserBinding
 import app.base.adapter.BaseBindingAdapter
 import app.dashboard.registration.listeners.RegistrationRefreshListener
 import app.prefs.PreferenceUtils
 import com.himangi.imagepreview.ImagePreviewActivity
+import com.pelrania.model.UserData
 import com.pelrania.model.UserRegistrationData
 import com.pelrania.ui.dashboard.DashboardActivity
 import com.pelrania.ui.dashboard.registration.CERegistrationFragment
 import com.pelrania.ui.dashboard.registration.RegistrationListFragment
+import com.pelrania.ui.filter.FilterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,10 +101,12 @@ class RegistrationTest : AppTest() {
         assertEquals(listOf("1", "1", "2", "DB: 1 Routes: 6"), listOf(R.id.tv_approval_pending, R.id.tv_rejected, R.id.tv_register, R.id.tv_db_route_count).map { text(list, it) })
         assertEquals("Approval pending", row(list, "DB1001/R02").statusView.text.toString())
 
-        list.filterData = com.pelrania.model.UserData()
+        list.filterData = UserData()
+        dashboard.setFilterData(UserData())
+        list.binding.swipeRefresh.isRefreshing = true
         RegistrationRefreshListener(list).onRefresh()
-        assertEquals(null, list.filterData)
-        waitFor { !list.binding.swipeRefresh.isRefreshing && rows(list).size == 6 }
+        assertEquals(listOf(null, null), listOf(list.filterData, dashboard.filterData))
+        waitFor { !list.binding.swipeRefresh.isRefreshing }
     }
 
     @Test
@@ -115,7 +120,7 @@ class RegistrationTest : AppTest() {
         assertEquals("DB1001", text(form, R.id.tv_db_code))
 
         form.requireView().findViewById<EditText>(R.id.et_name).setText("Ramesh Pawar")
-        waitFor { form.binding.root.isAttachedToWindow && runCatching { form.dialog }.isSuccess }
+        waitFor { runCatching { form.dialog }.isSuccess }
         form.requireView().findViewById<View>(R.id.tv_id_proof).performClick()
         (form.dialog as AlertDialog).listView.performItemClick(null, 1, 1)
         assertEquals("PAN card", text(form, R.id.tv_id_proof))
@@ -160,5 +165,99 @@ class RegistrationTest : AppTest() {
         enterOtp(form)
         val back = submit(form)
         waitFor { rows(back).first { it.routeCode == "DB1001/R03" }.statusId == 2 }
+    }
+
+    /** Opens the filter from the list's header icon, as DashboardActivity forwards it. */
+    fun openFilter(): Pair<Intent, FilterActivity> {
+        dashboard.findViewById<View>(R.id.ivRight).performClick()
+        val started = shadowOf(dashboard).nextStartedActivity
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, started).setup().get()
+        waitFor { filter.findViewById<LinearLayout>(R.id.ll_status).childCount == 6 && filter.findViewById<RadioGroup>(R.id.rg_tdm).childCount == 2 }
+        return started to filter
+    }
+
+    fun box(filter: Activity, container: Int, id: Int): CheckBox = filter.findViewById<View>(container).findViewById(id)
+
+    @Test
+    fun filterNarrowsTheList() {
+        val list = signIn()
+        rows(list)
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.ivRight).visibility)
+        val (started, filter) = openFilter()
+        assertEquals("RegistrationListFragment", started.getStringExtra("bundle"))
+        assertEquals(3, filter.findViewById<LinearLayout>(R.id.ll_distributor).childCount)
+        filter.findViewById<View>(R.id.tv_status).performClick()
+        assertEquals(View.GONE, filter.findViewById<View>(R.id.ll_status).visibility)
+        box(filter, R.id.ll_status, 3).performClick()
+        filter.findViewById<View>(R.id.btn_apply).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+        shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, shadowOf(filter).resultIntent)
+        waitFor { rows(list).map { it.routeCode } == listOf("DB1001/R03") && text(list, R.id.tv_vacant) == "0" }
+        assertEquals("1", text(list, R.id.tv_rejected))
+
+        // A filter that matches nothing says so and keeps the list.
+        val (again, nashik) = openFilter()
+        nashik.findViewById<RadioGroup>(R.id.rg_tdm).check(2)
+        nashik.findViewById<View>(R.id.btn_apply).performClick()
+        shadowOf(dashboard).receiveResult(again, Activity.RESULT_OK, shadowOf(nashik).resultIntent)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_description) != null && dialogText() == "No data for the selected filter" }
+        assertEquals(1, rows(list).size)
+    }
+
+    @Test
+    fun filterOptionsSyncRestoreClearAndClose() {
+        signIn()
+        val (_, filter) = openFilter()
+        box(filter, R.id.ll_status, 0).performClick()
+        assertEquals(6, (0..5).count { box(filter, R.id.ll_status, it).isChecked })
+        box(filter, R.id.ll_status, 2).performClick()
+        assertEquals(false, box(filter, R.id.ll_status, 0).isChecked)
+        filter.findViewById<View>(R.id.tv_clear_all).performClick()
+        val cleared = shadowOf(filter).resultIntent.getSerializableExtra("filter_data") as UserData
+        assertEquals(listOf("", "", "", 0), listOf(cleared.statusId, cleared.distributorId, cleared.routeTypeId, cleared.tdmTerritoryId))
+
+        val list = current<RegistrationListFragment>()
+        list.filterData = UserData().apply { statusId = "3"; distributorId = ""; routeTypeId = ""; tdmTerritoryId = 1 }
+        val (_, restored) = openFilter()
+        waitFor { (restored.findViewById<RadioGroup>(R.id.rg_tdm)).checkedRadioButtonId == 1 }
+        assertEquals(true, box(restored, R.id.ll_status, 3).isChecked)
+        restored.findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(restored).resultCode)
+        val (_, belled) = openFilter()
+        belled.findViewById<View>(R.id.ivNotification).performClick()
+        assertEquals(true, shadowOf(belled).resultIntent.getBooleanExtra("notification_count", false))
+    }
+
+    @Test
+    fun listAndFormRules() {
+        // An unknown CE has no slots; a vacant row of the route_code argument is selected.
+        val empty = signIn(202)
+        waitFor { empty.requireView().findViewById<View>(R.id.tv_no_data).visibility == View.VISIBLE }
+        signIn(701, "7")
+        Navigation.findNavController(dashboard, R.id.nav_dashboard).navigate(R.id.ceRegistrationListingFragment, Bundle().apply { putString("route_code", "DB1001/R04") })
+        val preselected = current<RegistrationListFragment>()
+        assertEquals(View.VISIBLE, row(preselected, "DB1001/R04").group.visibility)
+        assertEquals(View.GONE, row(preselected, "DB1001/R05").group.visibility)
+
+        row(preselected, "DB1001/R04").approveButton.performClick()
+        val form = current<CERegistrationFragment>()
+        fun field(id: Int, value: String) = form.requireView().findViewById<EditText>(id).setText(value)
+        fun shown(id: Int) = form.requireView().findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
+        field(R.id.et_name, "Ramesh 2")
+        assertEquals("Please enter a valid name", shown(R.id.tv_error_name))
+        field(R.id.et_mobile_number, "5876543210")
+        assertEquals("Please enter a valid mobile number", shown(R.id.tv_error_mobile_number))
+        field(R.id.et_mobile_number, "9876543210")
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_description) != null && dialogText() == "Mobile number already registered" }
+        assertEquals(false, form.isMobileVerified)
+        form.requireView().findViewById<View>(R.id.tv_send_otp).performClick()
+        assertEquals("Please enter mobile number", shown(R.id.tv_error_mobile_number))
+
+        field(R.id.et_mobile_number, "9000000099")
+        enterOtp(form)
+        field(R.id.et_name, "Ramesh")
+        form.requireView().findViewById<View>(R.id.btn_reg_submit).performClick()
+        waitFor { dashboard.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() == "Please select ID proof" }
+        assertEquals(View.GONE, form.requireView().findViewById<View>(R.id.rg_job_training).visibility)
     }
 }

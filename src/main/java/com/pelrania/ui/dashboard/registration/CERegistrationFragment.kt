@@ -640,9 +640,8 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
                     val croppedImage = File(resultUri.path!!)
 
                     // if (ImageUtils.decodeFile(croppedImage) != null) {
-                    run {
-                        setProfileImage(croppedImage.toString())
-                    }
+                    //     setProfileImage(croppedImage.toString())
+                    // }
                 }
 
                 1001 -> {
