@@ -31,6 +31,7 @@ public final class ApiServer {
         PsrDashboardCalls.register(handlers);
         AnnouncementCalls.register(handlers);
         ContentCalls.register(handlers, this::baseUrl);
+        RegistrationCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();

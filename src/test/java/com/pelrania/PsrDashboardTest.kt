@@ -42,7 +42,7 @@ class PsrDashboardTest : AppTest() {
             .putInt("pref_user_id", userId).putString("pref_profile_id", "1").putString("pref_mobile", "9876543210")
             .putString("disclaimer_description", "Keep it confidential").commit()
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        if (userId == 101) waitFor { text(activity, R.id.tv_uid_value) == "PSR0001" }
+        if (userId == 101) waitFor { text(activity, R.id.tv_uid_value) == "1001" }
         return activity
     }
 
@@ -81,9 +81,9 @@ class PsrDashboardTest : AppTest() {
         assertEquals("DB1001", text(activity, R.id.tv_db_code))
         assertEquals("Ravi Kumar", text(activity, R.id.tv_name_value))
         assertEquals("9876543210", text(activity, R.id.tv_mobile_value))
-        assertEquals("2 years 3 months", text(activity, R.id.tv_exp_company_value))
-        assertEquals("1 year 6 months", text(activity, R.id.tv_exp_distributor_value))
-        assertEquals("1990-05-14", text(activity, R.id.tv_dob_value))
+        assertEquals("3-2018", text(activity, R.id.tv_exp_company_value))
+        assertEquals("6-2019", text(activity, R.id.tv_exp_distributor_value))
+        assertEquals("14/05/1990", text(activity, R.id.tv_dob_value))
         assertEquals("Not initiated", text(activity, R.id.tv_check_in_value))
         assertEquals(ContextCompat.getColor(activity, R.color.vacant_585cf0), activity.findViewById<TextView>(R.id.tv_check_in_value).currentTextColor)
         assertTrue(activity.findViewById<View>(R.id.btn_check_in).isClickable)

@@ -5,19 +5,29 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.core.base.AppViewModel;
 import com.bumptech.glide.Glide;
 
-import app.prefs.AfterTextChangedWatcher;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /** Small helpers shared by the screens and the binding classes. */
 public class CoreUtils {
+
+    /** Calls listener with the field's text after every change (AfterTextChangedWatcher). */
+    public static void addTextChangeListener(android.widget.EditText editText,
+            kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener) {
+        editText.addTextChangedListener(new app.prefs.AfterTextChangedWatcher(listener));
+    }
+
+    /** Loads a local image file into view, optionally bypassing Glide's memory and disk caches. */
+    public static void loadImageFile(ImageView view, java.io.File file, boolean skipMemoryCache, boolean skipDiskCache) {
+        Glide.with(view).load(file).skipMemoryCache(skipMemoryCache)
+                .diskCacheStrategy(skipDiskCache ? com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
+                        : com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .into(view);
+    }
 
     /** Loads the image at url into view; a null or empty url clears the view. */
     public static void loadMediaPreview(ImageView view, String url) {
@@ -41,10 +51,5 @@ public class CoreUtils {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
         ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-    }
-
-    /** Hands callback the field's whole text after each change. */
-    public static void addTextChangeListener(EditText editText, Function1<? super String, Unit> callback) {
-        editText.addTextChangedListener(new AfterTextChangedWatcher(callback));
     }
 }

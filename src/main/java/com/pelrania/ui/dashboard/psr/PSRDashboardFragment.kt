@@ -43,6 +43,7 @@ import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.UserData
+import com.pelrania.ui.dashboard.registration.CERegistrationFragment
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
@@ -63,6 +64,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding = inflateBinding()
+        CERegistrationFragment.logMessage("PSRDashboardFragment")
 
         receiver = ImageBroadcastReceiver(this)
 
