@@ -23,7 +23,7 @@ class LifeCycleObserver<T>(
     override fun onChanged(it: T) {
         val userList = it as List<UserRegistrationData>
         (lifeCycleFragment.requireView().findViewById<ShimmerRecyclerViewX>(ResourceIds.rv_list)).hideShimmerAdapter()
-        LifeCycleManagementFragment.setLoading(false)
+        lifeCycleFragment.setLoading(false)
         // An empty list hides the list view instead of being submitted, so the adapter keeps its
         // previous rows.
         if (userList.isEmpty()) {

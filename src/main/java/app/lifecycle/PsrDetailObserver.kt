@@ -12,7 +12,7 @@ class PsrDetailObserver<T>(private val fragment: TakeLastActionFragment) : Obser
         // The cast throws ClassCastException if this observer is attached to LiveData of another
         // type.
         val result = t as PsrParticularDetail
-        fragment.binding.psrParticularDetail = result
+        fragment.getBinding().psrParticularDetail = result
         // The photo view is looked up on the fragment's root, so this must run only while the
         // fragment has a view.
         CoreUtils.bindClickHandler(

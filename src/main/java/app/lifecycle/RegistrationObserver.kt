@@ -11,6 +11,6 @@ class RegistrationObserver<T>(val fragment: TakeLastActionFragment) : Observer<T
         val result = t as PsrRegistrationResponse
         // The dialog is stored on the fragment so BackClickListener can dismiss it before
         // navigating back; the activity must still be attached.
-        fragment.dialog=AlertDialogHelper.show(fragment.activity!!,fragment.getString(R.string.alert_action),result.message,R.string.str_ok,BackClickListener(this),true)
+        fragment.dialog=AlertDialogHelper.showDialog(fragment.activity!!,fragment.getString(R.string.alert_action),result.message,R.string.str_ok,BackClickListener(this),true)
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 
 import app.core.base.BaseViewModelFragment
-import app.core.callbacks.LastActionCallback
+import app.core.callback.LastActionCallback
 import app.databinding.FragmentTakeLastActionBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.DatePickerListener
@@ -32,8 +32,6 @@ import com.pelrania.model.IdProofTypeResponse
 import com.pelrania.model.UserData
 import com.pelrania.model.UserRegistrationData
 
-import kotlinx.android.synthetic.main.fragment_take_last_action.*
-
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -43,13 +41,19 @@ import java.util.concurrent.TimeUnit
 class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), LastActionCallback {
     private lateinit var userData: UserRegistrationData
     private lateinit var binding: FragmentTakeLastActionBinding
-    private var dialog: Dialog? = null
+    lateinit var dialog: Dialog
     /**
      * Holds the chosen date; the picker opens on it and updateDateText formats it, so both rely on
      * this one instance being updated in place.
      */
-    private val date = Calendar.getInstance()
-    private val idProofList = ArrayList<IdProofTypeResponse.IdProofList>()
+    val date = Calendar.getInstance()
+    val idProofList = ArrayList<IdProofTypeResponse.IdProofList>()
+
+    // The screen's views (Kotlin synthetics of fragment_take_last_action before).
+    private val tv_date: TextView get() = requireView().findViewById(R.id.tv_date)
+    private val btn_submit: View get() = requireView().findViewById(R.id.btn_submit)
+    private val tv_db_code: TextView get() = requireView().findViewById(R.id.tv_db_code)
+    private val tv_mobile: TextView get() = requireView().findViewById(R.id.tv_mobile)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,16 +61,16 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = createBinding() as FragmentTakeLastActionBinding
+        binding = inflateBinding() as FragmentTakeLastActionBinding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setOnClickListeners(
+        setClickListeners(
             tv_date,
             btn_submit
         )
-        initialize()
+        hideContent()
         // User data is only read when the "user_data" argument is present; submitLastAction reads
         // userData unconditionally, so a missing argument makes submit throw on the uninitialised
         // lateinit.
@@ -75,7 +79,7 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
             val psrData = UserData()
             psrData.psrUid = userData.psrUid.toString()
             psrData.psrMobile = userData.psrMobile
-            getViewModel().loadPsrDetails(psrData)
+            viewModel.loadPsrDetails(psrData)
             // routeCode must contain "/", e.g. "DB12/R3" shows "DB12"; without it indexOf is -1
             // and subSequence throws.
             tv_db_code.text = userData.routeCode.subSequence(
@@ -85,11 +89,11 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
         // A missing "last_action" argument reads as 0, which matches none of the 1, 2 or 3 cases
         // used below.
         statusData.lastActionID = arguments!!.getInt("last_action").toString()
-        getViewModel().updateLifecycleStatus(statusData)
+        viewModel.updateLifecycleStatus(statusData)
 
-        getViewModel().getPsrParticularDetail().observe(this, PsrDetailObserver(this))
-        getViewModel().getIdProofTypes().observe(this, IdProofObserver(this))
-        getViewModel().getRegistrationResult().observe(this, RegistrationObserver(this))
+        viewModel.psrParticularDetail.observe(this, PsrDetailObserver(this))
+        viewModel.idProofTypes.observe(this, IdProofObserver(this))
+        viewModel.registrationResult.observe(this, RegistrationObserver(this))
 
         // 3 = de-activation
         if (arguments!!.getInt("last_action") == 3) {
@@ -245,15 +249,15 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
         return calendar
     }
 
-    override fun submitLastAction(id: String) {
+    override fun onReasonSubmitted(id: String) {
         val profileId = activity?.let {
             // The profile id is stored as a string and converted here; a non-numeric stored value
             // makes toInt throw. Both ids are null when the fragment is detached from its
             // activity.
-            PreferenceUtils.getInstance(it).sharedPreferences!!.getString("pref_profile_id", "0")?.toInt()
+            PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
         }
         val userId = activity?.let {
-            PreferenceUtils.getInstance(it).sharedPreferences!!.getInt("pref_user_id", 0)
+            PreferenceUtils.getInstance(it).preferences!!.getInt("pref_user_id", 0)
         }
         val data = UserData()
         data.id = userData.id
@@ -265,6 +269,6 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
         // reflects whatever the view currently shows.
         data.lastWorkingDate = tv_date.text.toString()
         data.psrMobile = tv_mobile.text.toString()
-        getViewModel().takeLastAction(data)
+        viewModel.takeLastAction(data)
     }
 }
