@@ -76,7 +76,7 @@ final class RegistrationCalls {
     }
 
     /** The visible slots (filtered when asked), with their status text; a vacant slot has no uid. */
-    private static JsonArray rows(Store s, JsonObject b, boolean filtered) {
+    static JsonArray rows(Store s, JsonObject b, boolean filtered) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : s.list("psrs")) {
             JsonObject slot = e.getAsJsonObject();
