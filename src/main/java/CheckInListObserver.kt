@@ -1,9 +1,11 @@
+package unnamed
+
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import app.core.ResourceIds
-import app.core.ui.dashboard.checkin.CheckInListAdapter
+import app.checkin.approval.CheckInListAdapter
 import com.mikelau.views.shimmer.ShimmerRecyclerViewX
 import com.pelrania.R
 import com.pelrania.model.UserRegistrationData
@@ -11,7 +13,7 @@ import com.pelrania.ui.dashboard.checkInApproval.CECheckInViewFragment
 import androidx.navigation.fragment.NavHostFragment
 
 /**
- * id 0 shows the full check-in list and id 1 a filtered one; only id 1 can open approval from a
+ * id 0 shows the full check-in list and id 1 a filtered one; only id 0 can open approval from a
  * notification.
  */
 class CheckInListObserver<T>(private val id: Int,private val frag: Any,private val adapter: Any): Observer<T> {
@@ -34,8 +36,33 @@ class CheckInListObserver<T>(private val id: Int,private val frag: Any,private v
                 } else {
                     fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no_data).visibility = View.GONE
                     fragment.requireView().findViewById<ShimmerRecyclerViewX>(ResourceIds.rv_list).visibility=View.VISIBLE
-                    (adapter as CheckInListAdapter).updateList(checkInList)
+                    (adapter as CheckInListAdapter).submitList(checkInList)
                 }
+                // The "bundle" flag marks arrival from a notification; psr_id is then required and
+                // the non-null assertion fails if it is missing.
+                if(fragment.arguments!=null&&fragment.arguments!!.getBoolean("bundle"))
+                {
+                    if(checkInList.size!=0) {
+                        for(i in checkInList.indices)
+                        {
+                            val psrId = fragment.arguments!!.getString("psr_id")!!
+
+                            // fromNotification is cleared before navigating, so a later emission
+                            // does not open approval a second time.
+                            if(psrId==checkInList[i].psrMobile&&fragment.getFromNotification())
+                            {
+                                fragment.setFromNotification(false)
+                                val bundle = Bundle()
+                                bundle.putSerializable("user_data",checkInList[i] )
+                                NavHostFragment.findNavController(fragment).navigate(R.id.approveRejejctFragment,bundle)
+                                // Only the first check-in whose psrMobile equals psr_id is opened.
+                                break
+                            }
+                        }
+                    }
+
+                }
+
             }
             1 -> {
                 val checkInList = obj as List<UserRegistrationData>
@@ -51,33 +78,8 @@ class CheckInListObserver<T>(private val id: Int,private val frag: Any,private v
                 } else {
                     fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no_data).visibility = View.GONE
                     fragment.requireView().findViewById<ShimmerRecyclerViewX>(ResourceIds.rv_list).visibility=View.VISIBLE
-                    (adapter as CheckInListAdapter).updateList(checkInList)
+                    (adapter as CheckInListAdapter).submitList(checkInList)
                 }
-                // The "bundle" flag marks arrival from a notification; psr_id is then required and
-                // the non-null assertion fails if it is missing.
-                if(fragment.arguments!=null&&fragment.arguments!!.getBoolean("bundle"))
-                {
-                    if(checkInList.size!=0) {
-                        for(i in checkInList.indices)
-                        {
-                            val psrId = fragment.arguments!!.getString("psr_id")!!
-
-                            // fromNotification is cleared before navigating, so a later emission
-                            // does not open approval a second time.
-                            if(psrId==checkInList[i].psrMobile&&fragment.fromNotification)
-                            {
-                                fragment.fromNotification=false
-                                val bundle = Bundle()
-                                bundle.putSerializable("user_data",checkInList[i] )
-                                NavHostFragment.findNavController(fragment).navigate(R.id.approveRejejctFragment,bundle)
-                                // Only the first check-in whose psrMobile equals psr_id is opened.
-                                break
-                            }
-                        }
-                    }
-
-                }
-
             }
             else -> throw NullPointerException()
         }

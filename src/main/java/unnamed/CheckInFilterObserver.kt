@@ -14,34 +14,37 @@ import com.pelrania.R
 import com.pelrania.model.FilterDataResponse
 import com.pelrania.model.UserData
 import com.pelrania.ui.dashboard.checkInApproval.CECheckInViewFragment
-import i.b.p.e
-import i.o.r
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
+import app.checkin.approval.SelectAllCheckListener
 
 /**
  * One observer type serves two streams, chosen by mode; owner must be a CECheckInViewFragment for
  * both, and any other mode throws.
  */
 class CheckInFilterObserver<T>(private val mode: Int, private val owner: Any) :
-    r {
-    override fun a(data: Any) {
+    Observer<T> {
+    override fun onChanged(data: T) {
         when (mode) {
             // The check-in status list is stored on the fragment before the distributor fetch
             // starts, so mode 1 can read it when that response arrives.
             0 -> {
                 (owner as CECheckInViewFragment)
-                owner.checkInFilterList = data as FilterDataResponse
+                owner.filterData = data as FilterDataResponse
                 val userData = UserData()
                 userData.profileId = owner.profileId
                 userData.userId = owner.userId
-                owner.viewModel.fetchFilterData(userData)
+                owner.viewModel.searchDistributors(userData)
             }
             1 -> {
                 val filterDataResponse = data as FilterDataResponse
                 val owner1 = (owner as CECheckInViewFragment)
                 // Read from the fragment, not from data, so it must already have been set by a
                 // mode 0 call or the loops below fail on null.
-                val checkInFilterData = owner1.checkInFilterList
-                val mBuilder: Dialog = Dialog(owner1.h()!!, R.style.CustomDialog1)
+                val checkInFilterData = owner1.filterData!!
+                val mBuilder: Dialog = Dialog(owner1.activity!!, R.style.CustomDialog1)
                 mBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val window: Window? = mBuilder.window
                 val wlp: WindowManager.LayoutParams = window!!.attributes
@@ -55,34 +58,31 @@ class CheckInFilterObserver<T>(private val mode: Int, private val owner: Any) :
                 window.attributes = wlp
                 mBuilder.setCanceledOnTouchOutside(false)
                 owner1.dialog = mBuilder
-                val bindingFilter = DialogFilterCheckinBinding.inflate(LayoutInflater.from(owner1.o()))
-                owner1.dialog.setContentView(bindingFilter.d)
+                val bindingFilter = DialogFilterCheckinBinding.inflate(LayoutInflater.from(owner1.context))
+                owner1.dialog.setContentView(bindingFilter.root)
                 val checkInStatusLayout = bindingFilter.llCheckInStatus
                 // Each status and distributor needs a non-null id and name; the view id is taken
                 // straight from the item id, so a repeated id gives two views with one id.
                 for (checkInStatus in checkInFilterData.data!!.data!!) {
-                    val checkBok = e(owner1.h()!!)
-                    checkBok.id = checkInStatus.id!!
+                    val checkBok = AppCompatCheckBox(owner1.activity!!)
+                    checkBok.id = checkInStatus!!.id!!
                     checkBok.text = checkInStatus.name!!
                     checkBok.setPadding(20, 20, 20, 20)
-                    checkBok.setButtonDrawable(i.h.f.a.c(owner1.h()!!, R.drawable.checkbox))
-                    val typeface = h.a.a.a.a.a(owner1.h()!! as Context, R.font.nunito_sans_regular)
+                    checkBok.setButtonDrawable(ContextCompat.getDrawable(owner1.activity!!, R.drawable.checkbox))
+                    val typeface = ResourcesCompat.getFont(owner1.activity!! as Context, R.font.nunito_sans_regular)
                     checkBok.typeface = typeface
                     checkInStatusLayout.addView(checkBok)
                 }
                 val distributorLayout = bindingFilter.llDistributor
                 for (distributor in filterDataResponse.data!!.data!!) {
-                    val checkBok = e(owner1.h()!!)
-                    checkBok.id = distributor.id!!
+                    val checkBok = AppCompatCheckBox(owner1.activity!!)
+                    checkBok.id = distributor!!.id!!
                     checkBok.text = distributor.name!!
                     checkBok.setPadding(20, 20, 20, 20)
-                    checkBok.setButtonDrawable(i.h.f.a.c(owner1.h()!!, R.drawable.checkbox))
-                    val typeface = h.a.a.a.a.a(owner1.h()!! as Context, R.font.nunito_sans_regular)
-                    // Tapping a distributor overwrites the status label with that distributor's
-                    // name and no count is kept.
-                    checkBok.setOnClickListener {
-                        bindingFilter.tvCheckInStatus.text = checkBok.text.toString()+" Selected"
-                    }
+                    checkBok.setButtonDrawable(ContextCompat.getDrawable(owner1.activity!!, R.drawable.checkbox))
+                    val typeface = ResourcesCompat.getFont(owner1.activity!! as Context, R.font.nunito_sans_regular)
+                    // Tapping a distributor keeps "All" in step with the others.
+                    checkBok.setOnClickListener(SelectAllCheckListener(checkBok, bindingFilter as DialogFilterCheckinBinding))
                     checkBok.typeface = typeface
                     distributorLayout.addView(checkBok)
                 }
@@ -96,7 +96,11 @@ class CheckInFilterObserver<T>(private val mode: Int, private val owner: Any) :
                 }
                 bindingFilter.tvDistributor.setOnClickListener {
                     bindingFilter.tvCheckInStatus.setSingleLine(false)
+                    bindingFilter.llDistributor.visibility = View.VISIBLE
+                    bindingFilter.llCheckInStatus.visibility = View.GONE
                 }
+                bindingFilter.btnAgree.setOnClickListener { owner1.submitSelection(bindingFilter) }
+                bindingFilter.tvClearAll.setOnClickListener { owner1.resetSelections(bindingFilter) }
             }
             else -> throw NullPointerException()
 

@@ -4,8 +4,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import android.view.View
 import app.core.ResourceIds
-import app.common.util.q
+import app.prefs.ImagePreviewClickListener
 import com.pelrania.R
 import com.pelrania.model.PsrParticularDetail
 import com.pelrania.ui.dashboard.checkInApproval.ApproveRejectFragment
@@ -23,21 +24,21 @@ class ApproveRejectDetailObserver(val fragment: ApproveRejectFragment) : Observe
      */
     override fun onChanged(t: PsrParticularDetail) {
         //  bind data to view
-        fragment.binding.psrParticularDetail = t
+        fragment.getBinding().psrParticularDetail = t
         //  last check-in picture
-        q.b(fragment.findCachedViewById(ResourceIds.iv_psr_photo) as AppCompatImageView, t.psrProfileLastCheckInPic)
+        (fragment.requireView().findViewById<View>(ResourceIds.iv_psr_photo) as AppCompatImageView).let { it.setOnClickListener(ImagePreviewClickListener(it, t.psrProfileLastCheckInPic)) }
         //  current check-in picture
-        q.b(fragment.findCachedViewById(ResourceIds.iv_psr_id_photo) as AppCompatImageView, t.psrProfileCheckInPic)
+        (fragment.requireView().findViewById<View>(ResourceIds.iv_psr_id_photo) as AppCompatImageView).let { it.setOnClickListener(ImagePreviewClickListener(it, t.psrProfileCheckInPic)) }
         /*
          *   disable approve and reject
          */
         if (!t.arButtonShowFlag.toBoolean()){
-            (fragment.findCachedViewById(ResourceIds.btn_approve) as AppCompatButton).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
-            (fragment.findCachedViewById(ResourceIds.btn_reject) as AppCompatButton).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
-            (fragment.findCachedViewById(ResourceIds.btn_approve) as AppCompatButton).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
-            (fragment.findCachedViewById(ResourceIds.btn_reject) as AppCompatButton).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
-            (fragment.findCachedViewById(ResourceIds.btn_approve) as AppCompatButton).setClickable(false)
-            (fragment.findCachedViewById(ResourceIds.btn_reject) as AppCompatButton).setClickable(false)
+            (fragment.requireView().findViewById<View>(ResourceIds.btn_approve) as AppCompatButton).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
+            (fragment.requireView().findViewById<View>(ResourceIds.btn_reject) as AppCompatButton).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
+            (fragment.requireView().findViewById<View>(ResourceIds.btn_approve) as AppCompatButton).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
+            (fragment.requireView().findViewById<View>(ResourceIds.btn_reject) as AppCompatButton).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
+            (fragment.requireView().findViewById<View>(ResourceIds.btn_approve) as AppCompatButton).setClickable(false)
+            (fragment.requireView().findViewById<View>(ResourceIds.btn_reject) as AppCompatButton).setClickable(false)
         }
     }
 

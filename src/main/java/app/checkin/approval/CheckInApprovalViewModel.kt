@@ -21,7 +21,7 @@ import okhttp3.internal.http2.ConnectionShutdownException
  * Runs the check-in approval requests and posts each result to its own LiveData. Failures appear
  * as snackbars, and loading is cleared when a request ends.
  */
-internal class CheckInApprovalViewModel(application: Application) :
+class CheckInApprovalViewModel(application: Application) :
     AppViewModel(application) {
 
     @Inject

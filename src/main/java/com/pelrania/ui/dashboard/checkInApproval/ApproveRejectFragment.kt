@@ -7,49 +7,49 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.base.BaseViewModelFragment
-import app.core.callbacks.LastActionCallback
+import app.core.callback.LastActionCallback
 import app.databinding.FragmentApproveRejectBinding
 import app.prefs.PreferenceUtils
-import app.core.ui.screens.approval.ApprovalStatusObserver
-import app.core.ui.screens.approval.ApproveRejectViewModel
-import app.core.ui.screens.approval.IdProofTypesObserver
-import app.core.ui.screens.approval.SubmitResultObserver
+import app.checkin.approval.CheckInAlertObserver
+import app.checkin.approval.CheckInApprovalViewModel
+import app.checkin.approval.IdProofTypeObserver
+import app.checkin.approval.ApproveRejectDetailObserver
 import app.lifecycle.LastActionDialogFragment
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.IdProofTypeResponse
 import com.pelrania.model.UserData
 import com.pelrania.model.UserRegistrationData
-import kotlinx.android.synthetic.main.fragment_approve_reject.*
+import android.widget.TextView
 
 @Layout(R.layout.fragment_approve_reject)
-class ApproveRejectFragment : BaseViewModelFragment<ApproveRejectViewModel>(), LastActionCallback {
+class ApproveRejectFragment : BaseViewModelFragment<CheckInApprovalViewModel>(), LastActionCallback {
     private lateinit var binding: FragmentApproveRejectBinding
-    private var dialog: Dialog? = null
-    private var idProofList: ArrayList<IdProofTypeResponse.IdProofList> = ArrayList()
+    var dialog: Dialog? = null
+    var idProofList: ArrayList<IdProofTypeResponse.IdProofList> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = createBinding() as FragmentApproveRejectBinding
+        binding = inflateBinding() as FragmentApproveRejectBinding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setClickListeners(arrayOf<View>(btn_approve, btn_reject))
-        setUpToolbar()
+        setClickListeners(*arrayOf<View>(view.findViewById(R.id.btn_approve), view.findViewById(R.id.btn_reject)))
+        hideContent()
         val profileId = activity?.let {
-            PreferenceUtils.from(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
+            PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
         }
         // The fragment needs a "user_data" serializable argument; without it the !! throws.
         val data = arguments!!.getSerializable("user_data") as UserRegistrationData
         if (data.routeCode.isNotEmpty()) {
             // Only the part of the route code before the "/" is shown
             val code = data.routeCode.subSequence(0, data.routeCode.indexOf("/"))
-            tv_db_code.text = code
+            view.findViewById<TextView>(R.id.tv_db_code).text = code
         } else {
             // With no route code both the label and its value are hidden.
-            tv_db_code.visibility = View.GONE
-            tv_db.visibility = View.GONE
+            view.findViewById<View>(R.id.tv_db_code).visibility = View.GONE
+            view.findViewById<View>(R.id.tv_db).visibility = View.GONE
         }
         val userData = UserData().also {
             // The request is keyed by the PSR uid plus the profile id; the profile id is null when
@@ -57,15 +57,15 @@ class ApproveRejectFragment : BaseViewModelFragment<ApproveRejectViewModel>(), L
             it.psrUid = data.psrUid.toString()
             it.profileId = profileId
         }
-        viewModel.fetchPsrDetails(userData)
-        viewModel.loadIdProofTypes()
-        viewModel.approvalStatus.observe(this, ApprovalStatusObserver(this))
-        viewModel.idProofTypes.observe(this, IdProofTypesObserver(this))
-        viewModel.submitResult.observe(this, SubmitResultObserver(this))
+        viewModel.loadCheckinDetails(userData)
+        viewModel.loadRejectedReasons()
+        viewModel.approvalStatus.observe(this, CheckInAlertObserver(this))
+        viewModel.idProofTypes.observe(this, IdProofTypeObserver(this))
+        viewModel.particularDetail.observe(this, ApproveRejectDetailObserver(this))
     }
 
-    override fun createViewModel(): ApproveRejectViewModel {
-        return ViewModelProvider(this).get(ApproveRejectViewModel::class.java)
+    override fun createViewModel(): CheckInApprovalViewModel {
+        return ViewModelProvider(this).get(CheckInApprovalViewModel::class.java)
     }
 
     fun getBinding(): FragmentApproveRejectBinding {
@@ -89,7 +89,7 @@ class ApproveRejectFragment : BaseViewModelFragment<ApproveRejectViewModel>(), L
                 val dialogFragment = LastActionDialogFragment(this).also {
                     it.arguments = bundle
                 }
-                // The dialog calls back through onLastAction once a rejection reason is chosen.
+                // The dialog calls back through onReasonSubmitted once a rejection reason is chosen.
                 dialogFragment.show(activity!!.supportFragmentManager, "")
             }
         }
@@ -99,10 +99,10 @@ class ApproveRejectFragment : BaseViewModelFragment<ApproveRejectViewModel>(), L
     // throws on the !!.
     fun submitApproval(status: String, reason: String) {
         val profileId = activity?.let {
-            PreferenceUtils.from(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
+            PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
         }
         val userId = activity?.let {
-            PreferenceUtils.from(it).preferences!!.getInt("pref_user_id", 0)
+            PreferenceUtils.getInstance(it).preferences!!.getInt("pref_user_id", 0)
         }
         val userData = UserData().also {
             it.id = binding.psrParticularDetail!!.id
@@ -112,11 +112,11 @@ class ApproveRejectFragment : BaseViewModelFragment<ApproveRejectViewModel>(), L
             it.profileId = profileId
             it.reasonId = reason
         }
-        viewModel.submitCheckInApproval(userData)
+        viewModel.submitCheckinApproval(userData)
     }
 
     // A rejection is submitted as status "4" with the chosen reason.
-    override fun onLastAction(reason: String) {
+    override fun onReasonSubmitted(reason: String) {
         submitApproval("4", reason)
     }
 }

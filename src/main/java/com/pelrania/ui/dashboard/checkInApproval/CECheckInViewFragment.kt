@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.view.iterator
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.BaseViewModelFragment
-import app.core.callbacks.Callback
+import app.core.listener.Callback
 import app.databinding.DialogFilterCheckinBinding2
 import app.databinding.FragmentCeCheckinBinding
 import app.prefs.PreferenceUtils
-import app.core.ui.dashboard.approval.CheckInApprovalViewModel
-import app.core.ui.dashboard.approval.CheckInListAdapter
-import app.core.ui.dashboard.approval.DelayedSetupRunnable
+import app.checkin.approval.CheckInApprovalViewModel
+import app.checkin.approval.CheckInListAdapter
+import app.checkin.approval.DelayedSetupRunnable
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.FilterDataResponse
@@ -46,14 +46,14 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = getBinding() as FragmentCeCheckinBinding
+        binding = inflateBinding() as FragmentCeCheckinBinding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupToolbar()
-        title = ""
-        setHomeIcon(R.mipmap.ic_menu)
+        showContent()
+        showError("")
+        showSnackbar(R.mipmap.ic_menu)
 
         val checkInListAdapter = CheckInListAdapter(itemClickListener)
         binding.setLayoutManager(LinearLayoutManager(activity))
@@ -63,15 +63,15 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         // this method returns.
         Handler().postDelayed(DelayedSetupRunnable(this), 50)
 
-        viewModel.initialize()
+        viewModel.loadCheckinStatus()
         fetchCheckInDetails()
 
         // The same adapter is fed by both the full and filtered lists; the first constructor
         // argument selects which observer behaviour is used.
-        viewModel.getCheckInList().observe(this, CheckInListObserver(0, this, checkInListAdapter))
-        viewModel.getFilteredCheckInList().observe(this, CheckInListObserver(1, this, checkInListAdapter))
-        viewModel.getFilterOptions().observe(this, CheckInFilterObserver(0, this))
-        viewModel.getErrorMessage().observe(this, CheckInFilterObserver(1, this))
+        viewModel.searchResults.observe(this, CheckInListObserver(0, this, checkInListAdapter))
+        viewModel.psrList.observe(this, CheckInListObserver(1, this, checkInListAdapter))
+        viewModel.filterData.observe(this, CheckInFilterObserver(0, this))
+        viewModel.distributorFilterData.observe(this, CheckInFilterObserver(1, this))
     }
 
     private fun fetchCheckInDetails() {
@@ -80,10 +80,10 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         profileId = activity?.let {
             // The profile id is stored as a string and parsed here; a stored value that is not an
             // integer throws NumberFormatException.
-            PreferenceUtils.getInstance(it).prefs!!.getString("pref_profile_id", "0")?.toInt()
+            PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
         }
         userId = activity?.let {
-            PreferenceUtils.getInstance(it).prefs!!.getInt("pref_user_id", 0)
+            PreferenceUtils.getInstance(it).preferences!!.getInt("pref_user_id", 0)
         }
         val userData = UserData()
         userData.profileId = profileId
@@ -100,37 +100,37 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
                     if (!arguments!!.getString("reference_id").isNullOrEmpty()) {
                         userData.refCheckInHistoryId =
                             arguments!!.getString("reference_id").toString()
-                        viewModel.fetchCheckInList(
+                        viewModel.searchPsrCheckins(
                             userData,
                             "https://api.backend.example/api/Psr/allpsrcheckindatafornotification"
                         )
                     } else {
-                        viewModel.fetchCheckInList(
+                        viewModel.searchPsrCheckins(
                             userData,
                             "https://api.backend.example/api/Psr/allpsrcheckindetailsforapproval"
                         )
                     }
                 } else {
-                    viewModel.fetchCheckInList(
+                    viewModel.searchPsrCheckins(
                         userData,
                         "https://api.backend.example/api/Psr/allpsrcheckindetailsforapproval"
                     )
                 }
             } else {
-                viewModel.fetchCheckInList(
+                viewModel.searchPsrCheckins(
                     userData,
                     "https://api.backend.example/api/Psr/allpsrcheckindetailsforapproval"
                 )
             }
         } else {
-            viewModel.fetchCheckInList(
+            viewModel.searchPsrCheckins(
                 userData,
                 "https://api.backend.example/api/Psr/allpsrcheckindetailsforapproval"
             )
         }
     }
 
-    private fun submitSelection(binding: DialogFilterCheckinBinding2) {
+    fun submitSelection(binding: DialogFilterCheckinBinding2) {
         val userData = UserData()
         userData.userId = userId
         userData.profileId = profileId
@@ -157,12 +157,12 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
          * Else, call default API for list.
          * */
         if (userData.allCheckInStatus != null && userData.allCheckInStatus!!.isNotBlank()) {
-            viewModel.applyFilter(userData)
+            viewModel.searchCheckinStatus(userData)
         } else {
             if (userData.distributorId == null || userData.distributorId!!.isBlank()) {
                 fetchCheckInDetails()
             } else {
-                viewModel.applyFilter(userData)
+                viewModel.searchCheckinStatus(userData)
             }
         }
         // Accesses the lateinit dialog; calling this before it is assigned throws
@@ -170,7 +170,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         dialog.dismiss()
     }
 
-    private fun resetSelections(dialogBinding: DialogFilterCheckinBinding2) {
+    fun resetSelections(dialogBinding: DialogFilterCheckinBinding2) {
         for (view in dialogBinding.llDistributor) {
             (view as AppCompatCheckBox).isChecked = false
         }
@@ -198,6 +198,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
 
 
     override fun onClick(v: View?) {
+        if (v?.id == R.id.ivRight) showDialog()
     }
 
     override fun createViewModel(): CheckInApprovalViewModel {
@@ -208,7 +209,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
      * Cleared in onDestroyView so cached views from a destroyed hierarchy are not returned for a
      * new one.
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
     fun showDialog() {
@@ -256,7 +257,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
                 if (this@CECheckInViewFragment.activity != null) {
                     val bundle = Bundle()
                     bundle.putSerializable("user_data", userData)
-                    this@CECheckInViewFragment.findNavController().navigate(R.id.approveRejejctFragment, bundle, null)
+                    findNavController(this@CECheckInViewFragment).navigate(R.id.approveRejejctFragment, bundle, null)
                 }
             }
         }
