@@ -33,6 +33,7 @@ public final class ApiServer {
         ContentCalls.register(handlers, this::baseUrl);
         RegistrationCalls.register(handlers);
         LifecycleCalls.register(handlers);
+        CheckInCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
