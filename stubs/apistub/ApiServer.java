@@ -30,6 +30,7 @@ public final class ApiServer {
         AuthCalls.register(handlers);
         PsrDashboardCalls.register(handlers);
         AnnouncementCalls.register(handlers);
+        NotificationCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();

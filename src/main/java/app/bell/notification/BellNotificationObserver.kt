@@ -17,14 +17,14 @@ class BellNotificationObserver(val fragment: BellNotificationFragment) : Observe
         // A null list and an empty list are handled the same way: the "no data" text is shown and
         // the list is hidden.
         if (t.isNullOrEmpty()){
-            (fragment.findCachedViewById(ResourceIds.tv_no_data) as AppCompatTextView).visibility = View.VISIBLE
-            (fragment.findCachedViewById(ResourceIds.notificationList) as ShimmerRecyclerViewX).visibility = View.GONE
+            (fragment.requireView().findViewById<View>(ResourceIds.tv_no_data) as AppCompatTextView).visibility = View.VISIBLE
+            (fragment.requireView().findViewById<View>(ResourceIds.notificationList) as ShimmerRecyclerViewX).visibility = View.GONE
         } else {
-            (fragment.findCachedViewById(ResourceIds.tv_no_data) as AppCompatTextView).visibility = View.GONE
-            (fragment.findCachedViewById(ResourceIds.notificationList) as ShimmerRecyclerViewX).visibility = View.VISIBLE
+            (fragment.requireView().findViewById<View>(ResourceIds.tv_no_data) as AppCompatTextView).visibility = View.GONE
+            (fragment.requireView().findViewById<View>(ResourceIds.notificationList) as ShimmerRecyclerViewX).visibility = View.VISIBLE
         }
         // This runs in both branches with the list as received, even when it is null. Nothing
         // happens if the binding has no adapter.
-        fragment.binding.adapter?.a(t)
+        fragment.binding.adapter?.submitList(t)
     }
 }

@@ -99,9 +99,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntent(intent)
         // FLAG_UPDATE_CURRENT replaces the extras of any existing PendingIntent with the same
-        // request code.
+        // request code; FLAG_IMMUTABLE is required from Android 12 (S).
         val resultPendingIntent = stackBuilder.getPendingIntent(notificationId,
-            PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         builder.setContentIntent(resultPendingIntent)
         notificationManager.notify(notificationId, builder.build())

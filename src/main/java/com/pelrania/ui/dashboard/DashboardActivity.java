@@ -23,6 +23,7 @@ import com.pelrania.model.UserData;
 import com.pelrania.ui.authentication.UserSelectionActivity;
 
 import app.core.base.BaseActivity2;
+import app.dashboard.psr.listeners.PsrNotificationCountObserver;
 import app.dashboard.registration.listeners.PsrViewModel;
 import app.prefs.AlertDialogHelper;
 import app.prefs.PreferenceUtils;
@@ -58,7 +59,10 @@ public class DashboardActivity extends BaseActivity2<PsrViewModel> {
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             setRightVisibility(View.GONE);
             setLeftIcon(destination.getId() == graph.getStartDestination() ? R.mipmap.ic_menu : R.mipmap.ic_keyboard_back);
+            getViewModel().fetchNotificationCount(signedInUser());
         });
+        getViewModel().getNotificationCount().observe(this, new PsrNotificationCountObserver(this));
+        if (savedInstanceState == null && getIntent().hasExtra("redirection_url")) openPushed(getIntent().getExtras());
         ((TextView) findViewById(R.id.tv_header)).setText(getPreferences().getString("pref_mobile", ""));
         ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.app_name));
         for (int id : new int[]{R.id.tv_menu_registration, R.id.tv_menu_checkin, R.id.tv_menu_sales_checkin,
@@ -71,6 +75,34 @@ public class DashboardActivity extends BaseActivity2<PsrViewModel> {
 
     private SharedPreferences getPreferences() {
         return PreferenceUtils.Companion.getInstance(this).getPreferences();
+    }
+
+    /** The signed-in user, as the unread count call takes it. */
+    private UserData signedInUser() {
+        UserData userData = new UserData();
+        userData.setUserId(getPreferences().getInt("pref_user_id", 0));
+        userData.setProfileId(Integer.valueOf(getPreferences().getString("pref_profile_id", "0")));
+        return userData;
+    }
+
+    /**
+     * A tapped push (through NotificationHandlerActivity): its redirection_url is the bell notification
+     * type and its reference_id the check-in history, routed as the bell list routes a row.
+     */
+    private void openPushed(Bundle extras) {
+        String type = extras.getString("redirection_url", ""), reference = extras.getString("reference_id", "");
+        Bundle args = new Bundle();
+        int destination;
+        if (type.equals("1")) destination = R.id.announcementFragment;
+        else if (type.equals("8")) destination = R.id.psrDashboardFragment;
+        else if (type.equals("2") || type.equals("3") || type.equals("4")) destination = R.id.ceRegistrationListingFragment;
+        else if (!reference.isEmpty() && !reference.equals("null") && !reference.equals("0")) {
+            destination = R.id.ceCheckInFragment;
+            args.putBoolean("bundle", true);
+            args.putString("psr_id", "");
+            args.putString("reference_id", reference);
+        } else return;
+        getNavController().navigate(destination, args);
     }
 
     private NavController getNavController() {

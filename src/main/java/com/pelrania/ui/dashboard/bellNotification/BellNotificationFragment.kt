@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.BaseViewModelFragment
-import app.core.callbacks.Callback
+import app.core.listener.Callback
 import app.databinding.FragmentBellNotificationBinding
 import app.prefs.PreferenceUtils
-import app.core.ui.screens.notification.BellNotificationViewModel
-import app.core.ui.screens.notification.NotificationAdapter
-import app.core.ui.screens.notification.NotificationsObserver
-import navigation.fragment.core.util.NavigationHelper
+import app.bell.notification.BellNotificationViewModel
+import app.bell.notification.BellNotificationAdapter
+import app.bell.notification.BellNotificationObserver
+import androidx.navigation.fragment.NavHostFragment
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.BellNotificationResponse
@@ -25,31 +25,31 @@ import com.pelrania.model.UserData
 @Layout(R.layout.fragment_bell_notification)
 class BellNotificationFragment : BaseViewModelFragment<BellNotificationViewModel>() {
 
-    private lateinit var binding: FragmentBellNotificationBinding
+    lateinit var binding: FragmentBellNotificationBinding
     private var profileId = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = createBinding() as FragmentBellNotificationBinding
+        binding = inflateBinding<FragmentBellNotificationBinding>()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setUpToolbar()
-        setToolbarTitle(getString(R.string.lbl_notifications))
-        setToolbarNavigationIcon(R.mipmap.ic_keyboard_back)
+        hideContent()
+        showError(getString(R.string.lbl_notifications))
+        showSnackbar(R.mipmap.ic_keyboard_back)
 
-        val adapter = NotificationAdapter(itemClickListener)
+        val adapter = BellNotificationAdapter(itemClickListener)
         binding.layoutManager = LinearLayoutManager(activity)
         binding.adapter = adapter
 
         // The profile id is stored as a string, so toInt() throws on a non-numeric value and the
         // !! throws when the fragment has no activity.
         profileId = activity?.let {
-            PreferenceUtils.from(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
+            PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
         }!!
         val userId = activity?.let {
-            PreferenceUtils.from(it).preferences!!.getInt("pref_user_id", 0)
+            PreferenceUtils.getInstance(it).preferences!!.getInt("pref_user_id", 0)
         }
         val userData = UserData().also {
             it.userId = userId
@@ -57,9 +57,9 @@ class BellNotificationFragment : BaseViewModelFragment<BellNotificationViewModel
         }
         // The fetch is started before the observer is attached, so results come through the
         // LiveData rather than this call.
-        viewModel.fetchBellNotifications(userData)
+        viewModel.loadNotifications(userData)
 
-        viewModel.notifications.observe(this, NotificationsObserver(this))
+        viewModel.notifications.observe(this, BellNotificationObserver(this))
     }
 
     override fun createViewModel(): BellNotificationViewModel {
@@ -84,18 +84,18 @@ class BellNotificationFragment : BaseViewModelFragment<BellNotificationViewModel
                     }
                     // The read mark is sent before navigation and for every type, including ones
                     // that then stop without navigating.
-                    viewModel.markNotificationRead(userData)
+                    viewModel.updateReadFlag(userData)
                     showLoading()
                     // Types 1 and 8 go to fixed screens; 2, 3 and 4 open the registration listing
                     // filtered by the item's route code.
                     when (notificationItem.bellNotificationTypeId) {
                         "1" -> {
-                            NavigationHelper.findNavController(this@BellNotificationFragment)
+                            NavHostFragment.findNavController(this@BellNotificationFragment)
                                 .navigate(R.id.announcementFragment, null, null)
                             return
                         }
                         "8" -> {
-                            NavigationHelper.findNavController(this@BellNotificationFragment)
+                            NavHostFragment.findNavController(this@BellNotificationFragment)
                                 .navigate(R.id.psrDashboardFragment, null, null)
                             return
                         }
@@ -103,7 +103,7 @@ class BellNotificationFragment : BaseViewModelFragment<BellNotificationViewModel
                             val bundle = Bundle().also {
                                 it.putString("route_code", notificationItem.routeCode)
                             }
-                            NavigationHelper.findNavController(this@BellNotificationFragment)
+                            NavHostFragment.findNavController(this@BellNotificationFragment)
                                 .navigate(R.id.ceRegistrationListingFragment, bundle, null)
                             return
                         }
@@ -118,11 +118,11 @@ class BellNotificationFragment : BaseViewModelFragment<BellNotificationViewModel
                                 it.putString("psr_id", notificationItem.psrMobile)
                                 it.putString("reference_id", notificationItem.refCheckInHistoryId)
                             }
-                            NavigationHelper.findNavController(this@BellNotificationFragment)
+                            NavHostFragment.findNavController(this@BellNotificationFragment)
                                 .navigate(R.id.ceCheckInFragment, bundle, null)
                         }
                         else -> {
-                            NavigationHelper.findNavController(this@BellNotificationFragment)
+                            NavHostFragment.findNavController(this@BellNotificationFragment)
                                 .navigate(R.id.psrDashboardFragment, null, null)
                             return
                         }

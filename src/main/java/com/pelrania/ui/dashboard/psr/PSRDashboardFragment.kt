@@ -97,7 +97,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
 
         viewModel.particularDetail.observe(this, PsrDetailObserver(this))
         viewModel.registrationResult.observe(this, PsrRegistrationObserver(this))
-        viewModel.notificationCount.observe(this, PsrNotificationCountObserver(this))
+        viewModel.notificationCount.observe(this, PsrNotificationCountObserver(activity as app.core.base.BaseActivity))
 
         setClickListeners(
                 requireView().findViewById(R.id.btn_check_in),
