@@ -34,6 +34,7 @@ public final class ApiServer {
         RegistrationCalls.register(handlers);
         LifecycleCalls.register(handlers);
         CheckInCalls.register(handlers);
+        NotificationCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -63,9 +64,13 @@ class RegistrationTest : AppTest() {
 
     fun row(list: RegistrationListFragment, routeCode: String): ItemRegistrationListUserBinding {
         val rv = list.binding.rvList
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 8000)
-        val holder = rv.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.routeCode == routeCode })
+        var holder: RecyclerView.ViewHolder? = null
+        waitFor {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 8000)
+            holder = rv.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.routeCode == routeCode })
+            holder != null
+        }
         return (holder as BaseBindingAdapter.BindingViewHolder).binding as ItemRegistrationListUserBinding
     }
 
