@@ -32,6 +32,7 @@ public final class ApiServer {
         AnnouncementCalls.register(handlers);
         ContentCalls.register(handlers, this::baseUrl);
         RegistrationCalls.register(handlers);
+        DistributorCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -6,6 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ResourceIds
+import com.pelrania.model.AuthorisedPerson
 import com.pelrania.ui.dashboard.distributorRegistration.DistributorDetailsFragment
 
 /**
@@ -15,7 +16,7 @@ import com.pelrania.ui.dashboard.distributorRegistration.DistributorDetailsFragm
 internal class DistributorListObserver<T>(val fragment: DistributorDetailsFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
-        val list = t as List<*>?
+        val list = t as List<AuthorisedPerson>?
         if (list == null || list.isEmpty()) {
             (fragment.findCachedViewById(ResourceIds.tv_add_another) as AppCompatTextView).visibility =
                 View.GONE

@@ -6,23 +6,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.common.util.addTextChangeListener
+import app.common.util.CoreUtils.addTextChangeListener
 import app.core.base.BaseViewModelFragment
-import app.core.callback.Callback
+import app.core.listener.Callback
 import app.databinding.DialogConfirmEditRemoveBinding
 import app.databinding.FragmentDistributorDetailsBinding
 import app.prefs.PreferenceUtils
-import app.core.ui.distributor.registration.AuthorisedPersonAdapter
-import app.core.ui.distributor.registration.AuthorisedPersonsObserver
-import app.core.ui.distributor.registration.DistributorViewModel
-import app.core.ui.distributor.registration.ErrorObserver
-import app.core.ui.distributor.registration.MobileTextChangeHandler
-import app.core.ui.distributor.registration.MobileValidationObserver
-import app.core.ui.distributor.registration.RegistrationResponseObserver
+import app.registration.AuthorisedPersonAdapter
+import app.registration.DistributorListObserver
+import app.registration.PsrRegistrationViewModel
+import app.registration.ValidationErrorObserver
+import app.registration.MobileNumberValidator
+import app.registration.MobileValidationObserver
+import app.registration.FormResetObserver
 
 import com.pelrania.R
 import com.pelrania.annotation.Layout
@@ -30,10 +33,8 @@ import com.pelrania.model.AuthorisedPerson
 import com.pelrania.model.DbRegistrationResponse
 import com.pelrania.model.UserData
 
-import kotlinx.android.synthetic.main.fragment_distributor_details.*
-
 @Layout(R.layout.fragment_distributor_details)
-class DistributorDetailsFragment : BaseViewModelFragment<DistributorViewModel>() {
+class DistributorDetailsFragment : BaseViewModelFragment<PsrRegistrationViewModel>() {
 
     val personClickListener = object : Callback {
         override fun onItemClick(
@@ -63,8 +64,22 @@ class DistributorDetailsFragment : BaseViewModelFragment<DistributorViewModel>()
     var profileId: Int = 0
     var userId: Int = 0
 
+    // The layout's views, as the Kotlin synthetics gave them; the observers in app.registration
+    // reach them through the synthetics' cache lookup, findCachedViewById.
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+    private val et_name: EditText get() = requireView().findViewById(R.id.et_name)
+    private val et_mobile: EditText get() = requireView().findViewById(R.id.et_mobile)
+    private val et_otp: EditText get() = requireView().findViewById(R.id.et_otp)
+    private val tv_send_otp: TextView get() = requireView().findViewById(R.id.tv_send_otp)
+    private val tv_add_another: View get() = requireView().findViewById(R.id.tv_add_another)
+    private val btn_reg_submit: View get() = requireView().findViewById(R.id.btn_reg_submit)
+    private val iv_authorised_cancel: View get() = requireView().findViewById(R.id.iv_authorised_cancel)
+    private val rv_list: View get() = requireView().findViewById(R.id.rv_list)
+    private val add_person_container: View get() = requireView().findViewById(R.id.add_person_container)
+    private val nested_scroll: NestedScrollView get() = requireView().findViewById(R.id.nested_scroll)
+
     // The view model is scoped to this fragment, so its state does not outlive it.
-    override fun createViewModel() = ViewModelProvider(this).get(DistributorViewModel::class.java)
+    override fun createViewModel() = ViewModelProvider(this).get(PsrRegistrationViewModel::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,12 +87,12 @@ class DistributorDetailsFragment : BaseViewModelFragment<DistributorViewModel>()
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = getViewDataBinding() as FragmentDistributorDetailsBinding
+        binding = inflateBinding()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setUpView()
+        hideContent()
         setClickListeners(btn_reg_submit, tv_add_another, tv_send_otp, iv_authorised_cancel)
         // distributorData has to be bound before prepareUserData runs, because that function and
         // submit dereference it with !!. If the argument is missing, those calls throw.
@@ -89,16 +104,16 @@ class DistributorDetailsFragment : BaseViewModelFragment<DistributorViewModel>()
         binding.adapter = userAdapter
         prepareUserData()
         with(viewModel) {
-            authorisedPersons.observe(viewLifecycleOwner, AuthorisedPersonsObserver(this@DistributorDetailsFragment))
+            authorisedPersons.observe(viewLifecycleOwner, DistributorListObserver(this@DistributorDetailsFragment))
             registrationResponse.observe(
                 viewLifecycleOwner,
-                RegistrationResponseObserver(this@DistributorDetailsFragment)
+                FormResetObserver(this@DistributorDetailsFragment)
             )
-            errorEvent.observe(viewLifecycleOwner, ErrorObserver(this@DistributorDetailsFragment))
+            errorEvent.observe(viewLifecycleOwner, ValidationErrorObserver(this@DistributorDetailsFragment))
             mobileValidation.observe(this@DistributorDetailsFragment, MobileValidationObserver(this@DistributorDetailsFragment))
             // Typing in the mobile field is routed to a handler that is given this fragment.
             addTextChangeListener(et_mobile,
-                MobileTextChangeHandler(this@DistributorDetailsFragment))
+                MobileNumberValidator(this@DistributorDetailsFragment))
         }
     }
 
@@ -218,7 +233,7 @@ class DistributorDetailsFragment : BaseViewModelFragment<DistributorViewModel>()
                         userData.otp = et_otp.text.toString()
                         viewModel.submit(userData, isEditing)
                 }else{
-                    viewModel.showMessage(getString(R.string.please_enter_another_mobile_number))
+                    viewModel.showSnackbar(getString(R.string.please_enter_another_mobile_number))
                 }
             }
         }

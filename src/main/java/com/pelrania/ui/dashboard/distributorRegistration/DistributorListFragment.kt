@@ -9,17 +9,19 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.base.BaseActivity
 import app.core.base.BaseViewModelFragment
 import app.databinding.FragmentDbRegistrationBinding
 import app.core.listener.Callback
 import app.prefs.PreferenceUtils
-import app.core.ui.dashboard.registration.DistributorListAdapter
+import app.registration.DbRegistrationAdapter
 import app.registration.PsrRegistrationViewModel
-import app.core.ui.dashboard.registration.RegistrationObserver
+import app.registration.RegistrationObserver
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.DbRegistrationResponse
 import com.pelrania.model.UserData
+import com.pelrania.ui.filter.FilterActivity
 
 @Layout(R.layout.fragment_db_registration)
 class DistributorListFragment : BaseViewModelFragment<PsrRegistrationViewModel>() {
@@ -34,32 +36,38 @@ class DistributorListFragment : BaseViewModelFragment<PsrRegistrationViewModel>(
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = binding()
+        binding = inflateBinding()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        loading()
+        showContent()
         //set header
-        header("")
+        showError("")
 
-        val itemAdapter = DistributorListAdapter(itemListener)
+        val itemAdapter = DbRegistrationAdapter(itemListener)
         binding.setLayoutManager(LinearLayoutManager(activity))
         binding.setAdapter(itemAdapter)
 
         // The fetch runs only when the LiveData holds no rows, so a view recreated after a config
         // change or back navigation keeps the list already loaded instead of resetting any filter
         // applied earlier.
-        if (viewModel.getDbRegistrationData().value.isNullOrEmpty()){
+        if (viewModel.dbRegistrationData.value.isNullOrEmpty()){
             applyFilter(UserData())
         }
-        viewModel.getDbRegistrationData().observe(
+        viewModel.dbRegistrationData.observe(
             this,
             RegistrationObserver(itemAdapter)
         )
     }
 
-    override fun onClick(v: View?) {}
+    override fun onClick(v: View?) {
+        // The header's filter icon (forwarded by DashboardActivity): FilterActivity keeps only
+        // the TDM territory section for this screen's class name.
+        if (v?.id == R.id.ivRight) startActivityForResult(Intent(activity, FilterActivity::class.java)
+            .putExtra("bundle", javaClass.simpleName).putExtra("filter_data", filterData)
+            .putExtra("notification_count", (activity as BaseActivity).getBadgeText()), 1)
+    }
 
     override fun createViewModel(): PsrRegistrationViewModel {
         return ViewModelProvider(this)[PsrRegistrationViewModel::class.java]
@@ -73,8 +81,8 @@ class DistributorListFragment : BaseViewModelFragment<PsrRegistrationViewModel>(
         // The profile id is stored as a string and parsed here; a missing key gives "0", and a
         // non-numeric stored value makes toInt throw. With no activity attached both ids stay
         // null.
-        profileId = activity?.let { PreferenceUtils.get(it).preferences!!.getString("pref_profile_id","0")?.toInt() }
-        userId = activity?.let { PreferenceUtils.get(it).preferences!!.getInt("pref_user_id", 0) }
+        profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id","0")?.toInt() }
+        userId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getInt("pref_user_id", 0) }
         filterData.profileId = profileId
         filterData.userId = userId
         filterData.routeTypeId = "0"
@@ -82,7 +90,7 @@ class DistributorListFragment : BaseViewModelFragment<PsrRegistrationViewModel>(
        viewModel.registerDistributor(filterData)
     }
 
-    private val itemListener = object : Callback() {
+    private val itemListener = object : Callback {
         override fun onItemClick(data: Any, position: Int, view: View) {
             // The adapter is expected to hand back only registration rows; any other type fails
             // this cast.
