@@ -35,6 +35,7 @@ public final class ApiServer {
         LifecycleCalls.register(handlers);
         CheckInCalls.register(handlers);
         NotificationCalls.register(handlers);
+        DistributorCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -173,8 +173,7 @@ class CheckInApprovalTest : AppTest() {
     fun notificationOpensTheNotifiedCheckInByItself() {
         dashboard()
         Navigation.findNavController(activity, R.id.nav_dashboard).navigate(R.id.ceCheckInFragment, bundleOf("bundle" to true, "psr_id" to "9876543210", "reference_id" to "2"))
-        waitFor { current() is ApproveRejectFragment }
-        assertEquals("Ravi Kumar", (current() as ApproveRejectFragment).getBinding().nameView.text.toString())
+        waitFor { (current() as? ApproveRejectFragment)?.getBinding()?.nameView?.text?.toString() == "Ravi Kumar" }
     }
 
     @Test
