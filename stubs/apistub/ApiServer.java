@@ -32,6 +32,7 @@ public final class ApiServer {
         AnnouncementCalls.register(handlers);
         ContentCalls.register(handlers, this::baseUrl);
         RegistrationCalls.register(handlers);
+        ReAssignCalls.register(handlers);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -44,6 +45,9 @@ public final class ApiServer {
     public int port() { return server.getAddress().getPort(); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
+
+    /** The data the calls answer from (tests arrange their case in it). */
+    public Store store() { return store; }
 
     public void stop() { server.stop(0); }
 

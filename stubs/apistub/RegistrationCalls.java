@@ -56,7 +56,7 @@ final class RegistrationCalls {
     }
 
     /** The slots the user looks after: a CE's own, a distributor's, everyone's for other profiles. */
-    private static boolean visible(Store s, JsonObject slot, JsonObject b) {
+    static boolean visible(Store s, JsonObject slot, JsonObject b) {
         String profile = text(b, "profile_id"), user = text(b, "user_id");
         if (profile.equals("2")) return text(slot, "ceid").equals(user);
         if (profile.equals("7")) {
@@ -134,7 +134,7 @@ final class RegistrationCalls {
     }
 
     /** {"resultCode":code,"message":message}, as PsrRegistrationResponse reads it. */
-    private static JsonObject reply(int code, String message) {
+    static JsonObject reply(int code, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("resultCode", code);
         reply.addProperty("message", message);

@@ -157,8 +157,8 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CoreUtils.loadMediaPreview(this.photoView, detailPsrIdProofPic);
-            CoreUtils.loadMediaPreview(this.idProofPhotoView, detailPsrProfilePic);
+            CoreUtils.loadMediaPreview(this.photoView, detailPsrProfilePic);
+            CoreUtils.loadMediaPreview(this.idProofPhotoView, detailPsrIdProofPic);
             TextViewBindingAdapter.setText(this.tvDob, detailPsrDob);
             TextViewBindingAdapter.setText(this.tvExpCompany, detailTotalWorkExperienceWithCmp);
             TextViewBindingAdapter.setText(this.tvExpDistributor, detailTotalWorkExperienceWithDistributor);

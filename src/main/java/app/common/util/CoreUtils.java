@@ -29,6 +29,11 @@ public class CoreUtils {
                 .into(view);
     }
 
+    /** A tap on view opens the image at url full screen (ImagePreviewClickListener). */
+    public static void bindClickHandler(ImageView view, String url) {
+        view.setOnClickListener(new app.prefs.ImagePreviewClickListener(view, url));
+    }
+
     /** Loads the image at url into view; a null or empty url clears the view. */
     public static void loadMediaPreview(ImageView view, String url) {
         if (url == null || url.isEmpty()) {

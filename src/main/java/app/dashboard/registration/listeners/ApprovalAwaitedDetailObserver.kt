@@ -14,8 +14,8 @@ import com.pelrania.ui.dashboard.registration.ApprovalAwaitedFragment
  * Observer<Any> accepts any value, but onChanged casts it to PsrParticularDetail, so any other
  * type throws ClassCastException.
  */
-class ApprovalAwaitedDetailObserver(var fragment: ApprovalAwaitedFragment) : Observer<Any> {
-    override fun onChanged(o: Any) {
+class ApprovalAwaitedDetailObserver(var fragment: ApprovalAwaitedFragment) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
         val response = o as PsrParticularDetail
         // Setting the binding variable is what fills the data-bound fields. The views below are
         // looked up by id and updated by hand.

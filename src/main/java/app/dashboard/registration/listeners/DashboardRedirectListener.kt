@@ -6,7 +6,7 @@ import android.view.View
 import com.pelrania.R
 import com.pelrania.ui.dashboard.DashboardActivity
 
-class DashboardRedirectListener(val dialogOwner: DeactivePsrObserver<*>) : View.OnClickListener {
+class DashboardRedirectListener(val dialogOwner: DeactivePsrObserver) : View.OnClickListener {
     override fun onClick(v: View) {
         (dialogOwner.fragment.activity!!as DashboardActivity).setNotificationOpened(true)
         dialogOwner.fragment.dialog.dismiss()

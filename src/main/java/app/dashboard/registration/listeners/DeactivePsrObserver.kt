@@ -6,10 +6,10 @@ import com.pelrania.model.DeActivePsrResponse
 import app.prefs.AlertDialogHelper
 import com.pelrania.ui.dashboard.registration.ReAssignDetailFragment
 
-class DeactivePsrObserver<T>(val fragment: ReAssignDetailFragment) : Observer<DeActivePsrResponse>{
+class DeactivePsrObserver(val fragment: ReAssignDetailFragment) : Observer<DeActivePsrResponse>{
     override fun onChanged(t: DeActivePsrResponse?) {
         // The dialog is kept on the fragment so that DashboardRedirectListener can dismiss it when
         // OK is tapped.
-        fragment.dialog = AlertDialogHelper.instance.showDialog(fragment.activity!!,fragment.getString(R.string.reassign_alert), t!!.message, R.string.str_ok, DashboardRedirectListener(this), true)
+        fragment.dialog = AlertDialogHelper.showDialog(fragment.activity!!,fragment.getString(R.string.reassign_alert), t!!.message, R.string.str_ok, DashboardRedirectListener(this), true)
     }
 }

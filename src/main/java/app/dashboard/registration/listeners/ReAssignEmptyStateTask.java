@@ -21,7 +21,7 @@ public final class ReAssignEmptyStateTask implements Runnable {
     @Override
     public final void run() {
         // Reads the view model's current value when run, not when the task was created.
-        Collection<ReAssignResponse.ReAssignData> reAssignList = (Collection) ReAssignFragment.getViewModel(this.fragment).getReAssignList().a();
+        Collection<ReAssignResponse.ReAssignData> reAssignList = (Collection) this.fragment.getViewModel().getReAssignList().getValue();
         boolean hasItems = true;
         // A null list counts the same as an empty one: both leave hasItems false.
         if (reAssignList == null || !(!reAssignList.isEmpty())) {
@@ -31,7 +31,7 @@ public final class ReAssignEmptyStateTask implements Runnable {
         if (!hasItems) {
             // The search runs with an empty query before the listing view is touched.
             this.fragment.searchUser("");
-            ((ShimmerRecyclerViewX) this.fragment._$_findCachedViewById(ResourceIds.userListing)).showShimmerAdapter();
+            ((ShimmerRecyclerViewX) this.fragment.requireView().findViewById(ResourceIds.userListing)).showShimmerAdapter();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.pelrania.R
 import com.pelrania.model.ReAssignResponse
 import com.pelrania.ui.dashboard.registration.ReAssignFragment
 
-class ReAssignListObserver<T> constructor(val fragment: ReAssignFragment) : Observer<Any?> {
+class ReAssignListObserver constructor(val fragment: ReAssignFragment) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // This is an unchecked cast. A non-list value throws here.
         val list = t as List<ReAssignResponse.ReAssignData?>

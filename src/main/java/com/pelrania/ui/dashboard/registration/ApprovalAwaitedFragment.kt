@@ -14,10 +14,10 @@ import app.core.callback.LastActionCallback
 import app.databinding.FragmentAwaitedApprovalBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
-import app.core.ui.dashboard.registration.PendingPsrObserver
+import app.dashboard.registration.listeners.ApprovalAwaitedDetailObserver as PendingPsrObserver
 import app.dashboard.registration.listeners.PsrViewModel
-import app.core.ui.dashboard.registration.RejectReasonsObserver
-import app.core.ui.dashboard.registration.RegistrationResponseObserver
+import app.dashboard.registration.listeners.IdProofTypeObserver as RejectReasonsObserver
+import app.dashboard.registration.listeners.RegistrationResultObserver as RegistrationResponseObserver
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.IdProofTypeResponse
@@ -56,14 +56,14 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
         rejectReasonDialogFragment.show(activity!!.supportFragmentManager,"")
     }
 
-    override fun onRejectReasonSelected(status: String) {
+    override fun onReasonSubmitted(status: String) {
         submitApproval("3", status)
     }
 
     // status "4" approves the PSR, "3" rejects it with the given reason
     fun submitApproval(status: String, rejectReason : String) {
-        val profileId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getString("pref_profile_id", "0")?.toInt() }
-        val userId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getInt("pref_user_id", 0)}
+        val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id", "0")?.toInt() }
+        val userId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getInt("pref_user_id", 0)}
 
         if (status=="4")
         {
@@ -98,7 +98,7 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = dataBinding as FragmentAwaitedApprovalBinding
+        binding = inflateBinding()
         return binding.root
     }
 
@@ -111,7 +111,7 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
             val userData =
                 arguments!!.getSerializable("user_data") as UserRegistrationData
 
-            val profileId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getString(
+            val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString(
                 "pref_profile_id", "0")?.toInt() }
 
             if (userData.routeCode?.isNotEmpty()!!) {
@@ -137,6 +137,6 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
             viewModel.registrationResponse.observe(this,RegistrationResponseObserver(this))
         }
         viewModel.fetchRejectReasons()
-        hideProgress()
+        hideLoading()
     }
 }

@@ -14,20 +14,20 @@ import app.core.callback.LastActionCallback
 import app.databinding.FragmentReAssignDetailBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
-import app.core.ui.dashboard.registration.DeactivePsrObserver
-import app.core.ui.dashboard.registration.MobileNumberWatcher
-import app.core.ui.dashboard.registration.OtpObserver
-import app.core.ui.dashboard.registration.PsrMobValidateObserver
+import app.dashboard.registration.listeners.DeactivePsrObserver
+import app.dashboard.registration.listeners.MobileInputValidator as MobileNumberWatcher
+import app.dashboard.registration.listeners.ReAssignQueryObserver
+import app.dashboard.registration.listeners.MobileValidationObserver2 as PsrMobValidateObserver
 import app.dashboard.registration.listeners.PsrViewModel
-import app.core.ui.dashboard.registration.ReAssignDetailObserver
-import app.core.ui.dashboard.registration.ReassignReasonsObserver
+import app.dashboard.registration.listeners.ReAssignDetailObserver
+import app.dashboard.registration.listeners.IdProofObserver as ReassignReasonsObserver
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.IdProofTypeResponse
 import com.pelrania.model.ReAssignResponse
 import com.pelrania.model.UserData
 import com.pelrania.model.UserRegistrationData
-import kotlinx.android.synthetic.main.fragment_re_assign_detail.*
+import androidx.appcompat.widget.AppCompatEditText
 
 @Layout(R.layout.fragment_re_assign_detail)
 class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
@@ -38,8 +38,16 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
     lateinit var userData : UserRegistrationData
     var mobileEditable : Boolean = false
     var progressDialog: Dialog? = null
+    /** The re-assignment result alert (DeactivePsrObserver shows it, DashboardRedirectListener closes it). */
+    lateinit var dialog: Dialog
     var idProofList = arrayListOf<IdProofTypeResponse.IdProofList>()
     var otpValue = ""
+    // The form's views (formerly Kotlin synthetics of fragment_re_assign_detail)
+    private val et_mobile_number get() = requireView().findViewById<AppCompatEditText>(R.id.et_mobile_number)
+    private val tv_send_otp get() = requireView().findViewById<AppCompatTextView>(R.id.tv_send_otp)
+    private val tv_error_mobile_number get() = requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number)
+    private val tv_otp_value get() = requireView().findViewById<AppCompatEditText>(R.id.tv_otp_value)
+    private val tv_error_otp get() = requireView().findViewById<AppCompatTextView>(R.id.tv_error_otp)
     override fun createViewModel(): PsrViewModel {
         return ViewModelProvider(this).get(PsrViewModel::class.java)
     }
@@ -50,7 +58,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = dataBinding as FragmentReAssignDetailBinding
+        binding = inflateBinding()
         return binding.root
     }
 
@@ -60,7 +68,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
                 if (mobileEditable) {
                     val userData = UserData()
                     userData.psrMobile = et_mobile_number.text.toString().trim()
-                    val profileId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getString(
+                    val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString(
                         "pref_profile_id", "0")?.toInt() }
                     userData.profileId = profileId
                     viewModel.fetchOtp(
@@ -77,7 +85,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
                     }
                     else
                     {
-                        viewModel.showMessage(getString(R.string.please_enter_another_mobile_number))
+                        viewModel.showSnackbar(getString(R.string.please_enter_another_mobile_number))
                     }
                 }
             }
@@ -103,10 +111,10 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
     }
 
 
-    override fun onRejectReasonSelected(status: String) {
-        val profileId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getString(
+    override fun onReasonSubmitted(status: String) {
+        val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString(
             "pref_profile_id", "0")?.toInt() }
-        val userId = activity?.let { PreferenceUtils.getHolder(it).prefs!!.getInt(
+        val userId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getInt(
             "pref_user_id", 0)}
 
         val userData = UserData()
@@ -129,7 +137,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         val btn_submit: AppCompatButton = view.findViewById(R.id.btn_submit)
         val tv_send_otp = view.findViewById<AppCompatTextView>(R.id.tv_send_otp)
         setClickListeners(btn_submit,tv_send_otp)
-        hideProgress()
+        hideLoading()
 
         reAssignData = arguments!!.getSerializable("bundle") as ReAssignResponse.ReAssignData
         userData = arguments!!.getSerializable("user_data") as UserRegistrationData
@@ -144,7 +152,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         viewModel.reAssignDetail.observe(this, ReAssignDetailObserver(this))
         viewModel.reassignReasons.observe(this, ReassignReasonsObserver(this))
         viewModel.psrMobValidate.observe(this, PsrMobValidateObserver(this))
-        viewModel.otp2.observe(this, OtpObserver(this))
+        viewModel.otp.observe(this, ReAssignQueryObserver(this))
         viewModel.deactivePsr.observe(this, DeactivePsrObserver(this))
 
         CoreUtils.addTextChangeListener(et_mobile_number, MobileNumberWatcher(this))

@@ -11,14 +11,17 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.core.ResourceIds
 import app.core.base.BaseViewModelFragment
-import app.core.callback.Callback
+import app.core.listener.Callback
 import app.dashboard.registration.listeners.PsrViewModel
-import app.core.dashboard.registration.listeners.ReAssignAdapter
+import app.dashboard.registration.listeners.ReAssignAdapter
+import app.dashboard.registration.listeners.ReAssignEmptyStateTask
+import app.dashboard.registration.listeners.ReAssignListObserver
+import app.dashboard.registration.listeners.SearchTouchListener
 import app.databinding.FragmentReAssignBinding
 import app.prefs.PreferenceUtils
 
@@ -39,7 +42,7 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = getBinding() as FragmentReAssignBinding
+        binding = inflateBinding()
         return binding.root
     }
 
@@ -48,57 +51,20 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
         // Throws if the fragment was opened without a "user_data" argument; itemClickListener and
         // the delayed search both read this field.
         userData = arguments!!.getSerializable("user_data") as UserRegistrationData
-        changeProgressColor()
+        hideContent()
         val editText: AppCompatEditText = requireView().findViewById<View>(ResourceIds.et_searchview) as AppCompatEditText
 
-        // A tap on the trailing drawable clears the search and reloads the list
-        editText.setOnTouchListener(object : View.OnTouchListener {
-
-            @SuppressLint("ClickableViewAccessibility")
-            override fun onTouch(v: View, event: MotionEvent): Boolean {
-                try {
-                    val searchView = v as AppCompatEditText
-                    // Index 2 is the end (right) drawable; if none is set this throws and the
-                    // catch below makes the touch fall through unhandled.
-                    val bounds = searchView.compoundDrawables[2].bounds
-                    val x = event.rawX
-                    val x2 = searchView.totalPaddingRight
-                    // The touch is only handled on finger-up and when it lands inside the trailing
-                    // drawable's width from the right edge; anything else returns false so normal
-                    // editing still works.
-                    if (event.action != MotionEvent.ACTION_UP || x < (bounds.width() - x2)) {
-                        return false
-                    }
-                    searchView.setText("")
-                    v.requestFocus()
-                    searchUser()
-                    return true
-                } catch (e: Exception) {
-                }
-                return false
-            }
-        })
+        // A tap on the trailing (search) drawable searches for the typed keyword
+        editText.setOnTouchListener(SearchTouchListener(this))
 
         val adapter = ReAssignAdapter(itemClickListener)
         binding.layoutManager = LinearLayoutManager(activity)
         binding.adapter = adapter
 
-        // The initial search by route code is posted 50 ms later rather than run inline.
-        Handler().postDelayed({
-            getViewModel().search(userData.routeCode)
-        }, 50)
+        // The initial search (every de-activated PSR) is posted 50 ms later rather than run inline.
+        Handler().postDelayed(ReAssignEmptyStateTask(this), 50)
 
-        getViewModel().getReAssignList().observe(this, Observer {
-
-            if (it != null) {
-
-                // A non-null result is handed to the adapter as a list; null is passed through to
-                // the adapter rather than skipped.
-                binding.adapter?.modifyResuds(it as ArrayList<ReAssignResponse.ReAssignData>)
-            } else {
-                binding.adapter?.modifyResuds(null)
-            }
-        })
+        viewModel.reAssignList.observe(this, ReAssignListObserver(this))
         // Opened from a notification: load the list once
         if ((activity!! as DashboardActivity).notificationOpened) {
             (activity!! as DashboardActivity).notificationOpened = false
@@ -122,12 +88,12 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
         val userData = UserData()
         userData.nameTtyNameUid = code
         // Without an attached activity, profileId and userId stay null.
-        userData.profileId = activity?.let { PreferenceUtils.getInstance(it).getProfileId()?.toInt() }
+        userData.profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id", "0")?.toInt() }
         userData.userId = activity?.let {
             PreferenceUtils.getInstance(it)
-                .getUserId()
+                .preferences!!.getInt("pref_user_id", 0)
         }
-        getViewModel().fetchDeactivePsrList(userData)
+        viewModel.fetchDeactivePsrList(userData)
     }
 
 
@@ -139,7 +105,7 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
         // The original registration data is forwarded so the detail screen gets the same route
         // context.
         bunder.putSerializable("user_data", userData)
-        activity!!.findNavController(R.id.nav_dashboard)
+        Navigation.findNavController(activity!!, R.id.nav_dashboard)
             .navigate(R.id.action_reassignDetailFragment, bunder, null)
 
     }

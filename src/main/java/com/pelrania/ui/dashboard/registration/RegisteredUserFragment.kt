@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import app.core.ResourceIds
 import app.core.base.BaseViewModelFragment
 import app.dashboard.registration.listeners.PsrViewModel
+import app.dashboard.registration.listeners.RegisteredUserDetailObserver
 import app.databinding.FragmentRegisteredUserBinding
 
 import com.pelrania.R
@@ -29,13 +29,13 @@ class RegisteredUserFragment : BaseViewModelFragment<PsrViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = getBinding() as FragmentRegisteredUserBinding
+        binding = inflateBinding()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        changeProgressColor()
+        hideContent()
 
         // The details are only fetched and shown when a "user_data" argument is present; arguments
         // itself must not be null.
@@ -51,13 +51,9 @@ class RegisteredUserFragment : BaseViewModelFragment<PsrViewModel>() {
             // The details lookup sends only the uid, as a string, and the mobile number.
             ddd.psrUid = userData.psrUid.toString()
             ddd.psrMobile = userData.psrMobile
-            getViewModel().fetchPsrParticularDetails(ddd)
+            viewModel.fetchPsrParticularDetails(ddd)
 
-            // The observer only casts the result; a value of any other type would throw here.
-            getViewModel().getPsrDetail().observe(this, Observer {
-                it as UserRegistrationData
-
-            })
+            viewModel.psrDetail.observe(this, RegisteredUserDetailObserver(this))
         }
 
 
