@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AAR libraries, puts their classes into target/classes and builds the resource table with aapt.
 set -euo pipefail
-t=target; rm -rf $t/aar-x $t/generated-sources/r $t/src; mkdir -p $t/aar-x $t/classes $t/generated-sources/r
+t=target; rm -rf $t/aar-x $t/generated-sources/r; mkdir -p $t/aar-x $t/classes $t/generated-sources/r
 # Keep the view ids that the code holds as numbers (app/core/ResourceIds.java): pin them with a public.xml
 ids=src/main/java/app/core/ResourceIds.java; g=$t/generated-res/values; mkdir -p $g
 { echo '<resources>'; [ -f $ids ] && grep -oE 'int [A-Za-z0-9_]+ = [0-9]+' $ids | awk '{printf "<item type=\"id\" name=\"%s\"/><public type=\"id\" name=\"%s\" id=\"0x%x\"/>\n", $2, $2, $4}'; echo '</resources>'; } > $g/public.xml
