@@ -136,8 +136,7 @@ public class DashboardActivity extends BaseActivity2<PsrViewModel> {
             if (fragment instanceof View.OnClickListener) ((View.OnClickListener) fragment).onClick(v);
         } else if (id == R.id.tv_logout) {
             drawer.closeDrawer(GravityCompat.START);
-            UserData userData = new UserData();
-            userData.setUserId(getPreferences().getInt("pref_user_id", 0));
+            UserData userData = signedInUser();
             userData.setUserMobile(getPreferences().getString("pref_mobile", ""));
             getViewModel().logout(userData);
         } else {
