@@ -52,9 +52,7 @@ class AnnouncementTest : AppTest() {
 
     /** A signed-in CE (profile 2) on the announcements; other issues' start screens stand empty. */
     private fun open(): AnnouncementListFragment {
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
-            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", 201)
-            .putString("pref_profile_id", "2").putString("pref_mobile", "9123456780").commit()
+        signedIn(201, "2").commit()
         controller = Robolectric.buildActivity(DashboardActivity::class.java)
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String) =

@@ -1,10 +1,13 @@
 package com.pelrania
 
+import android.content.SharedPreferences
 import android.os.Looper
 import androidx.core.content.FileProvider
 import apistub.ApiServer
+import app.prefs.PreferenceUtils
 import org.junit.After
 import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the API stand-in for each test and points the app at it. */
@@ -24,6 +27,12 @@ abstract class AppTest {
         server.stop()
         System.clearProperty("api.server")
     }
+
+    /** The prefs of a signed-in user, as the sign-in screens leave them. */
+    fun signedIn(userId: Int, profile: String, mobile: String = "9123456780"): SharedPreferences.Editor =
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
+            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", userId)
+            .putString("pref_profile_id", profile).putString("pref_mobile", mobile)
 
     /** Runs the main looper until the condition holds (answers arrive from Rx's io threads). */
     fun waitFor(condition: () -> Boolean) {

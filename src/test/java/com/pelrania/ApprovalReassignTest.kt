@@ -35,9 +35,7 @@ class ApprovalReassignTest : AppTest() {
     lateinit var dashboard: DashboardActivity
 
     fun signIn(userId: Int, profile: String, intent: Intent? = null): RegistrationListFragment {
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
-            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", userId)
-            .putString("pref_profile_id", profile).putString("pref_mobile", "9123456780").commit()
+        signedIn(userId, profile).commit()
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
         return current()
     }

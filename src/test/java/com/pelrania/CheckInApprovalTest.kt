@@ -50,9 +50,7 @@ class CheckInApprovalTest : AppTest() {
     /** A PSR's check-in upload (the PSR dashboard's call), then a signed-in CE's dashboard; other issues' screens stand empty. */
     private fun dashboard(userId: Int = 201) {
         post("Psr/savepsrcheckindata", """{"psr_uid":"101","psr_checkin_pic":"${server.baseUrl()}/files/checkin-psr0005.png"}""")
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
-            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", userId)
-            .putString("pref_profile_id", "2").putString("pref_mobile", "9123456780").commit()
+        signedIn(userId, "2").commit()
         val controller = Robolectric.buildActivity(DashboardActivity::class.java)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String) =

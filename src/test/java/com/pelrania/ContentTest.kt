@@ -36,9 +36,7 @@ class ContentTest : AppTest() {
     /** A signed-in CE on the dashboard, moved to a screen; other issues' start screens stand empty. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> open(destination: Int): T {
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
-            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", 201)
-            .putString("pref_profile_id", "2").putString("pref_mobile", "9123456780").commit()
+        signedIn(201, "2").commit()
         val controller = Robolectric.buildActivity(DashboardActivity::class.java)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String) =

@@ -23,8 +23,7 @@ class DashboardTest : AppTest() {
     private val prefs get() = PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!
 
     private fun dashboard(): DashboardActivity {
-        prefs.edit().putBoolean("isLogin", true).putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", 101)
-            .putString("pref_profile_id", "1").putString("pref_mobile", "9876543210").putString("profile_types", "[]").commit()
+        signedIn(101, "1", "9876543210").putString("profile_types", "[]").commit()
         return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
     }
 

@@ -27,9 +27,7 @@ class DistributorTest : AppTest() {
 
     /** A signed-in TDM opens the distributor list from the drawer. */
     fun openList(): DistributorListFragment {
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
-            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", 301)
-            .putString("pref_profile_id", "3").putString("pref_mobile", "8899776655").commit()
+        signedIn(301, "3", "8899776655").commit()
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         dashboard.findViewById<View>(R.id.tv_menu_distributor).performClick()
         return current()

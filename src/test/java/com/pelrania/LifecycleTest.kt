@@ -39,9 +39,7 @@ class LifecycleTest : AppTest() {
 
     /** CE 201 (unless told) signed in, on lifecycle management opened from the drawer. */
     fun open(userId: Int = 201): LifeCycleManagementFragment {
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
-            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", userId)
-            .putString("pref_profile_id", "2").putString("pref_mobile", "9123456780").commit()
+        signedIn(userId, "2").commit()
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         dashboard.findViewById<View>(R.id.tv_menu_lifecycle).performClick()
         return current()

@@ -38,8 +38,7 @@ class NotificationTest : AppTest() {
     val nav get() = Navigation.findNavController(activity, R.id.nav_dashboard)
     val badge get() = activity.findViewById<TextView>(R.id.tvBadge)
 
-    private fun signIn(userId: Int, profile: String) = PreferenceUtils.getInstance(app).preferences!!.edit().putBoolean("isLogin", true)
-        .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", userId).putString("pref_profile_id", profile).commit()
+    private fun signIn(userId: Int, profile: String) = signedIn(userId, profile).commit()
 
     /** The dashboard of a signed-in user; the screens of other issues stand empty. */
     private fun dashboard(userId: Int, profile: String, intent: Intent? = null) {

@@ -38,8 +38,7 @@ class PsrDashboardTest : AppTest() {
 
     /** The dashboard of a signed-in PSR, once its card is shown. */
     private fun dashboard(userId: Int = 101): DashboardActivity {
-        PreferenceUtils.getInstance(app).preferences!!.edit().putBoolean("isLogin", true).putLong("loginTime", System.currentTimeMillis())
-            .putInt("pref_user_id", userId).putString("pref_profile_id", "1").putString("pref_mobile", "9876543210")
+        signedIn(userId, "1", "9876543210")
             .putString("disclaimer_description", "Keep it confidential").commit()
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         if (userId == 101) waitFor { text(activity, R.id.tv_uid_value) == "1001" }

@@ -44,9 +44,7 @@ class RegistrationTest : AppTest() {
 
     /** The dashboard of a signed-in user (CE 201 unless told), on the registration list. */
     fun signIn(userId: Int = 201, profile: String = "2"): RegistrationListFragment {
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).preferences!!.edit().putBoolean("isLogin", true)
-            .putLong("loginTime", System.currentTimeMillis()).putInt("pref_user_id", userId)
-            .putString("pref_profile_id", profile).putString("pref_mobile", "9123456780").commit()
+        signedIn(userId, profile).commit()
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         return current()
     }
