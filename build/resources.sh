@@ -8,7 +8,7 @@ ids=src/main/java/app/core/ResourceIds.java; g=$t/generated-res/values; mkdir -p
 res=(-S src/main/res -S $t/generated-res); pk=()
 for a in $t/aar/*.aar; do
   n=$(basename "$a" .aar); d=$t/aar-x/$n; mkdir -p "$d"; unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d $t/classes -x 'META-INF/*.SF' 'META-INF/*.MF' 'META-INF/*.RSA' 'META-INF/*.version' 2>/dev/null || true
+  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d $t/classes -x 'META-INF/*.SF' 'META-INF/*.MF' 'META-INF/*.RSA' 'META-INF/*.version' 2>/dev/null
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); [ -n "$p" ] && pk+=("$p")
 done
