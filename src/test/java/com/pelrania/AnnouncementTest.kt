@@ -12,8 +12,6 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.adapter.BaseBindingAdapter
@@ -50,15 +48,10 @@ class AnnouncementTest : AppTest() {
     val activity get() = controller.get()
     val all = listOf("Monsoon Scheme", "Retail Visit Training", "Beat Plan Update", "Safety Circular")
 
-    /** A signed-in CE (profile 2) on the announcements; other issues' start screens stand empty. */
+    /** A signed-in CE (profile 2) on the announcements. */
     private fun open(): AnnouncementListFragment {
         signedIn(201, "2").commit()
         controller = Robolectric.buildActivity(DashboardActivity::class.java)
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                if (name.startsWith("com.pelrania.ui.dashboard.") && !name.endsWith(".AnnouncementListFragment")) Fragment()
-                else super.instantiate(loader, name)
-        }
         controller.setup()
         Navigation.findNavController(activity, R.id.nav_dashboard).navigate(R.id.announcementFragment)
         shadowOf(Looper.getMainLooper()).idle()

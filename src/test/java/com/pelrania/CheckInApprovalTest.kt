@@ -8,8 +8,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import app.base.adapter.BaseBindingAdapter
 import app.checkin.approval.CheckInListAdapter
@@ -47,16 +45,11 @@ class CheckInApprovalTest : AppTest() {
     lateinit var activity: DashboardActivity
     val awaited = listOf("Ravi Kumar: Validation awaited", "Imran Khan: Validated")
 
-    /** A PSR's check-in upload (the PSR dashboard's call), then a signed-in CE's dashboard; other issues' screens stand empty. */
+    /** A PSR's check-in upload (the PSR dashboard's call), then a signed-in CE's dashboard. */
     private fun dashboard(userId: Int = 201) {
         post("Psr/savepsrcheckindata", """{"psr_uid":"101","psr_checkin_pic":"${server.baseUrl()}/files/checkin-psr0005.png"}""")
         signedIn(userId, "2").commit()
         val controller = Robolectric.buildActivity(DashboardActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                if (name.startsWith("com.pelrania.ui.dashboard.") && !name.contains(".checkInApproval.")) Fragment()
-                else super.instantiate(loader, name)
-        }
         activity = controller.setup().get()
     }
 

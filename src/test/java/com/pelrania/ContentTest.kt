@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import app.prefs.PreferenceUtils
 import com.pelrania.ui.dashboard.DashboardActivity
@@ -33,16 +32,11 @@ import java.net.URL
 class ContentTest : AppTest() {
     lateinit var activity: DashboardActivity
 
-    /** A signed-in CE on the dashboard, moved to a screen; other issues' start screens stand empty. */
+    /** A signed-in CE on the dashboard, moved to a screen. */
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> open(destination: Int): T {
         signedIn(201, "2").commit()
         val controller = Robolectric.buildActivity(DashboardActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                if (name.startsWith("com.pelrania.ui.dashboard.") && listOf("faq", "privacyPolicy", "support", "learning")
-                        .none { name.startsWith("com.pelrania.ui.dashboard.$it.") }) Fragment() else super.instantiate(loader, name)
-        }
         activity = controller.setup().get()
         Navigation.findNavController(activity, R.id.nav_dashboard).navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()

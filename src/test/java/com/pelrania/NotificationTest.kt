@@ -7,8 +7,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import app.base.adapter.BaseBindingAdapter
 import app.databinding.ItemBellNotificationBinding
@@ -40,16 +38,11 @@ class NotificationTest : AppTest() {
 
     private fun signIn(userId: Int, profile: String) = signedIn(userId, profile).commit()
 
-    /** The dashboard of a signed-in user; the screens of other issues stand empty. */
+    /** The dashboard of a signed-in user. */
     private fun dashboard(userId: Int, profile: String, intent: Intent? = null) {
         signIn(userId, profile)
         val controller = Robolectric.buildActivity(DashboardActivity::class.java, intent)
         activity = controller.get()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                if (name.startsWith("com.pelrania.ui.dashboard.") && !name.endsWith(".BellNotificationFragment")) Fragment()
-                else super.instantiate(loader, name)
-        }
         controller.setup()
     }
 
