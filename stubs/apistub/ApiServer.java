@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which cannot be had: a small JDK HttpServer that answers the app's
 // calls (/api/<Controller>/<action>, JSON body) from an in-memory Store seeded from
 // stubs/apistub/seed.json (system property api.seed overrides the path). The tests start it
-// in-process; the start command runs main.
+// in-process; the start command runs main. It also serves the app store's page of the app
+// (/store/apps/details?id=<package>), which the store version check reads.
 package apistub;
 
 import com.google.gson.JsonArray;
@@ -73,6 +74,7 @@ public final class ApiServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/files/")) { serveFile(ex, path.substring(7)); return; }
+        if (path.equals("/store/apps/details")) { storePage(ex); return; }
         Handler handler = path.startsWith("/api/") ? handlers.get(path.substring(5)) : null;
         int status = 200;
         JsonObject reply;
@@ -116,6 +118,18 @@ public final class ApiServer {
         byte[] file = store.file(name);
         ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
         try (OutputStream os = ex.getResponseBody()) { if (file != null) os.write(file); }
+    }
+
+    /** The store's page of the app named by ?id=: an element "Current Version" and, beside it, the store's version (seed-store.json). */
+    private void storePage(HttpExchange ex) throws IOException {
+        String id = String.valueOf(ex.getRequestURI().getQuery()).replaceAll("(^|.*&)id=([^&]*).*", "$2");
+        JsonObject app;
+        synchronized (store) { app = store.first("store_apps", "package", id); }
+        byte[] page = app == null ? new byte[0] : ("<html><body><div><div>Current Version</div><span>"
+                + Store.text(app, "current_version") + "</span></div></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(app == null ? 404 : 200, app == null ? -1 : page.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(page); }
     }
 
     private static JsonObject error(int code, String message) {

@@ -93,6 +93,7 @@ class AnnouncementTest : AppTest() {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), rows.map { it.mediaLayout.visibility })
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE, View.GONE), rows.map { it.videoPlayer.visibility })
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE, View.GONE), rows.map { it.audioLayout.visibility })
+        waitFor { rows[0].thumbnail.drawable != null }
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.pelrania
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
+import android.os.AsyncTask
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -18,7 +20,9 @@ import com.pelrania.ui.authentication.EnterOTPActivity
 import com.pelrania.ui.authentication.UserSelectionActivity
 import com.pelrania.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AppTest() {
@@ -74,6 +81,31 @@ class SignInTest : AppTest() {
         click(activity, R.id.btn_submit)
         assertEquals(EnterMobileNumberActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(prefs.getString("profile_types", "")!!.contains("Distributor"))
+    }
+
+    /** Starts the selection screen once the store lists [storeVersion]; waits for the version check. */
+    private fun checkedAgainstStore(storeVersion: String): UserSelectionActivity {
+        server.store().list("store_apps")[0].asJsonObject.addProperty("current_version", storeVersion)
+        val activity = Robolectric.buildActivity(UserSelectionActivity::class.java).setup().get()
+        val checked = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { checked.countDown() }
+        checked.await(10, TimeUnit.SECONDS)
+        waitFor { (activity.viewBinding as ActivityUserSelectionBinding).adapter!!.currentList.isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun storeVersionOtherThanTheAppsAsksForTheUpdate() {
+        val current = checkedAgainstStore("1.0")
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        click(current, R.id.btn_submit)
+        assertEquals("Please select user type", ShadowToast.getTextOfLatestToast())
+
+        checkedAgainstStore("1.1")
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals("Update" to "New Update is available", shadowOf(dialog).title.toString() to shadowOf(dialog).message.toString())
+        assertEquals("Update", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        assertFalse(shadowOf(dialog).isCancelable)
     }
 
     @Test

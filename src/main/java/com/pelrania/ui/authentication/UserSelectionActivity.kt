@@ -234,7 +234,7 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
         }
     }
 
-    private val URL = "https://play.google.com/store/apps/details?id="
+    private val URL = (System.getProperty("api.server") ?: "https://play.google.com") + "/store/apps/details?id="
     private val CURRENT_VERSION = "Current Version"
     private fun showUpdateDialog() {
         val alertDialog =
