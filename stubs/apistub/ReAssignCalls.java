@@ -100,22 +100,21 @@ final class ReAssignCalls {
         return ok("psrList", rows);
     }
 
-    /** Moves the de-activated PSR onto the vacant slot of route_code with its new mobile; the old slot is vacant then. */
+    /**
+     * Moves the de-activated PSR onto the vacant slot of route_code with its new mobile; its old record
+     * goes (de-activation already left a vacant slot on its old route).
+     */
     private static JsonObject assign(Store s, JsonObject b) {
         JsonObject from = s.first("psrs", "psr_uid", text(b, "psr_uid"), "status_id", "5");
         JsonObject to = s.first("psrs", "route_code", text(b, "route_code"), "status_id", "1");
         if (from == null || to == null) return reply(400, "No de-activated PSR or vacant route to re-assign");
         JsonObject reason = s.first("reassign_reasons", "reason_id", text(b, "reason_for_reassignment"));
         if (reason == null) return reply(400, "Please select a reason");
-        for (String k : PSR_FIELDS) {
-            to.add(k, from.get(k));
-            from.addProperty(k, "");
-        }
+        for (String k : PSR_FIELDS) to.add(k, from.get(k));
         to.addProperty("psr_mobile", text(b, "psr_mobile"));
         to.addProperty("status_id", 4);
         to.addProperty("reassignment_reason", text(reason, "reassignment_reason"));
-        from.addProperty("status_id", 1);
-        from.remove("last_action");
+        s.list("psrs").remove(from);
         return reply(200, "PSR " + text(to, "psr_name") + " re-assigned to route " + text(to, "route_code"));
     }
 }

@@ -47,11 +47,12 @@ class CheckInListObserver<T>(private val id: Int,private val frag: Any,private v
                         {
                             val psrId = fragment.arguments!!.getString("psr_id")!!
 
-                            // fromNotification is cleared before navigating, so a later emission
-                            // does not open approval a second time.
+                            // fromNotification and the "bundle" flag are cleared before navigating,
+                            // so neither a later emission nor a re-made view opens approval again.
                             if(psrId==checkInList[i].psrMobile&&fragment.getFromNotification())
                             {
                                 fragment.setFromNotification(false)
+                                fragment.arguments!!.putBoolean("bundle", false)
                                 val bundle = Bundle()
                                 bundle.putSerializable("user_data",checkInList[i] )
                                 NavHostFragment.findNavController(fragment).navigate(R.id.approveRejejctFragment,bundle)

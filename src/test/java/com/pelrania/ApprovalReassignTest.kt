@@ -196,7 +196,7 @@ class ApprovalReassignTest : AppTest() {
         val list = signIn(201, "2", restart)
         waitFor { slot(list, "DB1001/R04")?.statusId == 4 }
         assertEquals(listOf("Sunil Yadav", "9000000001"), slot(list, "DB1001/R04")!!.let { listOf(it.psrName, it.psrMobile) })
-        assertEquals(1, slot(list, "DB1001/R06")!!.statusId)
+        assertEquals(listOf(1), list.binding.getAdapter()!!.currentList.filter { it.routeCode == "DB1001/R06" }.map { it.statusId })
     }
 
     @Test

@@ -46,6 +46,16 @@ class DashboardTest : AppTest() {
     }
 
     @Test
+    fun drawerShowsEachProfileItsItems() {
+        val items = listOf(R.id.tv_menu_registration, R.id.tv_menu_checkin, R.id.tv_menu_sales_checkin, R.id.tv_menu_distributor,
+            R.id.tv_menu_lifecycle, R.id.tv_menu_announcement)
+        fun shown(activity: DashboardActivity) = items.map { activity.findViewById<View>(it).visibility == View.VISIBLE }
+        assertEquals(listOf(false, false, true, false, false, true), shown(dashboard()))
+        signedIn(201, "2").commit()
+        assertEquals(listOf(true, true, false, true, true, true), shown(Robolectric.buildActivity(DashboardActivity::class.java).setup().get()))
+    }
+
+    @Test
     fun logoutClearsTheSessionAndReturnsToSelection() {
         val activity = dashboard()
         activity.findViewById<View>(R.id.tv_logout).performClick()

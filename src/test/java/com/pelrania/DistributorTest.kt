@@ -147,6 +147,15 @@ class DistributorTest : AppTest() {
         enterOtp(details)
         click(details, R.id.btn_reg_submit)
         waitFor { names(details) == listOf("Kiran Joshi", "Meena Kulkarni") }
+
+        // The form opened for a new person after an edit adds one.
+        click(details, R.id.tv_add_another)
+        type(details, R.id.et_name, "Asha Pawar")
+        type(details, R.id.et_mobile, "9000011111")
+        waitFor { details.isMobileAvailable }
+        enterOtp(details)
+        click(details, R.id.btn_reg_submit)
+        waitFor { names(details) == listOf("Kiran Joshi", "Meena Kulkarni", "Asha Pawar") }
     }
 
     @Test

@@ -13,12 +13,14 @@ import app.databinding.ItemBellNotificationBinding
 import app.di.DaggerAppComponent
 import app.prefs.PreferenceUtils
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
 import com.pelrania.firebase.MyFirebaseMessagingService
 import com.pelrania.model.UserData
 import com.pelrania.ui.NotificationHandlerActivity
 import com.pelrania.ui.authentication.UserSelectionActivity
 import com.pelrania.ui.dashboard.DashboardActivity
 import com.pelrania.ui.dashboard.bellNotification.BellNotificationFragment
+import com.pelrania.ui.dashboard.checkInApproval.CECheckInViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -114,6 +116,20 @@ class NotificationTest : AppTest() {
         dashboard(301, "3")
         bell(0)
         waitFor { activity.findViewById<View>(R.id.tv_no_data).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun checkInReviewFromTheBellOpensOnceThenBackShowsTheList() {
+        server.store().list("checkins").add(JsonParser.parseString("""{"checkin_id": 5001, "psrmaster_id": 1,
+            "psr_profile_checkin_pic": "checkin-psr0005.png", "psr_checkin_date": "2026-02-07", "checkin_status": "Validation awaited"}"""))
+        dashboard(201, "2")
+        open(0)
+        waitFor { nav.currentDestination!!.id == R.id.approveRejejctFragment }
+        activity.onBackPressed()
+        waitFor { (nav.currentDestination!!.id == R.id.ceCheckInFragment) && (activity.supportFragmentManager.findFragmentById(R.id.nav_dashboard)!!
+            .childFragmentManager.primaryNavigationFragment as? CECheckInViewFragment)?.binding?.adapter?.currentList?.size == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.ceCheckInFragment, nav.currentDestination!!.id)
     }
 
     private fun push(vararg data: Pair<String, String>): Notification {

@@ -16,7 +16,6 @@ import com.pelrania.faceDetector.FaceDetectionUtil.ScannerActivity
 import com.pelrania.ui.dashboard.DashboardActivity
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
-import java.io.FileOutputStream
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -64,7 +63,9 @@ class PsrDashboardTest : AppTest() {
         val camera = shadowOf(scanner).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        FileOutputStream(output.path!!).use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        assertEquals("content://com.pelrania.provider", "${output.scheme}://${output.authority}")
+        assertEquals(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, camera.intent.flags and Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        scanner.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(scanner).receiveResult(camera.intent, Activity.RESULT_OK, null)
         waitFor { scanner.photoFile?.exists() == true }
     }

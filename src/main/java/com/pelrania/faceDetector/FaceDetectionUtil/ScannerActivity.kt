@@ -1,18 +1,19 @@
 // The camera is a device, and this build has none. Stand-in for it: "take picture" asks a camera app
 // (MediaStore.ACTION_IMAGE_CAPTURE) to write the picture to this screen's file camera.jpg in the
-// cache folder, and reads the picture from that file. In a run, the picture is a file supplied for
-// the camera (a test writes it there and answers the camera's intent). The rest of the screen (the
+// cache folder, handed over through the app's FileProvider, and reads the picture from that file.
+// In a run, the picture is a file supplied for the camera (a test writes it there and answers the
+// camera's intent). The rest of the screen (the
 // crop round the face, the saved file, the result) is the app's own.
 package com.pelrania.faceDetector.FaceDetectionUtil
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
 import app.core.utils.face.FaceCenterCrop
 import app.core.utils.image.ImageUtils
 import app.scanner.BitmapSaveHandler
@@ -48,8 +49,8 @@ class ScannerActivity : AppCompatActivity(), View.OnClickListener, FaceCenterCro
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.btnCapture -> startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile)), REQUEST_CAMERA)
+            R.id.btnCapture -> startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.pelrania.provider", cameraFile)), REQUEST_CAMERA)
             // Nothing to hand back before a picture is saved.
             R.id.btnSave -> photoFile?.let {
                 setResult(RESULT_OK, Intent().putExtra("image", it.path))

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -69,6 +70,16 @@ public class DashboardActivity extends BaseActivity2<PsrViewModel> {
                 R.id.tv_menu_distributor, R.id.tv_menu_lifecycle, R.id.tv_menu_announcement, R.id.tv_menu_learning,
                 R.id.tv_menu_faq, R.id.tv_menu_privacy_policy, R.id.tv_menu_support, R.id.tv_logout}) {
             findViewById(id).setOnClickListener(this);
+        }
+        // Sales Check-in is the PSR's own card; the others look after PSRs. Each item hides with its divider.
+        boolean psr = PSR_PROFILE.equals(getPreferences().getString("pref_profile_id", ""));
+        for (int id : new int[]{R.id.tv_menu_registration, R.id.tv_menu_checkin, R.id.tv_menu_sales_checkin,
+                R.id.tv_menu_distributor, R.id.tv_menu_lifecycle}) {
+            View item = findViewById(id);
+            ViewGroup menu = (ViewGroup) item.getParent();
+            int visibility = (id == R.id.tv_menu_sales_checkin) == psr ? View.VISIBLE : View.GONE;
+            item.setVisibility(visibility);
+            menu.getChildAt(menu.indexOfChild(item) + 1).setVisibility(visibility);
         }
         getViewModel().getLogoutResponse().observe(this, response -> logoutDone());
     }

@@ -177,7 +177,7 @@ class DistributorDetailsFragment : BaseViewModelFragment<PsrRegistrationViewMode
 
     override fun onClick(view: View?) {
         when (view!!.id) {
-            // Hiding the form leaves isEditing as it is; it is not reset here.
+            // Hiding the form leaves isEditing as it is; opening it for a new person resets it.
             R.id.iv_authorised_cancel -> {
                 add_person_container.visibility = View.GONE
                 tv_add_another.visibility = View.VISIBLE
@@ -187,6 +187,7 @@ class DistributorDetailsFragment : BaseViewModelFragment<PsrRegistrationViewMode
                 // This only acts when the form is hidden, so a repeated tap does not reset fields
                 // the user has typed into.
                 if (add_person_container.visibility == View.GONE) {
+                    isEditing = false
                     add_person_container.visibility = View.VISIBLE
                     tv_add_another.visibility = View.GONE
                     et_otp.setText("")
