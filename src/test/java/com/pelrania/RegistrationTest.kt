@@ -87,7 +87,7 @@ class RegistrationTest : AppTest() {
     /** Submits, acknowledges the success dialog and comes back to the list. */
     fun submit(form: CERegistrationFragment): RegistrationListFragment {
         form.requireView().findViewById<View>(R.id.btn_reg_submit).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_agree) != null && dialogText() == "Registration" }
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_agree) != null && dialogText() == "PSR registered successfully" }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_agree).performClick()
         return current()
     }
@@ -99,10 +99,11 @@ class RegistrationTest : AppTest() {
     @Test
     fun listShowsSlotsAndCountsAndRefreshes() {
         val list = signIn()
-        assertEquals(listOf(4, 2, 3, 1, 4, 5), rows(list).map { it.statusId })
-        waitFor { text(list, R.id.tv_vacant) == "1" }
-        assertEquals(listOf("1", "1", "2", "DB: 1 Routes: 6"), listOf(R.id.tv_approval_pending, R.id.tv_rejected, R.id.tv_register, R.id.tv_db_route_count).map { text(list, it) })
+        assertEquals(listOf(4, 2, 3, 1, 4, 5, 1), rows(list).map { it.statusId })
+        waitFor { text(list, R.id.tv_vacant) == "2" }
+        assertEquals(listOf("1", "1", "2", "DB: 1 Routes: 7"), listOf(R.id.tv_approval_pending, R.id.tv_rejected, R.id.tv_register, R.id.tv_db_route_count).map { text(list, it) })
         assertEquals("Approval pending", row(list, "DB1001/R02").statusView.text.toString())
+        assertEquals("DB1001/R02", row(list, "DB1001/R02").root.findViewById<TextView>(R.id.tv_route_code_value).text.toString())
 
         list.filterData = UserData()
         dashboard.setFilterData(UserData())
@@ -151,7 +152,7 @@ class RegistrationTest : AppTest() {
 
         val back = submit(form)
         waitFor { rows(back).first { it.routeCode == "DB1001/R04" }.statusId == 2 }
-        waitFor { text(back, R.id.tv_approval_pending) == "2" && text(back, R.id.tv_vacant) == "0" }
+        waitFor { text(back, R.id.tv_approval_pending) == "2" && text(back, R.id.tv_vacant) == "1" }
     }
 
     @Test
@@ -246,6 +247,8 @@ class RegistrationTest : AppTest() {
         val form = current<CERegistrationFragment>()
         fun field(id: Int, value: String) = form.requireView().findViewById<EditText>(id).setText(value)
         fun shown(id: Int) = form.requireView().findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
+        form.requireView().findViewById<View>(R.id.btn_reg_submit).performClick()
+        assertEquals("Please enter name", shown(R.id.tv_error_name))
         field(R.id.et_name, "Ramesh 2")
         assertEquals("Please enter a valid name", shown(R.id.tv_error_name))
         field(R.id.et_mobile_number, "5876543210")
