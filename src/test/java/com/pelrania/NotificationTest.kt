@@ -37,6 +37,8 @@ class NotificationTest : AppTest() {
     val app get() = RuntimeEnvironment.getApplication()
     val nav get() = Navigation.findNavController(activity, R.id.nav_dashboard)
     val badge get() = activity.findViewById<TextView>(R.id.tvBadge)
+    /** The screen shown in the dashboard's nav host. */
+    val screen get() = activity.supportFragmentManager.findFragmentById(R.id.nav_dashboard)!!.childFragmentManager.primaryNavigationFragment
 
     private fun signIn(userId: Int, profile: String) = signedIn(userId, profile).commit()
 
@@ -52,7 +54,7 @@ class NotificationTest : AppTest() {
     private fun bell(count: Int): List<ItemBellNotificationBinding> {
         activity.findViewById<View>(R.id.ivNotification).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val f = activity.supportFragmentManager.findFragmentById(R.id.nav_dashboard)!!.childFragmentManager.primaryNavigationFragment as BellNotificationFragment
+        val f = screen as BellNotificationFragment
         waitFor { f.binding.adapter?.currentList?.size == count }
         val list = f.binding.shimmerList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY))
@@ -126,8 +128,7 @@ class NotificationTest : AppTest() {
         open(0)
         waitFor { nav.currentDestination!!.id == R.id.approveRejejctFragment }
         activity.onBackPressed()
-        waitFor { (nav.currentDestination!!.id == R.id.ceCheckInFragment) && (activity.supportFragmentManager.findFragmentById(R.id.nav_dashboard)!!
-            .childFragmentManager.primaryNavigationFragment as? CECheckInViewFragment)?.binding?.adapter?.currentList?.size == 2 }
+        waitFor { nav.currentDestination!!.id == R.id.ceCheckInFragment && (screen as? CECheckInViewFragment)?.binding?.adapter?.currentList?.size == 2 }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.ceCheckInFragment, nav.currentDestination!!.id)
     }

@@ -2,8 +2,8 @@
 // (MediaStore.ACTION_IMAGE_CAPTURE) to write the picture to this screen's file camera.jpg in the
 // cache folder, handed over through the app's FileProvider, and reads the picture from that file.
 // In a run, the picture is a file supplied for the camera (a test writes it there and answers the
-// camera's intent). The rest of the screen (the
-// crop round the face, the saved file, the result) is the app's own.
+// camera's intent). The rest of the screen (the crop round the face, the saved file, the result) is
+// the app's own.
 package com.pelrania.faceDetector.FaceDetectionUtil
 
 import android.content.Intent

@@ -54,8 +54,8 @@ public class DashboardActivity extends BaseActivity2<PsrViewModel> {
         super.onCreate(savedInstanceState);
         NavController navController = getNavController();
         NavGraph graph = navController.getNavInflater().inflate(R.xml.nav_dashboard);
-        graph.setStartDestination(PSR_PROFILE.equals(getPreferences().getString("pref_profile_id", ""))
-                ? R.id.psrDashboardFragment : R.id.ceRegistrationListingFragment);
+        boolean psr = PSR_PROFILE.equals(getPreferences().getString("pref_profile_id", ""));
+        graph.setStartDestination(psr ? R.id.psrDashboardFragment : R.id.ceRegistrationListingFragment);
         navController.setGraph(graph, getIntent().getExtras());
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             setRightVisibility(View.GONE);
@@ -72,7 +72,6 @@ public class DashboardActivity extends BaseActivity2<PsrViewModel> {
             findViewById(id).setOnClickListener(this);
         }
         // Sales Check-in is the PSR's own card; the others look after PSRs. Each item hides with its divider.
-        boolean psr = PSR_PROFILE.equals(getPreferences().getString("pref_profile_id", ""));
         for (int id : new int[]{R.id.tv_menu_registration, R.id.tv_menu_checkin, R.id.tv_menu_sales_checkin,
                 R.id.tv_menu_distributor, R.id.tv_menu_lifecycle}) {
             View item = findViewById(id);
