@@ -174,7 +174,15 @@ class SignInTest : AppTest() {
         waitFor { snackbar(activity) == "Please enter mobile number" }
         type(activity, R.id.et_mobile_number, "9822012345")
         click(activity, R.id.btn_generate_otp)
-        assertEquals(EnterOTPActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(EnterOTPActivity::class.java.name, next.component!!.className)
+
+        // No code was sent yet: submit asks for a resend, and the resend gets one for this number.
+        val otp = Robolectric.buildActivity(EnterOTPActivity::class.java, next).setup().get()
+        click(otp, R.id.btn_otp)
+        waitFor { snackbar(otp) == "OTP is expire please click on resend button" }
+        click(otp, R.id.tv_resend)
+        waitFor { otp.otp.length == 4 }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.pelrania.model.LogoutResponse
 import com.pelrania.model.UserData
 import com.pelrania.model.UserTypeModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
@@ -32,13 +33,16 @@ class LoginViewModel(application: Application) : AppViewModel(application) {
     val mobileLoginState: MutableLiveData<ErrorEvent>
         get() = _mobileLoginState
 
+    private val disposables = CompositeDisposable()
+    // Each request's subscription is kept until the view model is cleared.
     private var disposable: Disposable? = null
+        set(value) { value?.let { disposables.add(it) } }
     private var _loginResponse = MutableLiveData<LoginResponse>()
     val loginResponse: MutableLiveData<LoginResponse>
         get() = _loginResponse
 
     override fun onCleared() {
-        disposable?.dispose()
+        disposables.dispose()
     }
 
     fun login(request: LoginRequest) {

@@ -68,9 +68,9 @@ class DistributorMobileNumberActivity : BaseActivity2<LoginViewModel>() {
                 }
 
                 if (!isError) {
-                    // The OTP screen starts with no extras; the entered number is not passed on
-                    // from here.
+                    // The OTP screen gets the entered number, so its resend asks the code for it.
                     val intent = Intent(this, EnterOTPActivity::class.java)
+                        .putExtra("bundle", Bundle().apply { putString("mobile_number", findViewById<AppCompatEditText>(ResourceIds.et_mobile_number).text.toString().trim()) })
                     startActivity(intent)
                     // This runs after startActivity so that the custom slide animation replaces
                     // the default transition.

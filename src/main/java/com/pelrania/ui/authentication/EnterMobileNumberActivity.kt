@@ -157,16 +157,16 @@ class EnterMobileNumberActivity : BaseActivity2<LoginViewModel>() {
     private fun readDeviceId(): String {
         val deviceUniqueIdentifier: String
         // From Android 10 (Q) on, only ANDROID_ID is used; below that, the telephony id is used
-        // when it is non-null.
+        // when READ_PHONE_STATE is granted and the id is non-null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceUniqueIdentifier = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
         } else {
             val tm =
                 getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val device_id = tm.deviceId
+            val device_id = if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) tm.deviceId else null
 
             if (null != device_id) {
-                deviceUniqueIdentifier = tm.deviceId
+                deviceUniqueIdentifier = device_id
 
             } else {
                 deviceUniqueIdentifier = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)

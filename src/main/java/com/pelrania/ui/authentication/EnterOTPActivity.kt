@@ -38,8 +38,8 @@ class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
 
         val bundle = intent?.getBundleExtra("bundle")
         if (intent != null &&  bundle!= null) {
-            otp = bundle.getString("otp").toString()
-            otpSentTime = Calendar.getInstance().timeInMillis
+            otp = bundle.getString("otp", "")
+            if (bundle.getString("otp") != null) otpSentTime = Calendar.getInstance().timeInMillis
 
             findViewById<AppCompatTextView>(ResourceIds.tv_message).text = getString(R.string.otp_message, bundle.getString("mobile_number").toString())
         }

@@ -188,9 +188,9 @@ class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
     private inner class UpdateCheckTask : AsyncTask<Void?, Void?, String?>() {
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
-            // A null or empty result (network failure or no version text found) leaves the submit
-            // button's clickable state untouched.
-            if (result != null && result.isNotEmpty()) {
+            // A null or empty result (network failure or no version text found), or a screen that
+            // is finishing or gone, leaves the submit button's clickable state untouched.
+            if (result != null && result.isNotEmpty() && !isFinishing && !isDestroyed) {
                 var versionName = ""
                 try {
                     versionName = packageManager.getPackageInfo(packageName, 0).versionName
