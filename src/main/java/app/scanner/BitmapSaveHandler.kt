@@ -17,20 +17,22 @@ class BitmapSaveHandler(private val activity: ScannerActivity) :
     override fun onTransform(bitmap: Bitmap) {
         Log.d(activity.logTag, "onTransform: ")
         try {
-            // The new file is stored on the activity before writing, so it points at the path even
-            // if the write fails.
+            // The new file is stored on the activity before writing; a failed write clears it
+            // again and leaves the camera view up.
             activity.photoFile = File(activity.filesDir, ScannerActivity.createFileName() + ".jpg")
             val file = activity.photoFile
 
             val photoBitmap = activity.capturedBitmap
             try {
-                val out = FileOutputStream(file)
-                // Written in PNG format despite the .jpg name; quality is ignored for PNG.
-                photoBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // Written as JPEG, as the .jpg name says.
+                    photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                activity.photoFile = null
+                return
             }
 
             activity.previewImage.visibility = View.VISIBLE

@@ -2,9 +2,12 @@ package com.pelrania
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
+import app.dashboard.psr.listeners.PsrNotificationCountObserver
 import app.prefs.PreferenceUtils
+import com.pelrania.model.NotificationCountResponse
 import com.pelrania.ui.authentication.UserSelectionActivity
 import com.pelrania.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
@@ -53,6 +56,18 @@ class DashboardTest : AppTest() {
         assertEquals(listOf(false, false, true, false, false, true), shown(dashboard()))
         signedIn(201, "2").commit()
         assertEquals(listOf(true, true, false, true, true, true), shown(Robolectric.buildActivity(DashboardActivity::class.java).setup().get()))
+    }
+
+    @Test
+    fun badgeWithoutACountIsHiddenAndNotLowered() {
+        val activity = dashboard()
+        val badge = activity.findViewById<TextView>(R.id.tvBadge)
+        waitFor { badge.text.toString() == "1" }
+        PsrNotificationCountObserver(activity).onChanged(NotificationCountResponse.NotificationCount())
+        assertEquals(View.GONE, badge.visibility)
+        activity.setBadgeText("")
+        activity.decrementBadge()
+        assertEquals("" to View.GONE, badge.text.toString() to badge.visibility)
     }
 
     @Test

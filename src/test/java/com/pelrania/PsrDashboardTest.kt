@@ -123,6 +123,14 @@ class PsrDashboardTest : AppTest() {
     }
 
     @Test
+    fun pickerResultWithoutAFileAsksForANewImage() {
+        val activity = dashboard()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_dashboard)!!.childFragmentManager.primaryNavigationFragment!!
+        fragment.onActivityResult(101, Activity.RESULT_OK, Intent())
+        waitFor { text(activity, R.id.snackbar_text) == app.getString(R.string.please_select_new_image_to_checkin) }
+    }
+
+    @Test
     fun cameraPermissionIsAskedBeforeTheCameraScreen() {
         val activity = dashboard()
         activity.findViewById<View>(R.id.btn_check_in).performClick()

@@ -176,12 +176,11 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun decrementBadge() {
-        // At "0" the count is not lowered, so it never goes negative.
-        if (getBadgeText() == "0") {
+        // At "0" or with no count yet the count is not lowered, so it never goes negative.
+        if (getBadgeText() == "0" || getBadgeText().isEmpty()) {
             binding.header.findViewById<TextView>(R.id.tvBadge).setVisibility(View.GONE)
         } else {
-            // toInt throws if the badge holds empty or non-numeric text; for example "3" becomes
-            // "2".
+            // toInt throws if the badge holds non-numeric text; for example "3" becomes "2".
             var pointer = getBadgeText()?.toInt()
             pointer = pointer?.minus(1)
             setBadgeText(pointer.toString())

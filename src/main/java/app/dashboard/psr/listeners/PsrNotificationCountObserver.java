@@ -19,16 +19,15 @@ public final class PsrNotificationCountObserver implements Observer<Notification
     @Override
     public void onChanged(NotificationCountResponse.NotificationCount count) {
         Integer notificationCount = count.getNotificationCount();
-        // The badge stays visible unless the count is exactly zero
-        if (notificationCount == null || notificationCount.intValue() != 0) {
-            // 0 is View.VISIBLE; a null count also takes this branch.
+        // The badge is visible only for a count other than zero
+        if (notificationCount != null && notificationCount.intValue() != 0) {
+            // 0 is View.VISIBLE.
             this.activity.setBadgeVisibility(0);
-            // Reads the count again rather than reusing notificationCount, so a null count becomes
-            // the text String.valueOf gives for null.
             this.activity.setBadgeText(String.valueOf(count.getNotificationCount()));
             return;
         }
-        // 8 is View.GONE, so a zero count removes the badge from layout instead of showing "0".
+        // 8 is View.GONE, so a zero or missing count removes the badge from layout instead of
+        // showing "0" or "null".
         this.activity.setBadgeVisibility(8);
     }
 }

@@ -174,7 +174,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
             when (requestCode) {
                 // image returned by the picker
                 101 -> {
-                    photoFile = file!!
+                    photoFile = file
                     if(photoFile == null) {
                         val checkInButton = requireView().findViewById<AppCompatButton>(R.id.btn_check_in)
                         Snackbar.make(checkInButton, getString(R.string.please_select_new_image_to_checkin), Snackbar.LENGTH_LONG).apply {
