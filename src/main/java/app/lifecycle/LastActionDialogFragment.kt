@@ -27,9 +27,11 @@ import java.util.ArrayList
 /**
  * Asks for a reason for a lifecycle action. Argument "last_action" names the action; optional
  * "bundle" holds the reason list. The chosen reason's id goes to reasonCallback.
+ * A dialog the system recreates (rotation, process restore) has no reasonCallback; it answers
+ * the screen shown in the activity's nav host, which opened it.
  */
 class LastActionDialogFragment(
-    private val reasonCallback: LastActionCallback
+    private val reasonCallback: LastActionCallback? = null
 ) : DialogFragment() {
 
     lateinit var dialogReason: Dialog
@@ -55,14 +57,15 @@ class LastActionDialogFragment(
         }
 
         requireView().findViewById<AppCompatTextView>(ResourceIds.tv_reason).setOnClickListener {
-            dialogReason.show()
+            if (::dialogReason.isInitialized) dialogReason.show()
         }
 
         requireView().findViewById<AppCompatButton>(ResourceIds.btn_reg_submit).setOnClickListener {
             // Zero means no reason has been picked yet.
             if (selectedIdProofId != 0) {
                 // The id is passed as a string, and the dialog closes only after a pick.
-                reasonCallback.onReasonSubmitted(selectedIdProofId.toString())
+                (reasonCallback ?: parentFragmentManager.primaryNavigationFragment!!.childFragmentManager
+                    .primaryNavigationFragment as LastActionCallback).onReasonSubmitted(selectedIdProofId.toString())
                 dismiss()
             } else {
                 // The prompt depends on which action this dialog is for; any action not matched

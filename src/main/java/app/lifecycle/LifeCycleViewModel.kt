@@ -11,6 +11,7 @@ import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.model.UserData
 import com.pelrania.model.UserRegistrationData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
@@ -21,7 +22,8 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
 
     @Inject
     lateinit var restApi: RestApi
-    private var disposable: Disposable? = null
+    private val disposable = CompositeDisposable()
+    private operator fun CompositeDisposable.plusAssign(d: Disposable) { add(d) }
     val registeredPsrList = MutableLiveData<List<UserRegistrationData>>()
     val idProofTypes = MutableLiveData<IdProofTypeResponse>()
     val psrParticularDetail = MutableLiveData<PsrParticularDetail>()
@@ -30,9 +32,8 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
     fun loadRegisteredPsrs(userData: UserData) {
         if (isNetworkAvailable()) {
             setLoading(false)
-            // Only the last started request is kept here; starting another call replaces it, so
-            // onCleared disposes just that one.
-            disposable = restApi.postRegisteredPsrList(
+            // Every started request is kept here, so onCleared disposes all of them.
+            disposable += restApi.postRegisteredPsrList(
                 "https://server.example/api/LifecycleManagement/registeredpsrlist",
                 userData
             )
@@ -61,7 +62,7 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
     fun loadPsrDetails(userData: UserData) {
         if (isNetworkAvailable()) {
             setLoading(true)
-            disposable = restApi.postPsrDetails(
+            disposable += restApi.postPsrDetails(
                 "https://server.example/api/LifecycleManagement/psrdetailsforlifecyclemanagement",
                 userData
             )
@@ -88,7 +89,7 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
     fun takeLastAction(userData: UserData) {
         if (isNetworkAvailable()) {
             setLoading(true)
-            disposable = restApi.postTakeLastAction(
+            disposable += restApi.postTakeLastAction(
                 "https://server.example/api/LifecycleManagement/takelastaction",
                 userData
             )
@@ -112,14 +113,14 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
 
     override fun onCleared() {
         // Stops delivery to the LiveData after the view model is gone.
-        disposable?.dispose()
+        disposable.dispose()
     }
 
 
     fun updateLifecycleStatus(userData: UserData) {
         if (isNetworkAvailable()) {
-            setLoading(false)
-            disposable = restApi.postLifecycleStatus(
+            setLoading(true)
+            disposable += restApi.postLifecycleStatus(
                 "https://server.example/api/LifecycleManagement/lifecyclemanagementstatus",
                 userData
             )

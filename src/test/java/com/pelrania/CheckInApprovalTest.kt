@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -43,13 +44,14 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class CheckInApprovalTest : AppTest() {
     lateinit var activity: DashboardActivity
+    lateinit var controller: ActivityController<DashboardActivity>
     val awaited = listOf("Ravi Kumar: Validation awaited", "Imran Khan: Validated")
 
     /** A PSR's check-in upload (the PSR dashboard's call), then a signed-in CE's dashboard. */
     private fun dashboard(userId: Int = 201) {
         post("Psr/savepsrcheckindata", """{"psr_uid":"101","psr_checkin_pic":"${server.baseUrl()}/files/checkin-psr0005.png"}""")
         signedIn(userId, "2").commit()
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java)
+        controller = Robolectric.buildActivity(DashboardActivity::class.java)
         activity = controller.setup().get()
     }
 
@@ -194,6 +196,9 @@ class CheckInApprovalTest : AppTest() {
         review()
         activity.findViewById<View>(R.id.btn_reject).performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is LastActionDialogFragment && it.view != null } }
+        // The reason dialog outlives a rotation and still rejects the reviewed check-in.
+        activity = controller.recreate().get()
+        waitFor { (current() as? ApproveRejectFragment)?.getBinding()?.psrParticularDetail != null }
         val d = activity.supportFragmentManager.fragments.filterIsInstance<LastActionDialogFragment>()[0]
         val submit = d.requireView().findViewById<View>(R.id.btn_reg_submit)
         submit.performClick()
@@ -209,10 +214,12 @@ class CheckInApprovalTest : AppTest() {
     fun reviewedCheckInGreysTheButtonsAndNoCheckInsShowTheEmptyText() {
         dashboard()
         val row = rows(list(), awaited).let { (current() as CECheckInViewFragment).binding.adapter!!.currentList[1] }
+        row.routeCode = "DB1001"
         Navigation.findNavController(activity, R.id.nav_dashboard).navigate(R.id.approveRejejctFragment, bundleOf("user_data" to row))
         waitFor { (current() as? ApproveRejectFragment)?.getBinding()?.nameView?.text?.toString() == "Imran Khan" }
         assertFalse(activity.findViewById<View>(R.id.btn_approve).isClickable)
         assertFalse(activity.findViewById<View>(R.id.btn_reject).isClickable)
+        assertEquals("DB1001", activity.findViewById<TextView>(R.id.tv_db_code).text.toString())
         assertEquals("Last verified photo date: 2026-02-05", (current() as ApproveRejectFragment).getBinding().lastVerifiedDateView.text.toString())
 
         dashboard(userId = 202)

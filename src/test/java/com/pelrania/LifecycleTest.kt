@@ -120,6 +120,10 @@ class LifecycleTest : AppTest() {
         list.binding.swipeRefresh.isRefreshing = true
         list.loadList()
         waitFor { !list.binding.swipeRefresh.isRefreshing }
+
+        // A reply without a list shows the empty text.
+        list.viewModel.registeredPsrList.value = null
+        assertEquals("No data found", text(list.requireView(), R.id.tv_no_data))
     }
 
     @Test
@@ -152,7 +156,10 @@ class LifecycleTest : AppTest() {
     @Test
     fun lastWorkingDateIsPickedWithinTheLastWeek() {
         val tla = action(open(), "DB1001/R01", R.id.btn_resign)
-        val picker = datePicker(tla)
+        // The server's English month names are read on a device in another language too.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ru"))
+        val picker = try { datePicker(tla) } finally { Locale.setDefault(locale) }
         // Registered long ago and never checked in: no earlier than seven days back, no later than today.
         val weekAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7) }.timeInMillis
         assertEquals(true, Math.abs(picker.datePicker.minDate - weekAgo) < 60_000 && picker.datePicker.maxDate <= System.currentTimeMillis())

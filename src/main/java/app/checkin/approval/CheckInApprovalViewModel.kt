@@ -11,6 +11,7 @@ import com.pelrania.model.PsrParticularDetail
 import com.pelrania.model.UserData
 import com.pelrania.model.UserRegistrationData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
@@ -37,15 +38,15 @@ class CheckInApprovalViewModel(application: Application) :
     val idProofTypes = MutableLiveData<IdProofTypeResponse>()
     val distributorFilterData = MutableLiveData<FilterDataResponse>()
     /**
-     * Holds only the most recent request's subscription. Each call replaces it, and onCleared
-     * disposes whichever one is stored last.
+     * Holds every request's subscription, and onCleared disposes them all.
      */
-    private var disposable: Disposable? = null
+    private val disposable = CompositeDisposable()
+    private operator fun CompositeDisposable.plusAssign(d: Disposable) { add(d) }
 
     fun loadCheckinStatus() {
         if (isNetworkAvailable()) {
             setLoading(false)
-            disposable =
+            disposable +=
                 restApi.getCheckinStatus("https://api.example/api/SearchFilter/psrcheckinstatus")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -73,7 +74,7 @@ class CheckInApprovalViewModel(application: Application) :
     fun loadCheckinDetails(data: UserData) {
         if (isNetworkAvailable()) {
             setLoading(true)
-            disposable =
+            disposable +=
                 restApi.postCheckinDetails(
                     "https://api.example/api/Psr/psrcheckindetailsforapproval",
                     data
@@ -86,11 +87,12 @@ class CheckInApprovalViewModel(application: Application) :
                     .subscribe({
                         // Only the first detail is posted. A null data, a null list or an empty
                         // list throws here; RxJava sends that to the error callback below, which
-                        // clears loading and shows no message.
+                        // clears loading and shows unknown_error.
                         particularDetail.postValue(it.data!!.psrParticularDetails!![0])
 
                     }, {
                         setLoading(false)
+                        showSnackbar(if (it is SocketTimeoutException || it is ConnectionShutdownException) R.string.time_out else R.string.unknown_error)
                     })
         } else {
             showSnackbar(R.string.no_internet)
@@ -101,7 +103,7 @@ class CheckInApprovalViewModel(application: Application) :
     fun searchPsrCheckins(data: UserData, query: String) {
         if (isNetworkAvailable()) {
             setLoading(false)
-            disposable =
+            disposable +=
                 restApi.postSearchPsrCheckins(query, data)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -127,7 +129,7 @@ class CheckInApprovalViewModel(application: Application) :
     fun searchCheckinStatus(data: UserData) {
         if (isNetworkAvailable()) {
             setLoading(true)
-            disposable =
+            disposable +=
                 restApi.postSearchCheckinStatus(
                     "https://api.example/api/Psr/searchpsrcheckindetailstatus",
                     data
@@ -153,7 +155,7 @@ class CheckInApprovalViewModel(application: Application) :
     fun submitCheckinApproval(data: UserData) {
         if (isNetworkAvailable()) {
             setLoading(true)
-            disposable =
+            disposable +=
                 restApi.postCheckinApproval(
                     "https://api.example/api/Psr/psrcheckinapproval",
                     data
@@ -182,7 +184,7 @@ class CheckInApprovalViewModel(application: Application) :
     fun loadRejectedReasons() {
         if (isNetworkAvailable()) {
             setLoading(false)
-            disposable =
+            disposable +=
                 restApi.getRejectedReasons("https://api.example/api/Psr/checkinrejectedreason")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -207,7 +209,7 @@ class CheckInApprovalViewModel(application: Application) :
     fun searchDistributors(data: UserData) {
         if (isNetworkAvailable()) {
             setLoading(true)
-            disposable =
+            disposable +=
                 restApi.postSearchDistributors(
                     "https://api.example/api/SearchFilter/distributor",
                     data
@@ -232,9 +234,9 @@ class CheckInApprovalViewModel(application: Application) :
     }
 
     /**
-     * Disposes the stored subscription so no callback runs after the ViewModel is cleared.
+     * Disposes the stored subscriptions so no callback runs after the ViewModel is cleared.
      */
     override fun onCleared() {
-        disposable?.dispose()
+        disposable.dispose()
     }
 }

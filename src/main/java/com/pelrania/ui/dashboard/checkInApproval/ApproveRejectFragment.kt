@@ -44,7 +44,7 @@ class ApproveRejectFragment : BaseViewModelFragment<CheckInApprovalViewModel>(),
         val data = arguments!!.getSerializable("user_data") as UserRegistrationData
         if (data.routeCode.isNotEmpty()) {
             // Only the part of the route code before the "/" is shown
-            val code = data.routeCode.subSequence(0, data.routeCode.indexOf("/"))
+            val code = data.routeCode.substringBefore("/")
             view.findViewById<TextView>(R.id.tv_db_code).text = code
         } else {
             // With no route code both the label and its value are hidden.

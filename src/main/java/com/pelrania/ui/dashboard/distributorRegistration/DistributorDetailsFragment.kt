@@ -110,7 +110,7 @@ class DistributorDetailsFragment : BaseViewModelFragment<PsrRegistrationViewMode
                 FormResetObserver(this@DistributorDetailsFragment)
             )
             errorEvent.observe(viewLifecycleOwner, ValidationErrorObserver(this@DistributorDetailsFragment))
-            mobileValidation.observe(this@DistributorDetailsFragment, MobileValidationObserver(this@DistributorDetailsFragment))
+            mobileValidation.observe(viewLifecycleOwner, MobileValidationObserver(this@DistributorDetailsFragment))
             // Typing in the mobile field is routed to a handler that is given this fragment.
             addTextChangeListener(et_mobile,
                 MobileNumberValidator(this@DistributorDetailsFragment))

@@ -56,7 +56,7 @@ class DistributorListFragment : BaseViewModelFragment<PsrRegistrationViewModel>(
             applyFilter(UserData())
         }
         viewModel.dbRegistrationData.observe(
-            this,
+            viewLifecycleOwner,
             RegistrationObserver(itemAdapter)
         )
     }

@@ -80,10 +80,9 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
             psrData.psrUid = userData.psrUid.toString()
             psrData.psrMobile = userData.psrMobile
             viewModel.loadPsrDetails(psrData)
-            // routeCode must contain "/", e.g. "DB12/R3" shows "DB12"; without it indexOf is -1
-            // and subSequence throws.
-            tv_db_code.text = userData.routeCode.subSequence(
-                0, userData.routeCode.indexOf("/"))
+            // The part of routeCode before "/", e.g. "DB12/R3" shows "DB12"; without "/" all of
+            // it is shown.
+            tv_db_code.text = userData.routeCode.substringBefore("/")
         }
         val statusData = UserData()
         // A missing "last_action" argument reads as 0, which matches none of the 1, 2 or 3 cases
@@ -239,11 +238,11 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
     }
 
     /**
-     * Expects text like "Jan 05 2023" in the device's default locale; month abbreviations in
-     * another language fail to parse and SimpleDateFormat throws.
+     * Expects text like "Jan 05 2023", with English month abbreviations whatever the device's
+     * language.
      */
     fun parseDate(dateString: String): Calendar {
-        val date = SimpleDateFormat("MMM dd yyyy", Locale.getDefault()).parse(dateString)
+        val date = SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).parse(dateString)
         val calendar = Calendar.getInstance()
         calendar.time = date
         return calendar
