@@ -10,6 +10,7 @@ import com.pelrania.model.FilterDataResponse
 import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.model.UserData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
@@ -30,6 +31,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
     val monthLiveData = MutableLiveData<FilterDataResponse>()
     val announcementLiveData = MutableLiveData<AnnouncementResponse>()
     val autoCompleteLiveData = MutableLiveData<List<String>>()
+    private val disposables = CompositeDisposable()
 
     fun fetchAutoCompleteSuggestions(params: UserData) {
         if (isNetworkAvailable()) {
@@ -37,7 +39,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
             setLoading(false)
             // The call runs on the io scheduler and delivers on the main thread, whatever the
             // order of subscribeOn and observeOn.
-            restApi.autoCompleteSuggestions(
+            disposables.add(restApi.autoCompleteSuggestions(
                 "https://backend.example/api/Announcements/autocompletetext",
                 params
             )
@@ -68,7 +70,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
                     if (it is SocketTimeoutException) {
                         showSnackbar(R.string.time_out)
                     } else showSnackbar(R.string.unknown_error)
-                })
+                }))
         } else showSnackbar(R.string.no_internet)
     }
 
@@ -78,7 +80,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
             setLoading(true)
             // The caller picks the endpoint. Every response is posted whatever its result code, so
             // observers must handle failures.
-            restApi.announcements(url, params)
+            disposables.add(restApi.announcements(url, params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally {
@@ -91,7 +93,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
                     if (it is SocketTimeoutException) {
                         showSnackbar(R.string.time_out)
                     } else showSnackbar(R.string.unknown_error)
-                })
+                }))
         } else showSnackbar(R.string.no_internet)
     }
 
@@ -99,7 +101,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
         if (isNetworkAvailable()) {
             setLoading(false)
             // The response body is ignored; only failures reach the user, as snackbars.
-            restApi.markAsRead(
+            disposables.add(restApi.markAsRead(
                 "https://backend.example/api/Announcements/updateannouncementreadflag",
                 params
             )
@@ -113,7 +115,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
                     if (it is SocketTimeoutException) {
                         showSnackbar(R.string.time_out)
                     } else showSnackbar(R.string.unknown_error)
-                })
+                }))
         } else showSnackbar(R.string.no_internet)
     }
 
@@ -122,7 +124,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
             setLoading(false)
             // Results are routed by an exact match on url. A response from any other url is
             // dropped.
-            restApi.filterData(url)
+            disposables.add(restApi.filterData(url)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally {
@@ -142,7 +144,7 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
                     // Here timeouts also show the generic error.
                     setLoading(false)
                     showSnackbar(R.string.unknown_error)
-                })
+                }))
         } else showSnackbar(R.string.no_internet)
     }
 
@@ -152,5 +154,9 @@ class AnnouncementViewModel(application: Application) : AppViewModel(application
     private object EmptyResponseConsumer : Consumer<PsrRegistrationResponse> {
         @Throws(Exception::class)
         override fun accept(psrRegistrationResponse: PsrRegistrationResponse) {}
+    }
+
+    override fun onCleared() {
+        disposables.clear()
     }
 }

@@ -7,6 +7,7 @@ import app.api.RestApi
 import com.pelrania.R
 import com.pelrania.model.FaqList
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -18,6 +19,7 @@ class FaqViewModel(application: Application) : AppViewModel(application) {
     lateinit var restApi: RestApi
 
     private val faqList = MutableLiveData<List<FaqList>>()
+    private val disposables = CompositeDisposable()
 
     val getFaqList: MutableLiveData<List<FaqList>>
         get() {
@@ -29,10 +31,10 @@ class FaqViewModel(application: Application) : AppViewModel(application) {
      */
     fun loadFaqs() {
         if (isNetworkAvailable()) {
-            setLoading(false)
+            setLoading(true)
             // The request runs on the IO scheduler and results arrive on the main thread, so
             // LiveData value can be set directly.
-            restApi.get("https://service.example/api/FAQPP/faqurl")
+            disposables.add(restApi.get("https://service.example/api/FAQPP/faqurl")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
@@ -48,9 +50,13 @@ class FaqViewModel(application: Application) : AppViewModel(application) {
                     } else {
                         showSnackbar(R.string.unknown_error)
                     }
-                })
+                }))
         } else {
             showSnackbar(R.string.no_internet)
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
     }
 }

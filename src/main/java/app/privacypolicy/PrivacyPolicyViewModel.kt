@@ -7,6 +7,7 @@ import app.api.RestApi
 import com.pelrania.R
 import com.pelrania.model.PrivacyPolicyResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.internal.http2.ConnectionShutdownException
 import java.net.SocketTimeoutException
@@ -17,13 +18,14 @@ class PrivacyPolicyViewModel(application: Application) : AppViewModel(applicatio
     lateinit var restApi: RestApi
 
     val privacyPolicyData = MutableLiveData<PrivacyPolicyResponse.Data>()
+    private val disposables = CompositeDisposable()
 
     fun fetchPrivacyPolicy() {
         if (isNetworkAvailable()) {
-            setLoading(false)
+            setLoading(true)
             // Results arrive on the main thread, so setting value directly is allowed. doFinally
             // clears loading after success and after error.
-            restApi.getPrivacyPolicy("https://api.server.example/api/FAQPP/privacypolicy")
+            disposables.add(restApi.getPrivacyPolicy("https://api.server.example/api/FAQPP/privacypolicy")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
@@ -39,10 +41,14 @@ class PrivacyPolicyViewModel(application: Application) : AppViewModel(applicatio
                         is SocketTimeoutException, is ConnectionShutdownException -> showSnackbar(R.string.time_out)
                         else -> showSnackbar(R.string.unknown_error)
                     }
-                })
+                }))
         }
         else {
             showSnackbar(R.string.no_internet)
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
     }
 }

@@ -170,7 +170,7 @@ class AnnouncementTest : AppTest() {
         val served = URL(row.getString(row.getColumnIndex(DownloadManager.COLUMN_URI))).readBytes()
         assertArrayEquals(File("stubs/apistub/files/safety-circular.pdf").readBytes(), served)
         File(Uri.parse(row.getString(row.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path!!).apply { parentFile!!.mkdirs() }.writeBytes(served)
-        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, row.getLong(row.getColumnIndex(DownloadManager.COLUMN_ID))))
         waitFor { snackbar() == "Download Completed" }
         assertTrue(f.binding.adapter!!.currentList[3].isDownload)
 
@@ -182,6 +182,31 @@ class AnnouncementTest : AppTest() {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
         rows(f, all)[3].clickableLayout.performClick()
         assertEquals(view.data, shadowOf(activity).nextStartedActivity.data)
+    }
+
+    /** What the system's download service does for the download of [file]: write the request's file, then announce it. */
+    private fun finish(file: String) {
+        val row = activity.getSystemService(DownloadManager::class.java).query(DownloadManager.Query())
+            .apply { while (moveToNext() && !getString(getColumnIndex(DownloadManager.COLUMN_URI)).endsWith(file)) {} }
+        File(Uri.parse(row.getString(row.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path!!).apply { parentFile!!.mkdirs() }.writeText(file)
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, row.getLong(row.getColumnIndex(DownloadManager.COLUMN_ID))))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun eachDownloadIsRecordedOnItsOwnRow() {
+        val f = open()
+        val rows = rows(f, all)
+        // The circular is tapped before the scheme has finished, and finishes first.
+        rows[0].clickableLayout.performClick()
+        rows[3].clickableLayout.performClick()
+        finish("safety-circular.pdf")
+        val items = f.binding.adapter!!.currentList
+        assertEquals(listOf(false, false, false, true), items.map { it.isDownload })
+        assertTrue(items[3].localFilePath.endsWith("/safety-circular.pdf"))
+        finish("monsoon-scheme.png")
+        assertEquals(listOf(true, false, false, true), items.map { it.isDownload })
+        assertTrue(items[0].localFilePath.endsWith("/monsoon-scheme.png"))
     }
 
     @Test

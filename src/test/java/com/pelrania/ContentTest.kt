@@ -14,9 +14,11 @@ import app.prefs.PreferenceUtils
 import com.pelrania.ui.dashboard.DashboardActivity
 import com.pelrania.ui.dashboard.faq.FaqFragment
 import com.pelrania.ui.dashboard.learning.LearningFragment
+import com.pelrania.ui.dashboard.privacyPolicy.PrivacyPolicyFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,7 +77,7 @@ class ContentTest : AppTest() {
         assertArrayEquals(File("stubs/apistub/files/faq-english.pdf").readBytes(), served)
         File(Uri.parse(row0.getString(row0.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path!!)
             .apply { parentFile!!.mkdirs() }.writeBytes(served)
-        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download("faq-english.pdf")))
         waitFor { text(R.id.snackbar_text) == "Download Completed" }
 
         click(R.id.snackbar_action)
@@ -89,6 +91,44 @@ class ContentTest : AppTest() {
         assertEquals(1, shadowOf(manager).requestCount)
     }
 
+    /** The id of the download of [file]. */
+    private fun download(file: String): Long {
+        val rows = activity.getSystemService(DownloadManager::class.java).query(DownloadManager.Query())
+        while (rows.moveToNext()) if (rows.getString(rows.getColumnIndex(DownloadManager.COLUMN_URI)).endsWith(file)) return rows.getLong(rows.getColumnIndex(DownloadManager.COLUMN_ID))
+        error(file)
+    }
+
+    /** What the system's download service does for download [id]: fetch it into the request's file unless it fails, then announce it. */
+    private fun finish(id: Long, fails: Boolean = false) {
+        val row = activity.getSystemService(DownloadManager::class.java).query(DownloadManager.Query().setFilterById(id)).apply { moveToFirst() }
+        if (!fails) File(Uri.parse(row.getString(row.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path!!)
+            .apply { parentFile!!.mkdirs() }.writeBytes(URL(row.getString(row.getColumnIndex(DownloadManager.COLUMN_URI))).readBytes())
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun eachFaqDownloadLandsOnItsOwnItemAndAFailedOneStartsAgain() {
+        val faq = open<FaqFragment>(R.id.faqFragment)
+        waitFor { faq.binding.adapter?.itemCount == 2 }
+        val list = faq.binding.shimmerRecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val tap = { row: Int -> list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_download).performClick() }
+        // Hindi is tapped before English has finished.
+        tap(0)
+        tap(1)
+        finish(download("faq-english.pdf"))
+        val items = faq.binding.adapter!!.currentList
+        assertEquals(listOf(true, false), items.map { it.isDownload })
+        assertTrue(items[0].localFilePath.endsWith("/faq-english.pdf"))
+        // Hindi fails: it is not marked, and a tap downloads it again.
+        finish(download("faq-hindi.pdf"), fails = true)
+        assertEquals(listOf(true, false), items.map { it.isDownload })
+        tap(1)
+        assertEquals(3, shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount)
+    }
+
     @Test
     fun unreachableServerShowsTheErrorMessage() {
         server.stop()
@@ -97,11 +137,16 @@ class ContentTest : AppTest() {
     }
 
     @Test
-    fun privacyPolicyIsShown() {
-        open<Fragment>(R.id.privacyPolicyFragment)
+    fun privacyPolicyIsShownAndLoadingIsShownWhileItIsFetched() {
+        val policy = open<PrivacyPolicyFragment>(R.id.privacyPolicyFragment)
         waitFor { text(R.id.tv_header) == "Privacy Policy" }
         assertEquals("How the field sales app uses your information", text(R.id.tv_sub_header))
         assertEquals(true, text(R.id.tv_description)?.startsWith("The app keeps your mobile number"))
+        val loading = mutableListOf<Boolean>()
+        policy.viewModel.loadingEvent.observeForever { loading += it }
+        policy.viewModel.fetchPrivacyPolicy()
+        waitFor { loading.size == 3 }
+        assertEquals(listOf(false, true, false), loading)
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.model.UserData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
     @Inject
     lateinit var restApi: RestApi
 
-    private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     //  notification list LiveData
     val notifications = MutableLiveData<List<BellNotificationResponse.NotificationData>>()
 
@@ -36,9 +36,8 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
         // With no network, no request is made and loading is never switched on.
         if (isNetworkAvailable()) {
             setLoading(true)
-            // Only the latest subscription is kept. A second call replaces the reference, so
-            // onCleared disposes only that one.
-            disposable = restApi.getBellNotificationData("https://api.example/api/BellNotification/bellnotificationdata", userData)
+            // Every subscription is kept, so onCleared disposes each one still running.
+            disposables.add(restApi.getBellNotificationData("https://api.example/api/BellNotification/bellnotificationdata", userData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
@@ -60,7 +59,7 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
                             showSnackbar(R.string.unknown_error)
                         }
                     }
-                }
+                })
         } else {
             //  internet not available
             showSnackbar(R.string.no_internet)
@@ -74,7 +73,7 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
         if (isNetworkAvailable()) {
             // The read-flag update runs without turning the loading state on.
             setLoading(false)
-            disposable = restApi.updateBellNotificationReadFlag("https://api.example/api/BellNotification/updatebellnotificatiionreadflag", userData)
+            disposables.add(restApi.updateBellNotificationReadFlag("https://api.example/api/BellNotification/updatebellnotificatiionreadflag", userData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
@@ -92,7 +91,7 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
                             showSnackbar(R.string.unknown_error)
                         }
                     }
-                })
+                }))
         } else {
             //  internet not available
             showSnackbar(R.string.no_internet)
@@ -112,7 +111,6 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
      * dispose subscribed objects
      */
     override fun onCleared() {
-        // This is null if no request was ever started, and then nothing is disposed.
-        disposable?.dispose()
+        disposables.clear()
     }
 }

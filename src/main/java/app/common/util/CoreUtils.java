@@ -47,14 +47,15 @@ public class CoreUtils {
     /**
      * Hands url to the DownloadManager, into the app's external Downloads folder under the URL's
      * file name, and shows loading; the screen's ACTION_DOWNLOAD_COMPLETE receiver ends it.
+     * Returns the download id, which that broadcast carries.
      */
-    public static void downloadFile(LinearLayout layout, Activity activity, String url, AppViewModel viewModel) {
+    public static long downloadFile(LinearLayout layout, Activity activity, String url, AppViewModel viewModel) {
         viewModel.setLoading(true);
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri)
                 .setTitle(uri.getLastPathSegment())
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
-        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        return ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

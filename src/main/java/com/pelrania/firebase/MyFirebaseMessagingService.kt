@@ -114,7 +114,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
-            return BitmapFactory.decodeStream(connection.inputStream)
+            return try { connection.inputStream.use { BitmapFactory.decodeStream(it) } } finally { connection.disconnect() }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -78,9 +78,9 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     }
 
     /*
-    * Variable to store the data object position on which downloaded button is pressed
+    * The data object of each started download, by its download id
     * */
-    private var downloadPosition = -1
+    private val downloads = HashMap<Long, AnnouncementResponse.AnnouncementList>()
 
     val itemListener = object : Callback {
         override fun onItemClick(item: Any?, position: Int, view: View) {
@@ -98,9 +98,6 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
                     }
                 }
                 R.id.ll_download -> {
-                    // The row position is kept so the download-complete receiver, which gets no
-                    // position of its own, knows which item to update.
-                    downloadPosition = position
                     // A downloaded item is opened from its stored local path; an item not yet
                     // downloaded starts a download instead, and a missing file does nothing.
                     if (item.isDownload) {
@@ -122,7 +119,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
                         }
                     } else {
                         val activity = activity!!
-                        CoreUtils.downloadFile(view as LinearLayout, activity,item.docs_audio_video_path,viewModel)
+                        downloads[CoreUtils.downloadFile(view as LinearLayout, activity,item.docs_audio_video_path,viewModel)] = item
                     }
                 }
             }
@@ -265,10 +262,10 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
         fetchAnnouncements()
 
         // The same observer type serves both filter streams; 0 marks the types and 1 the months.
-        viewModel.announcementTypesLiveData.observe(this, AnnouncementFilterObserver(0, this))
-        viewModel.monthLiveData.observe(this, AnnouncementFilterObserver(1, this))
-        viewModel.announcementLiveData.observe(this, AnnouncementResponseObserver(this))
-        viewModel.autoCompleteLiveData.observe(this, AutoCompleteObserver(this))
+        viewModel.announcementTypesLiveData.observe(viewLifecycleOwner, AnnouncementFilterObserver(0, this))
+        viewModel.monthLiveData.observe(viewLifecycleOwner, AnnouncementFilterObserver(1, this))
+        viewModel.announcementLiveData.observe(viewLifecycleOwner, AnnouncementResponseObserver(this))
+        viewModel.autoCompleteLiveData.observe(viewLifecycleOwner, AutoCompleteObserver(this))
         requireView().findViewById<AppCompatAutoCompleteTextView>(R.id.et_searchview).setOnTouchListener(SearchTouchListener(this))
 
         /*
@@ -334,33 +331,33 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
      * Receiver to receive the status of the file downloaded
      * */
     private val downloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        // The query has no filter by download ID, so the cursor's first row is taken as the
-        // finished download; the path is written to the item at downloadPosition, the last row
-        // whose download button was pressed.
+        // The broadcast's download id picks both the row of the finished download and the item
+        // it was started for; ids this screen did not start are ignored.
         override fun onReceive(ctxt: Context, intent: Intent) {
+            val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+            val item = downloads.remove(id) ?: return
             val downloadManager =
                 context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            val query = DownloadManager.Query()
+            val query = DownloadManager.Query().setFilterById(id)
             val c: Cursor = downloadManager.query(query)
             if (c.moveToFirst()) {
                 var filePath = ""
                 c.run {
-                    // A null local URI leaves filePath empty, so the item still gets an empty path
-                    // and is later treated as downloaded with no readable file.
+                    // A null local URI leaves filePath empty, and an item without a file is not
+                    // marked downloaded, so a later tap downloads it again.
                     val localUri: String? = getString(getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                     if (localUri != null) {
                         val file = File(Uri.parse(localUri).path)
                         filePath = file.absolutePath
                     }
-                    (binding.adapter!!.getItem(downloadPosition) as AnnouncementResponse.AnnouncementList).localFilePath =
-                        filePath
+                    item.localFilePath = filePath
+                    item.isDownload = File(filePath).exists()
                 }
 
             }
             c.close()
             viewModel.setLoading(false)
-            (binding.adapter!!.getItem(downloadPosition) as AnnouncementResponse.AnnouncementList).isDownload =
-                true
+            if (!item.isDownload) return
             val snackBar = Snackbar.make(
                 binding.rootLayout,
                 "Download Completed",
@@ -372,10 +369,9 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
             ((snackBar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(Color.WHITE)
             snackBar.setAction("View", object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    // The path is read when "View" is tapped, so it follows downloadPosition at
-                    // that moment, which may have changed since the download finished.
+                    // The path is that of the item whose download finished.
                     val filePath =
-                        (binding.adapter!!.getItem(downloadPosition) as AnnouncementResponse.AnnouncementList).localFilePath
+                        item.localFilePath
                     val file = File(filePath)
                     if (file.exists()) {
                         val activity = activity!!

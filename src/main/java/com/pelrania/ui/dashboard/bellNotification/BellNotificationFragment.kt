@@ -59,7 +59,7 @@ class BellNotificationFragment : BaseViewModelFragment<BellNotificationViewModel
         // LiveData rather than this call.
         viewModel.loadNotifications(userData)
 
-        viewModel.notifications.observe(this, BellNotificationObserver(this))
+        viewModel.notifications.observe(viewLifecycleOwner, BellNotificationObserver(this))
     }
 
     override fun createViewModel(): BellNotificationViewModel {

@@ -32,7 +32,7 @@ import java.io.File
 @Layout(R.layout.fragment_faq)
 class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
     lateinit var binding: FragmentFaqBinding
-    var selectedPosition = -1
+    private val downloads = HashMap<Long, FaqList>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +74,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
         viewModel.loadFaqs()
         viewModel.getFaqList.observe(
-            this,
+            viewLifecycleOwner,
             FaqObserver(this)
         )
     }
@@ -91,9 +91,6 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
             when (view.id) {
                 R.id.tv_download -> {
-                    // The position is remembered for the broadcast receiver, which has no other
-                    // way to know which item finished downloading.
-                    selectedPosition = position
                     if (data.isDownload) {
                         val filePath = binding.adapter!!.currentList[position].localFilePath
                         val file = File(filePath)
@@ -114,12 +111,13 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
                             activity.startActivity(intent)
                         }
                     }else{
-                        CoreUtils.downloadFile(
+                        // The item is kept under its download id, which the broadcast carries.
+                        downloads[CoreUtils.downloadFile(
                             view.parent as LinearLayout,
                             activity!!,
                             data.faqUrl!!,
                             viewModel
-                        )
+                        )] = data
                     }
                 }
             }
@@ -127,34 +125,36 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
     }
 
     /**
-     * The download query has no id filter, so the first row the DownloadManager returns is taken
-     * as the finished file, and the result is written to the item at selectedPosition, the last
-     * one tapped.
+     * The broadcast's download id picks both the DownloadManager row and the item it was started
+     * for; ids this screen did not start are ignored.
      */
     var downloadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctxt: Context, intent: Intent) {
+            val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+            val item = downloads.remove(id) ?: return
             val manager =
                 context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            val query = DownloadManager.Query()
+            val query = DownloadManager.Query().setFilterById(id)
             val c = manager.query(query)
             if (c.moveToFirst()) {
                 val uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                 var filePath = ""
                 if (uriString != null) {
-                    // A null local URI leaves the path empty, so the later exists() checks fail
-                    // and no viewer opens.
+                    // A null local URI leaves the path empty, so the item is not marked
+                    // downloaded.
                     filePath = File(Uri.parse(uriString).path).absolutePath
                 }
 
-                binding.adapter!!.getItem2(selectedPosition).localFilePath = filePath
+                item.localFilePath = filePath
+                item.isDownload = File(filePath).exists()
             }
             c.close()
 
             viewModel.setLoading(false)
 
-            // The item is marked downloaded even when no row was found, so the next tap goes to
-            // the open-file branch rather than starting a new download.
-            binding.adapter!!.getItem2(selectedPosition).isDownload=true
+            // A download that left no file (no row, no local URI, or a failure) is not marked, so
+            // the next tap starts it again, and no success is shown.
+            if (!item.isDownload) return
 
             val snack = Snackbar.make(binding.root,"Download Completed",Snackbar.LENGTH_INDEFINITE)
             // The indefinite length set at creation is replaced by a 15000 ms timeout here.
@@ -167,7 +167,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
             snack.setAction("View",object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    val filePath = binding.adapter!!.getItem2(selectedPosition).localFilePath
+                    val filePath = item.localFilePath
                     val file = File(filePath)
                     if (file.exists()) {
                         val activity = activity!!

@@ -31,7 +31,7 @@ class PrivacyPolicyFragment : BaseViewModelFragment<PrivacyPolicyViewModel>() {
 
         // This runs on every onViewCreated, so recreating the view requests the policy again.
         viewModel.fetchPrivacyPolicy()
-        viewModel.privacyPolicyData.observe(this, PrivacyPolicyObserver(this))
+        viewModel.privacyPolicyData.observe(viewLifecycleOwner, PrivacyPolicyObserver(this))
     }
 
     override fun createViewModel(): PrivacyPolicyViewModel {
