@@ -160,8 +160,8 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
 
             CoreUtils.loadMediaPreview(this.statusIconView, detailPsrProfilePic);
             TextViewBindingAdapter.setText(this.routeView, detailRouteType);
-            TextViewBindingAdapter.setText(this.tvPsrType, detailPsrName);
-            TextViewBindingAdapter.setText(this.nameView, detailPsrType);
+            TextViewBindingAdapter.setText(this.tvPsrType, detailPsrType);
+            TextViewBindingAdapter.setText(this.nameView, detailPsrName);
             TextViewBindingAdapter.setText(this.tvStatusValue, detailRouteCode);
             TextViewBindingAdapter.setText(this.statusView, detailStatus);
         }

@@ -15,6 +15,7 @@ import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.model.UserData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
@@ -26,7 +27,9 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
     @Inject
     internal lateinit var restApi: RestApi
 
+    private val disposables = CompositeDisposable()
     private var disposable: Disposable? = null
+        set(value) { field = value; value?.let { disposables.add(it) } }
 
     val errorEvent = MutableLiveData<ErrorEvent>()
 
@@ -41,7 +44,7 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
     val mobileValidation = MutableLiveData<PsrMobileValidationsResponse.PsrMobValidateItem>()
 
     override fun onCleared() {
-        disposable?.dispose()
+        disposables.clear()
     }
 
     fun validateMobile(request: PsrMobileValidationsRequest) {

@@ -13,6 +13,7 @@ import app.databinding.ItemRegistrationListUserBinding
 import app.lifecycle.LastActionDialogFragment
 import app.prefs.ImagePreviewClickListener
 import app.prefs.PreferenceUtils
+import com.google.gson.JsonNull
 import com.himangi.imagepreview.ImagePreviewActivity
 import com.pelrania.ui.dashboard.DashboardActivity
 import com.pelrania.ui.dashboard.registration.ApprovalAwaitedFragment
@@ -46,10 +47,10 @@ class ApprovalReassignTest : AppTest() {
         return dashboard.supportFragmentManager.findFragmentById(R.id.nav_dashboard)!!.childFragmentManager.primaryNavigationFragment as T
     }
 
-    fun slot(list: RegistrationListFragment, route: String) = list.binding.getAdapter()!!.currentList.firstOrNull { it.routeCode == route }
+    fun slot(list: RegistrationListFragment, route: String?) = list.binding.getAdapter()!!.currentList.firstOrNull { it.routeCode == route }
 
     /** Opens a row of the registration list (its group, as a tap on it does). */
-    fun open(list: RegistrationListFragment, route: String): ItemRegistrationListUserBinding {
+    fun open(list: RegistrationListFragment, route: String?): ItemRegistrationListUserBinding {
         waitFor { slot(list, route) != null }
         list.binding.rvList.apply { measure(1080, 8000); layout(0, 0, 1080, 8000) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -115,6 +116,22 @@ class ApprovalReassignTest : AppTest() {
         val back = current<RegistrationListFragment>()
         waitFor { slot(back, "DB1001/R02")?.statusId == 4 }
         assertEquals(true, dashboard.updatePending)
+    }
+
+    @Test
+    fun routeCodeWithoutSlashOrNoneOpensTheScreens() {
+        // A route code with no "/" shows whole as the DB code; a pending one with none hides it.
+        server.store().first("psrs", "psr_uid", "1001")!!.addProperty("route_code", "R01")
+        val pending = server.store().first("psrs", "psr_uid", "1002")!!.apply { addProperty("route_code", "R02") }
+        open(signIn(201, "2"), "R01")
+        assertEquals("R01", current<RegisteredUserFragment>().text(R.id.tv_db_code))
+        open(signIn(201, "2"), "R02")
+        assertEquals("R02", current<ApprovalAwaitedFragment>().text(R.id.tv_db_code))
+        pending.add("route_code", JsonNull.INSTANCE)
+        open(signIn(201, "2"), null)
+        val screen = current<ApprovalAwaitedFragment>()
+        waitFor { screen.text(R.id.psr_name) == "Deepak Verma" }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.tv_db_code, R.id.tv_db).map { screen.v<View>(it).visibility })
     }
 
     fun glideModel(view: View): Any? = view.getTag(R.id.glide_custom_view_target_tag)?.let { request ->

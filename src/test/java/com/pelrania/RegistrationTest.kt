@@ -104,6 +104,10 @@ class RegistrationTest : AppTest() {
         assertEquals(listOf("1", "1", "2", "DB: 1 Routes: 7"), listOf(R.id.tv_approval_pending, R.id.tv_rejected, R.id.tv_register, R.id.tv_db_route_count).map { text(list, it) })
         assertEquals("Approval pending", row(list, "DB1001/R02").statusView.text.toString())
         assertEquals("DB1001/R02", row(list, "DB1001/R02").root.findViewById<TextView>(R.id.tv_route_code_value).text.toString())
+        // The name shows in the Name row, the PSR type in the PSR type row.
+        val r01 = row(list, "DB1001/R01")
+        assertEquals(listOf("Ravi Kumar", "Full time"), listOf(r01.nameView, r01.root.findViewById<TextView>(R.id.tv_psr_type_value)).map { it.text.toString() })
+        assertEquals(r01.root.findViewById<View>(R.id.tv_name).parent, r01.nameView.parent)
 
         list.filterData = UserData()
         dashboard.setFilterData(UserData())
@@ -243,8 +247,11 @@ class RegistrationTest : AppTest() {
         assertEquals(View.VISIBLE, row(preselected, "DB1001/R04").group.visibility)
         assertEquals(View.GONE, row(preselected, "DB1001/R05").group.visibility)
 
-        row(preselected, "DB1001/R04").approveButton.performClick()
-        val form = current<CERegistrationFragment>()
+        // A tap on the ID proof before its list has come does nothing.
+        val form = synchronized(server.store()) {
+            row(preselected, "DB1001/R04").approveButton.performClick()
+            current<CERegistrationFragment>().apply { requireView().findViewById<View>(R.id.tv_id_proof).performClick() }
+        }
         fun field(id: Int, value: String) = form.requireView().findViewById<EditText>(id).setText(value)
         fun shown(id: Int) = form.requireView().findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
         form.requireView().findViewById<View>(R.id.btn_reg_submit).performClick()
@@ -256,8 +263,9 @@ class RegistrationTest : AppTest() {
         field(R.id.et_mobile_number, "9876543210")
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_description) != null && dialogText() == "Mobile number already registered" }
         assertEquals(false, form.isMobileVerified)
+        assertEquals("Mobile number already registered", shown(R.id.tv_error_mobile_number))
         form.requireView().findViewById<View>(R.id.tv_send_otp).performClick()
-        assertEquals("Please enter mobile number", shown(R.id.tv_error_mobile_number))
+        waitFor { dashboard.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() == "Please enter another mobile number" }
 
         field(R.id.et_mobile_number, "9000000099")
         enterOtp(form)

@@ -38,6 +38,7 @@ class ApprovalAwaitedDetailObserver(var fragment: ApprovalAwaitedFragment) : Obs
             val tvNotes = fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_notes) as AppCompatTextView
             tvNotes.visibility = View.GONE
         }else{
+            fragment.requireView().findViewById<Group>(R.id.group).visibility = View.GONE
             val tvNotes = fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_notes) as AppCompatTextView
             tvNotes.visibility = View.VISIBLE
         }

@@ -25,7 +25,7 @@ class MobileValidationObserver(var fragment: CERegistrationFragment) : Observer<
                 true
             )
 
-            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.GONE
+            fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.VISIBLE
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = response.msg
         } else {
             // Verification succeeds only on this branch. It resets the error and restores the

@@ -19,6 +19,7 @@ import com.pelrania.model.StatusCountResponse
 import com.pelrania.model.UserData
 import com.pelrania.model.UserRegistrationData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
@@ -39,11 +40,13 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
     @Inject
     lateinit var restApi: RestApi
     /**
-     * Holds the subscription of the most recent request. Each call below assigns it again, and
-     * onCleared disposes whatever it holds at that point.
+     * Holds the subscription of the most recent request. Each call below assigns it again, which
+     * also adds it to disposables, and onCleared disposes them all.
      */
+    private val disposables = CompositeDisposable()
     private var disposable: Disposable? =
         null
+        set(value) { field = value; value?.let { disposables.add(it) } }
 
     val psrList = MutableLiveData<List<UserRegistrationData>?>()
     val filteredPsrList = MutableLiveData<List<UserRegistrationData>?>()
@@ -80,9 +83,8 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
                 .subscribe({
-                    // The safe call covers only a null data or list. An empty list still throws
-                    // IndexOutOfBoundsException at get(0).
-                    psrMobValidate.value = it.data?.psrMobValidate?.get(0)
+                    // A null data, a null list or an empty list publishes null.
+                    psrMobValidate.value = it.data?.psrMobValidate?.getOrNull(0)
                 }, {
                     // doFinally also clears loading after an error, so this call repeats that
                     // step. Both calls set the same flag to false.
@@ -108,9 +110,8 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     .subscribeOn(Schedulers.io())
                     .doFinally { setLoading(false) }
                     .subscribe({
-                        // The !! and the [0] make a null data, a null list or an empty list throw
-                        // here instead of publishing null.
-                        psrDetail.value = it.data!!.psrParticularDetails!![0]
+                        // A null data, a null list or an empty list publishes null.
+                        psrDetail.value = it.data?.psrParticularDetails?.firstOrNull()
                     }, {
                         setLoading(false)
                         if (it is SocketTimeoutException || it is ConnectionShutdownException) {
@@ -153,7 +154,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 .subscribe({
                     // postValue hands the list to the main thread on a later pass. Two quick posts
                     // in a row may deliver only the last one.
-                    reAssignList.postValue(it.data!!.reAssignData)
+                    reAssignList.postValue(it.data?.reAssignData.orEmpty())
                 }, {
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
                         showSnackbar(R.string.time_out)
@@ -163,7 +164,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
     }
 
     /**
-     * Publishes the first reassign detail entry. A null or empty list throws at the [0].
+     * Publishes the first reassign detail entry, or null for a null or empty list.
      */
     fun fetchDeactivePsrDetails(data: UserData) {
         if (isNetworkAvailable()) {
@@ -171,7 +172,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    reAssignDetail.value = it.data!!.reAssignDetailData!![0]
+                    reAssignDetail.value = it.data?.reAssignDetailData?.firstOrNull()
                 }, {
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
                         showSnackbar(R.string.time_out)
@@ -193,7 +194,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     .subscribeOn(Schedulers.io())
                     .doFinally { setLoading(false) }
                     .subscribe({
-                        pendingPsrDetail.value = it.data!!.psrParticularDetails!![0]
+                        pendingPsrDetail.value = it.data?.psrParticularDetails?.firstOrNull()
                     }, {
                         setLoading(false)
 
@@ -214,7 +215,7 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     .subscribeOn(Schedulers.io())
                     .doFinally { setLoading(false) }
                     .subscribe({
-                        rejectPsrDetail.value = it.data!!.psrParticularDetails!![0]
+                        rejectPsrDetail.value = it.data?.psrParticularDetails?.firstOrNull()
                     }, {
                         setLoading(false)
                         if (it is SocketTimeoutException || it is ConnectionShutdownException) {
@@ -314,8 +315,8 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
                 .subscribe({
-                    // A null data, a null userData list or an empty list throws here.
-                    otp.value = it.data!!.userData!![0].otp
+                    // A null data, a null userData list or an empty list publishes null.
+                    otp.value = it.data?.userData?.firstOrNull()?.otp
                 }, {
                     setLoading(false)
                     if (it is SocketTimeoutException || it is ConnectionShutdownException) {
@@ -472,9 +473,8 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
                     .subscribeOn(Schedulers.io())
                     .doFinally { setLoading(false) }
                     .subscribe({
-                        // The ?. is followed by !!, so a null data or count list still throws. An
-                        // empty list throws at [0].
-                        notificationCount.postValue(it.data?.bellNotificationCount!![0])
+                        // A null data, a null or an empty count list posts nothing.
+                        it.data?.bellNotificationCount?.firstOrNull()?.let(notificationCount::postValue)
                     }, {
                         setLoading(false)
                         // Only a socket timeout maps to time_out here, the same as in
@@ -487,9 +487,9 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
     }
 
     /**
-     * Disposes only the subscription held in disposable, which is the last request started.
+     * Disposes every subscription started, the last one held in disposable among them.
      */
     override fun onCleared() {
-        disposable?.dispose()
+        disposables.clear()
     }
 }

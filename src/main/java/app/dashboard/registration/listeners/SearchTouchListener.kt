@@ -17,9 +17,9 @@ class SearchTouchListener(val fragment: ReAssignFragment) : View.OnTouchListener
         // icon.
         val DRAWABLE_RIGHT = 2
         if (event!!.action == MotionEvent.ACTION_UP) {
-            // A tap counts as a tap on the icon when its X lies within the icon's width of the
-            // field's right edge. A missing right drawable throws.
-            if (event.rawX >= fragment.requireView().findViewById<AppCompatEditText>(R.id.et_searchview).right - fragment.requireView().findViewById<AppCompatEditText>(
+            // A tap counts as a tap on the icon when its X in the field lies within the icon's width
+            // of the field's right edge. A missing right drawable throws.
+            if (event.x >= fragment.requireView().findViewById<AppCompatEditText>(R.id.et_searchview).width - fragment.requireView().findViewById<AppCompatEditText>(
                     R.id.et_searchview).compoundDrawables[DRAWABLE_RIGHT].bounds.width()
                 ) {
                 // Found your drawable touch.

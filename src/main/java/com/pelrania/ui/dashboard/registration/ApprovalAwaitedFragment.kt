@@ -114,9 +114,9 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
             val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString(
                 "pref_profile_id", "0")?.toInt() }
 
-            if (userData.routeCode?.isNotEmpty()!!) {
+            if (userData.routeCode?.isNotEmpty() == true) {
                 val dbCode = requireView().findViewById<AppCompatTextView>(R.id.tv_db_code)
-                dbCode.text = userData.routeCode!!.subSequence(0, userData.routeCode!!.indexOf("/"))
+                dbCode.text = userData.routeCode!!.substringBefore("/")
             }
             else
             {
@@ -132,9 +132,9 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
             aData.profileId = profileId
             viewModel.fetchPendingPsrDetails(aData)
 
-            viewModel.pendingPsrDetail.observe(this, PendingPsrObserver(this))
-            viewModel.rejectReasons.observe(this, RejectReasonsObserver(this))
-            viewModel.registrationResponse.observe(this,RegistrationResponseObserver(this))
+            viewModel.pendingPsrDetail.observe(viewLifecycleOwner, PendingPsrObserver(this))
+            viewModel.rejectReasons.observe(viewLifecycleOwner, RejectReasonsObserver(this))
+            viewModel.registrationResponse.observe(viewLifecycleOwner,RegistrationResponseObserver(this))
         }
         viewModel.fetchRejectReasons()
         hideLoading()

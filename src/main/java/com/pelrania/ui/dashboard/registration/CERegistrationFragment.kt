@@ -215,7 +215,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
             userData =
                 arguments!!.getSerializable("user_data") as UserRegistrationData
             val routeCodeNum: String = userData.routeCode
-            tv_db_code.setText(routeCodeNum.subSequence(0, userData.routeCode.indexOf("/")))
+            tv_db_code.setText(routeCodeNum.substringBefore("/"))
 
             if (arguments!!.getBoolean("is_reject")) {
 
@@ -250,11 +250,11 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
         }
 
         viewModel.fetchIdProofTypes()
-        viewModel.idProofList.observe(this, IdProofListObserver(this))
-        viewModel.rejectPsrDetail.observe(this, ParticularDetailObserver(this))
-        viewModel.otp.observe(this, StringValueObserver(this))
-        viewModel.psrMobValidate.observe(this, MobileValidationObserver(this))
-        viewModel.registrationSuccess.observe(this, RegistrationAlertObserver(this))
+        viewModel.idProofList.observe(viewLifecycleOwner, IdProofListObserver(this))
+        viewModel.rejectPsrDetail.observe(viewLifecycleOwner, ParticularDetailObserver(this))
+        viewModel.otp.observe(viewLifecycleOwner, StringValueObserver(this))
+        viewModel.psrMobValidate.observe(viewLifecycleOwner, MobileValidationObserver(this))
+        viewModel.registrationSuccess.observe(viewLifecycleOwner, RegistrationAlertObserver(this))
     }
 
     override fun createViewModel(): PsrViewModel {
@@ -408,7 +408,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
             }
 
             R.id.tv_id_proof -> {
-                dialog.show()
+                if (::dialog.isInitialized) dialog.show()
             }
 
             R.id.tv_date_of_birth -> {

@@ -142,18 +142,18 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         reAssignData = arguments!!.getSerializable("bundle") as ReAssignResponse.ReAssignData
         userData = arguments!!.getSerializable("user_data") as UserRegistrationData
         val tv_db_code = view.findViewById<AppCompatTextView>(R.id.tv_db_code)
-        tv_db_code.text = userData.routeCode!!.subSequence(0, userData.routeCode!!.indexOf("/"))
+        tv_db_code.text = userData.routeCode!!.substringBefore("/")
 
         val aData = UserData()
         aData.psrUid = reAssignData?.psrUid
         viewModel.fetchDeactivePsrDetails(aData)
         viewModel.fetchReassignReasons()
 
-        viewModel.reAssignDetail.observe(this, ReAssignDetailObserver(this))
-        viewModel.reassignReasons.observe(this, ReassignReasonsObserver(this))
-        viewModel.psrMobValidate.observe(this, PsrMobValidateObserver(this))
-        viewModel.otp.observe(this, ReAssignQueryObserver(this))
-        viewModel.deactivePsr.observe(this, DeactivePsrObserver(this))
+        viewModel.reAssignDetail.observe(viewLifecycleOwner, ReAssignDetailObserver(this))
+        viewModel.reassignReasons.observe(viewLifecycleOwner, ReassignReasonsObserver(this))
+        viewModel.psrMobValidate.observe(viewLifecycleOwner, PsrMobValidateObserver(this))
+        viewModel.otp.observe(viewLifecycleOwner, ReAssignQueryObserver(this))
+        viewModel.deactivePsr.observe(viewLifecycleOwner, DeactivePsrObserver(this))
 
         CoreUtils.addTextChangeListener(et_mobile_number, MobileNumberWatcher(this))
     }

@@ -64,7 +64,7 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
         // The initial search (every de-activated PSR) is posted 50 ms later rather than run inline.
         Handler().postDelayed(ReAssignEmptyStateTask(this), 50)
 
-        viewModel.reAssignList.observe(this, ReAssignListObserver(this))
+        viewModel.reAssignList.observe(viewLifecycleOwner, ReAssignListObserver(this))
         // Opened from a notification: load the list once
         if ((activity!! as DashboardActivity).notificationOpened) {
             (activity!! as DashboardActivity).notificationOpened = false

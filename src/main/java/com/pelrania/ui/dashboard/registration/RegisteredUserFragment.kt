@@ -43,9 +43,9 @@ class RegisteredUserFragment : BaseViewModelFragment<PsrViewModel>() {
             val userData =
                 arguments!!.getSerializable("user_data") as UserRegistrationData
             val tvDbCode = requireView().findViewById<AppCompatTextView>(ResourceIds.tv_db_code)
-            // Shows the route code up to its first "/"; with no "/" indexOf gives -1 and
-            // subSequence throws, e.g. "R12/A" shows "R12".
-            tvDbCode.text = userData.routeCode.subSequence(0, userData.routeCode.indexOf("/"))
+            // Shows the route code up to its first "/", or all of it with no "/", e.g. "R12/A"
+            // shows "R12".
+            tvDbCode.text = userData.routeCode.substringBefore("/")
 
             val ddd = UserData()
             // The details lookup sends only the uid, as a string, and the mobile number.
@@ -53,7 +53,7 @@ class RegisteredUserFragment : BaseViewModelFragment<PsrViewModel>() {
             ddd.psrMobile = userData.psrMobile
             viewModel.fetchPsrParticularDetails(ddd)
 
-            viewModel.psrDetail.observe(this, RegisteredUserDetailObserver(this))
+            viewModel.psrDetail.observe(viewLifecycleOwner, RegisteredUserDetailObserver(this))
         }
 
 
