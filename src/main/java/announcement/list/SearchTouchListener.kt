@@ -23,10 +23,9 @@ internal class SearchTouchListener(private val fragment: AnnouncementListFragmen
                 // Index 2 of compoundDrawables is the right drawable. It must be set, or reading
                 // its bounds throws.
                 val drawableRight = 2
-                // rawX is measured from the screen while right is measured from the parent, so
-                // this assumes the parent starts at the screen's left edge. Example: right = 1000
-                // and an icon 60 wide count taps at x ≥ 940.
-                if (event.rawX >= (fragment.requireView().findViewById<AppCompatAutoCompleteTextView>(ResourceIds.et_searchview).right - fragment.requireView().findViewById<AppCompatAutoCompleteTextView>(
+                // x and width are both measured in the field. Example: width = 1000 and an icon
+                // 60 wide count taps at x ≥ 940.
+                if (event.x >= (fragment.requireView().findViewById<AppCompatAutoCompleteTextView>(ResourceIds.et_searchview).width - fragment.requireView().findViewById<AppCompatAutoCompleteTextView>(
                         ResourceIds.et_searchview
                     ).compoundDrawables.get(drawableRight).bounds.width())
                 ) {

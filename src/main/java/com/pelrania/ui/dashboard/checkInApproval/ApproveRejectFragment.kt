@@ -59,9 +59,9 @@ class ApproveRejectFragment : BaseViewModelFragment<CheckInApprovalViewModel>(),
         }
         viewModel.loadCheckinDetails(userData)
         viewModel.loadRejectedReasons()
-        viewModel.approvalStatus.observe(this, CheckInAlertObserver(this))
-        viewModel.idProofTypes.observe(this, IdProofTypeObserver(this))
-        viewModel.particularDetail.observe(this, ApproveRejectDetailObserver(this))
+        viewModel.approvalStatus.observe(viewLifecycleOwner, CheckInAlertObserver(this))
+        viewModel.idProofTypes.observe(viewLifecycleOwner, IdProofTypeObserver(this))
+        viewModel.particularDetail.observe(viewLifecycleOwner, ApproveRejectDetailObserver(this))
     }
 
     override fun createViewModel(): CheckInApprovalViewModel {

@@ -68,10 +68,10 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
 
         // The same adapter is fed by both the full and filtered lists; the first constructor
         // argument selects which observer behaviour is used.
-        viewModel.searchResults.observe(this, CheckInListObserver(0, this, checkInListAdapter))
-        viewModel.psrList.observe(this, CheckInListObserver(1, this, checkInListAdapter))
-        viewModel.filterData.observe(this, CheckInFilterObserver(0, this))
-        viewModel.distributorFilterData.observe(this, CheckInFilterObserver(1, this))
+        viewModel.searchResults.observe(viewLifecycleOwner, CheckInListObserver(0, this, checkInListAdapter))
+        viewModel.psrList.observe(viewLifecycleOwner, CheckInListObserver(1, this, checkInListAdapter))
+        viewModel.filterData.observe(viewLifecycleOwner, CheckInFilterObserver(0, this))
+        viewModel.distributorFilterData.observe(viewLifecycleOwner, CheckInFilterObserver(1, this))
     }
 
     private fun fetchCheckInDetails() {

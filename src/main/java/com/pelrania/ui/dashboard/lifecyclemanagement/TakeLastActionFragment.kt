@@ -90,9 +90,9 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
         statusData.lastActionID = arguments!!.getInt("last_action").toString()
         viewModel.updateLifecycleStatus(statusData)
 
-        viewModel.psrParticularDetail.observe(this, PsrDetailObserver(this))
-        viewModel.idProofTypes.observe(this, IdProofObserver(this))
-        viewModel.registrationResult.observe(this, RegistrationObserver(this))
+        viewModel.psrParticularDetail.observe(viewLifecycleOwner, PsrDetailObserver(this))
+        viewModel.idProofTypes.observe(viewLifecycleOwner, IdProofObserver(this))
+        viewModel.registrationResult.observe(viewLifecycleOwner, RegistrationObserver(this))
 
         // 3 = de-activation
         if (arguments!!.getInt("last_action") == 3) {

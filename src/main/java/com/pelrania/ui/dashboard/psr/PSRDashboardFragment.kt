@@ -97,9 +97,9 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
             setOnRefreshListener(PsrSwipeRefreshListener(this@PSRDashboardFragment))
         }
 
-        viewModel.particularDetail.observe(this, PsrDetailObserver(this))
-        viewModel.registrationResult.observe(this, PsrRegistrationObserver(this))
-        viewModel.notificationCount.observe(this, PsrNotificationCountObserver(activity as app.core.base.BaseActivity))
+        viewModel.particularDetail.observe(viewLifecycleOwner, PsrDetailObserver(this))
+        viewModel.registrationResult.observe(viewLifecycleOwner, PsrRegistrationObserver(this))
+        viewModel.notificationCount.observe(viewLifecycleOwner, PsrNotificationCountObserver(activity as app.core.base.BaseActivity))
 
         setClickListeners(
                 requireView().findViewById(R.id.btn_check_in),
