@@ -36,7 +36,7 @@ class LoginViewModel(application: Application) : AppViewModel(application) {
     private val disposables = CompositeDisposable()
     // Each request's subscription is kept until the view model is cleared.
     private var disposable: Disposable? = null
-        set(value) { value?.let { disposables.add(it) } }
+        set(value) { field = value; value?.let { disposables.add(it) } }
     private var _loginResponse = MutableLiveData<LoginResponse>()
     val loginResponse: MutableLiveData<LoginResponse>
         get() = _loginResponse

@@ -10,6 +10,7 @@ import com.pelrania.model.PsrParticularDetail
 import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.model.UserData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
@@ -22,10 +23,12 @@ class PsrCheckInViewModel(application: Application) : AppViewModel(application) 
     lateinit var restApi: RestApi
 
     /**
-     * This holds only the latest request. A new call overwrites the reference, so onCleared
-     * disposes only that one.
+     * This holds the latest request; each one assigned is also added to disposables, which
+     * onCleared disposes.
      */
+    private val disposables = CompositeDisposable()
     private var disposable: Disposable? = null
+        set(value) { field = value; value?.let { disposables.add(it) } }
     val registrationResult = MutableLiveData<PsrRegistrationResponse>()
     val particularDetail = MutableLiveData<PsrParticularDetail>()
     val notificationCount = MutableLiveData<NotificationCountResponse.NotificationCount>()
@@ -55,7 +58,7 @@ class PsrCheckInViewModel(application: Application) : AppViewModel(application) 
     }
 
     override fun onCleared() {
-        disposable?.dispose()
+        disposables.dispose()
     }
 
     fun savePsrCheckIn(bodyData: MultipartBody) {
