@@ -59,25 +59,28 @@ class ContentTest : AppTest() {
         return shadowOf(activity).lastRequestedPermission
     }
 
-    @Test
-    fun faqDocumentIsListedDownloadedAndOpened() {
+    /** The FAQ screen, once its two documents are listed and laid out. */
+    private fun faqs(): FaqFragment {
         val faq = open<FaqFragment>(R.id.faqFragment)
         waitFor { faq.binding.adapter?.itemCount == 2 }
         val list = faq.binding.shimmerRecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        return faq
+    }
+
+    @Test
+    fun faqDocumentIsListedDownloadedAndOpened() {
+        val faq = faqs()
+        val list = faq.binding.shimmerRecyclerView
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("English", row.findViewById<TextView>(R.id.tv_language).text.toString())
         row.findViewById<View>(R.id.tv_download).performClick()
 
-        // What the system's download service does: fetch the URL into the request's file, then announce it.
-        val manager = activity.getSystemService(DownloadManager::class.java)
-        val row0 = manager.query(DownloadManager.Query()).apply { moveToFirst() }
-        val served = URL(row0.getString(row0.getColumnIndex(DownloadManager.COLUMN_URI))).readBytes()
+        finish(download("faq-english.pdf"))
+        val served = File(faq.binding.adapter!!.currentList[0].localFilePath).readBytes()
         assertArrayEquals(File("stubs/apistub/files/faq-english.pdf").readBytes(), served)
-        File(Uri.parse(row0.getString(row0.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path!!)
-            .apply { parentFile!!.mkdirs() }.writeBytes(served)
-        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download("faq-english.pdf")))
+        val manager = activity.getSystemService(DownloadManager::class.java)
         waitFor { text(R.id.snackbar_text) == "Download Completed" }
 
         click(R.id.snackbar_action)
@@ -109,11 +112,8 @@ class ContentTest : AppTest() {
 
     @Test
     fun eachFaqDownloadLandsOnItsOwnItemAndAFailedOneStartsAgain() {
-        val faq = open<FaqFragment>(R.id.faqFragment)
-        waitFor { faq.binding.adapter?.itemCount == 2 }
+        val faq = faqs()
         val list = faq.binding.shimmerRecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         val tap = { row: Int -> list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_download).performClick() }
         // Hindi is tapped before English has finished.
         tap(0)
