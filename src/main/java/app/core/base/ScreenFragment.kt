@@ -38,18 +38,18 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
     }
 
 
-    fun showMessage(resId:Int) {
+    fun setBadgeVisibility(resId:Int) {
         (activity as BaseActivity).setBadgeVisibility(resId)
     }
-    fun hideContent() {
+    fun hideRightIcon() {
         (activity as BaseActivity).setRightVisibility(View.GONE)
     }
 
-    fun showContent() {
+    fun showRightIcon() {
         (activity as BaseActivity).setRightVisibility(View.VISIBLE)
     }
 
-    fun dismissDialog() {
+    fun decrementBadge() {
         (activity as BaseActivity).decrementBadge()
     }
     override fun onCreateView(
@@ -87,7 +87,7 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    fun showError(message: String) {
+    fun setHeaderTitle(message: String) {
 
         (activity as BaseActivity).setHeaderTitle(message)
 
@@ -99,11 +99,11 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
         for (view in views) view.setOnClickListener(this)
     }
 
-    fun showSnackbar(resId:Int) {
+    fun setLeftIcon(resId:Int) {
         (activity as BaseActivity).setLeftIcon(resId)
     }
 
-    fun showToast(message: String){
+    fun setBadgeText(message: String){
         (activity as BaseActivity).setBadgeText(message)
     }
 }

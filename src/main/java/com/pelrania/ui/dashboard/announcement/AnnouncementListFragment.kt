@@ -240,9 +240,9 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as DashboardActivity).setActionIcon(R.mipmap.ic_filter)
-        showContent()
-        showError(getString(R.string.lbl_announcement))
-        showSnackbar(R.mipmap.ic_menu)
+        showRightIcon()
+        setHeaderTitle(getString(R.string.lbl_announcement))
+        setLeftIcon(R.mipmap.ic_menu)
 
 
         binding.setLayoutManager(LinearLayoutManager(activity))

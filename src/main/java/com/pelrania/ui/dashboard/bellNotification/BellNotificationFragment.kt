@@ -35,9 +35,9 @@ class BellNotificationFragment : BaseViewModelFragment<BellNotificationViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hideContent()
-        showError(getString(R.string.lbl_notifications))
-        showSnackbar(R.mipmap.ic_keyboard_back)
+        hideRightIcon()
+        setHeaderTitle(getString(R.string.lbl_notifications))
+        setLeftIcon(R.mipmap.ic_keyboard_back)
 
         val adapter = BellNotificationAdapter(itemClickListener)
         binding.layoutManager = LinearLayoutManager(activity)

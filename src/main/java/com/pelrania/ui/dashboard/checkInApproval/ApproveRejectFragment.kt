@@ -36,7 +36,7 @@ class ApproveRejectFragment : BaseViewModelFragment<CheckInApprovalViewModel>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setClickListeners(*arrayOf<View>(view.findViewById(R.id.btn_approve), view.findViewById(R.id.btn_reject)))
-        hideContent()
+        hideRightIcon()
         val profileId = activity?.let {
             PreferenceUtils.getInstance(it).preferences!!.getString("pref_profile_id", "0")?.toInt()
         }

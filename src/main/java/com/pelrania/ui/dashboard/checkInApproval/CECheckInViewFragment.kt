@@ -51,9 +51,9 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        showContent()
-        showError("")
-        showSnackbar(R.mipmap.ic_menu)
+        showRightIcon()
+        setHeaderTitle("")
+        setLeftIcon(R.mipmap.ic_menu)
 
         val checkInListAdapter = CheckInListAdapter(itemClickListener)
         binding.setLayoutManager(LinearLayoutManager(activity))

@@ -92,7 +92,7 @@ class DistributorDetailsFragment : BaseViewModelFragment<PsrRegistrationViewMode
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hideContent()
+        hideRightIcon()
         setClickListeners(btn_reg_submit, tv_add_another, tv_send_otp, iv_authorised_cancel)
         // distributorData has to be bound before prepareUserData runs, because that function and
         // submit dereference it with !!. If the argument is missing, those calls throw.

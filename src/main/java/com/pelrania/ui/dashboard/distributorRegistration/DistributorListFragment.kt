@@ -41,9 +41,9 @@ class DistributorListFragment : BaseViewModelFragment<PsrRegistrationViewModel>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        showContent()
+        showRightIcon()
         //set header
-        showError("")
+        setHeaderTitle("")
 
         val itemAdapter = DbRegistrationAdapter(itemListener)
         binding.setLayoutManager(LinearLayoutManager(activity))

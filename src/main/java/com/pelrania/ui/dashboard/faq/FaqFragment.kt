@@ -63,9 +63,9 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //set nav menu
-        hideContent()
+        hideRightIcon()
         //set header
-        showError("")
+        setHeaderTitle("")
 
         val itemAdapter = FaqAdapter(itemListener)
         // Items are laid out in two columns.

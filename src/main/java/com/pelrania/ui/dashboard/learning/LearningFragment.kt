@@ -33,8 +33,8 @@ class LearningFragment : BaseViewModelFragment<LearningViewModel>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hideContent()
-        showError("")
+        hideRightIcon()
+        setHeaderTitle("")
         // The binding keeps no field for btn_learn, so it is looked up in the view.
         setClickListeners(view.findViewById<AppCompatButton>(R.id.btn_learn))
 

@@ -62,7 +62,7 @@ class LifeCycleManagementFragment : BaseViewModelFragment<LifeCycleViewModel>(),
     }
 
     override fun initViews() {
-        showContent()
+        showRightIcon()
         if (refreshListOnResume) {
             refreshListOnResume = false
             loadList()

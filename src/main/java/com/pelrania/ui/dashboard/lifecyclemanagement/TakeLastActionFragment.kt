@@ -70,7 +70,7 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
             tv_date,
             btn_submit
         )
-        hideContent()
+        hideRightIcon()
         // User data is only read when the "user_data" argument is present; submitLastAction reads
         // userData unconditionally, so a missing argument makes submit throw on the uninitialised
         // lateinit.

@@ -26,8 +26,8 @@ class PrivacyPolicyFragment : BaseViewModelFragment<PrivacyPolicyViewModel>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hideContent()
-        showError("")
+        hideRightIcon()
+        setHeaderTitle("")
 
         // This runs on every onViewCreated, so recreating the view requests the policy again.
         viewModel.fetchPrivacyPolicy()

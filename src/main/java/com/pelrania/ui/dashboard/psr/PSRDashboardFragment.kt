@@ -88,9 +88,9 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
 
         FaceCenterCrop.prepare(100f, activity)
         FaceCenterCrop.prepare(100f, activity)
-        hideContent()
-        showSnackbar(R.mipmap.ic_menu)
-        showError("")
+        hideRightIcon()
+        setLeftIcon(R.mipmap.ic_menu)
+        setHeaderTitle("")
         fillUserData()
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_container).apply {

@@ -51,7 +51,7 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
         // Throws if the fragment was opened without a "user_data" argument; itemClickListener and
         // the delayed search both read this field.
         userData = arguments!!.getSerializable("user_data") as UserRegistrationData
-        hideContent()
+        hideRightIcon()
         val editText: AppCompatEditText = requireView().findViewById<View>(ResourceIds.et_searchview) as AppCompatEditText
 
         // A tap on the trailing (search) drawable searches for the typed keyword

@@ -35,7 +35,7 @@ class RegisteredUserFragment : BaseViewModelFragment<PsrViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        hideContent()
+        hideRightIcon()
 
         // The details are only fetched and shown when a "user_data" argument is present; arguments
         // itself must not be null.

@@ -73,7 +73,7 @@ class RegistrationListFragment : BaseViewModelFragment<PsrViewModel>(), Callback
     }
 
     override fun initViews() {
-        showContent()
+        showRightIcon()
     }
 
     /** The signed-in user, as every list call sends it. */

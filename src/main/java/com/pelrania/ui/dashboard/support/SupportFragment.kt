@@ -54,8 +54,8 @@ class SupportFragment : ScreenFragment(){
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hideContent()
-        showError("")
+        hideRightIcon()
+        setHeaderTitle("")
         val v=arrayOf<View>(requireView().findViewById<AppCompatTextView>(ResourceIds.tv_email),
                 requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no1),
                 requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no2))
