@@ -70,7 +70,7 @@ abstract class AppViewModel constructor(application: Application) : AndroidViewM
 
     fun setLoading(loading: Boolean?) {
         // postValue is safe off the main thread, but when several posts arrive before delivery
-        // only the last is seen. Null is accepted; BaseActivity2 ignores it.
+        // only the last is seen. Null is accepted; BaseViewModelActivity ignores it.
         loadingEvent.postValue(loading)
     }
 

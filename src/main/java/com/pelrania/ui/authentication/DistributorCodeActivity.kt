@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
-import app.core.base.BaseActivity2
+import app.core.base.BaseViewModelActivity
 import app.prefs.AlertDialogHelper
 import app.auth.flow.DistributorCodeObserver
 import app.auth.viewmodel.LoginViewModel
@@ -22,7 +22,7 @@ import com.pelrania.model.UserData
  * The layout comes from this annotation, which bindLayout() relies on in onCreate.
  */
 @Layout(R.layout.activity_distributor_code)
-class DistributorCodeActivity : BaseActivity2<LoginViewModel>() {
+class DistributorCodeActivity : BaseViewModelActivity<LoginViewModel>() {
 
     override fun createViewModel(): LoginViewModel =
         ViewModelProvider(this).get(LoginViewModel::class.java)

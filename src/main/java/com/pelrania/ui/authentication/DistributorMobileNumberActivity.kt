@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
-import app.core.base.BaseActivity2
+import app.core.base.BaseViewModelActivity
 import app.prefs.AlertDialogHelper
 import app.auth.viewmodel.LoginViewModel
 import com.google.android.material.snackbar.Snackbar
@@ -18,7 +18,7 @@ import com.pelrania.R
 import com.pelrania.annotation.Layout
 
 @Layout(R.layout.activity_distributor_mobile_number)
-class DistributorMobileNumberActivity : BaseActivity2<LoginViewModel>() {
+class DistributorMobileNumberActivity : BaseViewModelActivity<LoginViewModel>() {
 
     override fun createViewModel(): LoginViewModel =
         ViewModelProvider(this).get(LoginViewModel::class.java)

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
-import app.core.base.BaseActivity2
+import app.core.base.BaseViewModelActivity
 import app.databinding.EnterMobileNumberBinding
 import app.prefs.PreferenceUtils
 import app.core.state.ErrorEvent
@@ -28,7 +28,7 @@ import com.pelrania.model.LoginRequest
 import com.pelrania.model.LoginResponse
 
 @Layout(R.layout.activity_enter_mobile_number)
-class EnterMobileNumberActivity : BaseActivity2<LoginViewModel>() {
+class EnterMobileNumberActivity : BaseViewModelActivity<LoginViewModel>() {
 
     lateinit var binding: EnterMobileNumberBinding
     var imei = ""

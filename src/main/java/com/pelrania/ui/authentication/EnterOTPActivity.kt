@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import app.core.ResourceIds
-import app.core.base.BaseActivity2
+import app.core.base.BaseViewModelActivity
 import app.auth.flow.TokenCompleteListener
 import app.auth.flow.LoginResultObserver
 import app.auth.flow.OtpObserver
@@ -23,7 +23,7 @@ import com.pelrania.model.UserData
 import java.util.Calendar
 
 @Layout(R.layout.activity_enter_otp)
-class EnterOTPActivity : BaseActivity2<LoginViewModel>() {
+class EnterOTPActivity : BaseViewModelActivity<LoginViewModel>() {
     internal var otpSentTime: Long = 0
     internal var otp: String = ""
 

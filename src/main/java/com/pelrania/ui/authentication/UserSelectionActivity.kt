@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.base.BaseActivity2
+import app.core.base.BaseViewModelActivity
 import app.databinding.ActivityUserSelectionBinding
 import app.core.listener.Callback
 import app.prefs.PreferenceUtils
@@ -44,7 +44,7 @@ import org.jsoup.nodes.Element
  * Lets the user pick a profile type before continuing to login.
  */
 @Layout(R.layout.activity_user_selection)
-class UserSelectionActivity : BaseActivity2<LoginViewModel>() {
+class UserSelectionActivity : BaseViewModelActivity<LoginViewModel>() {
     lateinit var binding: ActivityUserSelectionBinding
 
     override fun onClick(v: View) {

@@ -23,7 +23,7 @@ import com.pelrania.annotation.Layout;
 import com.pelrania.model.UserData;
 import com.pelrania.ui.authentication.UserSelectionActivity;
 
-import app.core.base.BaseActivity2;
+import app.core.base.BaseViewModelActivity;
 import app.dashboard.psr.listeners.PsrNotificationCountObserver;
 import app.dashboard.registration.listeners.PsrViewModel;
 import app.prefs.AlertDialogHelper;
@@ -34,7 +34,7 @@ import app.prefs.PreferenceUtils;
  * screens. PSRs start on their own card, every other profile on the registration list.
  */
 @Layout(R.layout.activity_dashboard)
-public class DashboardActivity extends BaseActivity2<PsrViewModel> {
+public class DashboardActivity extends BaseViewModelActivity<PsrViewModel> {
 
     private static final String PSR_PROFILE = "1";
 

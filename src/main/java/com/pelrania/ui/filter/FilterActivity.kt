@@ -15,7 +15,7 @@ import androidx.core.view.get
 import androidx.core.view.iterator
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.core.base.BaseActivity2
+import app.core.base.BaseViewModelActivity
 import app.databinding.RadioSelectionBinding
 import app.filter.FilterViewModel
 import androidx.core.content.res.ResourcesCompat
@@ -27,7 +27,7 @@ import com.pelrania.model.FilterDataResponse
 import com.pelrania.model.UserData
 
 @Layout(R.layout.activity_filter)
-class FilterActivity : BaseActivity2<FilterViewModel>(){
+class FilterActivity : BaseViewModelActivity<FilterViewModel>(){
 
     var userData: UserData? = null
     var userId:Int? = 0

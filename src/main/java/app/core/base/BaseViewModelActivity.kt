@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.pelrania.R
 import java.util.HashMap
 
-abstract class BaseActivity2<A : AppViewModel> : BaseActivity() {
+abstract class BaseViewModelActivity<A : AppViewModel> : BaseActivity() {
 
     private var viewCache2: HashMap<Int, View?>? = null
     lateinit var viewModel: A
@@ -43,7 +43,7 @@ abstract class BaseActivity2<A : AppViewModel> : BaseActivity() {
     private var loadingObserver: Observer<Boolean?> = object : Observer<Boolean?> {
         override fun onChanged(loading: Boolean?) {
             // Null loading values leave the indicator unchanged.
-            loading?.let { this@BaseActivity2.setLoading(it) }
+            loading?.let { this@BaseViewModelActivity.setLoading(it) }
         }
     }
 
@@ -51,7 +51,7 @@ abstract class BaseActivity2<A : AppViewModel> : BaseActivity() {
         override fun onChanged(message: String?) {
             // Null or blank messages show nothing.
             if (message == null || message.isBlank()) return
-            val view: View = this@BaseActivity2.findViewById(android.R.id.content)
+            val view: View = this@BaseViewModelActivity.findViewById(android.R.id.content)
             val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
             // Assumes the snackbar view uses FrameLayout.LayoutParams; any other params type
             // throws ClassCastException.
