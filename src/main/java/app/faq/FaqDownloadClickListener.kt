@@ -10,6 +10,6 @@ class FaqDownloadClickListener(
      * Position is fixed at bind time; the item is looked up only when clicked.
      */
     override fun onClick(view: View) {
-        adapter.downloadCallback.onItemClick(adapter.getItem2(position), position, binding.tvDownload)
+        adapter.downloadCallback.onItemClick(adapter.itemAt(position), position, binding.tvDownload)
     }
 }

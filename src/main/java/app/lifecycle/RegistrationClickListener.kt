@@ -10,6 +10,6 @@ class RegistrationClickListener(
      * Passes the item at the bound position and the row's group view to the click callback.
      */
     override fun onClick(view: View) {
-        adapter.clickListener.onItemClick(adapter.getItem2(position), position, binding.group)
+        adapter.clickListener.onItemClick(adapter.itemAt(position), position, binding.group)
     }
 }

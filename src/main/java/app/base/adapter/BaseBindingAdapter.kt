@@ -13,7 +13,7 @@ abstract class BaseBindingAdapter<I>(diffCallback: DiffUtil.ItemCallback<I>) :
     /**
      * Makes the protected getItem callable from outside the adapter.
      */
-    fun getItem2(position: Int): I = getItem(position)
+    fun itemAt(position: Int): I = getItem(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -11,6 +11,6 @@ class UserItemClickListener(
     override fun onClick(v: View?) {
         // position is fixed when the listener is created. The click reports that item and the
         // row's group view.
-        adapter.itemSelectedCallback.onItemClick(adapter.getItem2(position), position, binding.group)
+        adapter.itemSelectedCallback.onItemClick(adapter.itemAt(position), position, binding.group)
     }
 }
