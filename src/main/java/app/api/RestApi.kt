@@ -190,13 +190,13 @@ interface RestApi {
 
     // FAQ, privacy policy, learning (FaqViewModel, PrivacyPolicyViewModel, LearningViewModel)
     @GET
-    fun get(@Url url: String): Observable<FaqResponse>
+    fun getFaqUrls(@Url url: String): Observable<FaqResponse>
 
     @GET
     fun getPrivacyPolicy(@Url url: String): Observable<PrivacyPolicyResponse>
 
     @POST
-    fun post(@Url url: String): Observable<FilterDataResponse>
+    fun getLearningLinks(@Url url: String): Observable<FilterDataResponse>
 
     // filter screen (FilterViewModel)
     @POST

@@ -34,7 +34,7 @@ class FaqViewModel(application: Application) : AppViewModel(application) {
             setLoading(true)
             // The request runs on the IO scheduler and results arrive on the main thread, so
             // LiveData value can be set directly.
-            disposables.add(restApi.get("https://service.example/api/FAQPP/faqurl")
+            disposables.add(restApi.getFaqUrls("https://service.example/api/FAQPP/faqurl")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }

@@ -28,7 +28,7 @@ class LearningViewModel(application: Application) : AppViewModel(application) {
             setLoading(true)
             // Work runs on IO threads; results arrive on the main thread, where setting LiveData
             // value is allowed.
-            restApi.post("https://service.example/api/Learning/getlearninglink")
+            restApi.getLearningLinks("https://service.example/api/Learning/getlearninglink")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
