@@ -181,9 +181,9 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
             binding.header.findViewById<TextView>(R.id.tvBadge).setVisibility(View.GONE)
         } else {
             // toInt throws if the badge holds non-numeric text; for example "3" becomes "2".
-            var pointer = getBadgeText()?.toInt()
-            pointer = pointer?.minus(1)
-            setBadgeText(pointer.toString())
+            var count = getBadgeText()?.toInt()
+            count = count?.minus(1)
+            setBadgeText(count.toString())
         }
         if ((binding.header.findViewById<TextView>(R.id.tvBadge)).text.equals("0") || binding.header.findViewById<TextView>(R.id.tvBadge).text.isEmpty()) {
             binding.header.findViewById<TextView>(R.id.tvBadge).setVisibility(View.GONE)

@@ -14,7 +14,7 @@ import java.util.HashMap
 
 abstract class BaseViewModelActivity<A : AppViewModel> : BaseActivity() {
 
-    private var viewCache2: HashMap<Int, View?>? = null
+    private var cachedViews: HashMap<Int, View?>? = null
     lateinit var viewModel: A
 
     /**
@@ -22,13 +22,13 @@ abstract class BaseViewModelActivity<A : AppViewModel> : BaseActivity() {
      * stored null reads back as null, the lookup is retried on the next call.
      */
     override fun getCachedView(resId: Int): View? {
-        if (viewCache2 == null) {
-            viewCache2 = HashMap()
+        if (cachedViews == null) {
+            cachedViews = HashMap()
         }
-        var view = viewCache2!![resId]
+        var view = cachedViews!![resId]
         if (view == null) {
             view = findViewById(resId)
-            viewCache2!![resId] = view
+            cachedViews!![resId] = view
         }
         return view
     }

@@ -9,10 +9,10 @@ abstract class BaseViewModelFragment<A : AppViewModel> : ScreenFragment() {
     abstract fun createViewModel(): A
 
     var loadingObserver: Observer<Boolean> = object : Observer<Boolean> {
-        override fun onChanged(o: Boolean?) {
+        override fun onChanged(loading: Boolean?) {
             // A null loading value is ignored rather than treated as false, so the dialog state
             // stays as it was.
-            setLoading(o ?: return)
+            setLoading(loading ?: return)
         }
     }
 

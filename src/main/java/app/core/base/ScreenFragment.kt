@@ -38,8 +38,8 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
     }
 
 
-    fun setBadgeVisibility(resId:Int) {
-        (activity as BaseActivity).setBadgeVisibility(resId)
+    fun setBadgeVisibility(visibility:Int) {
+        (activity as BaseActivity).setBadgeVisibility(visibility)
     }
     fun hideRightIcon() {
         (activity as BaseActivity).setRightVisibility(View.GONE)
@@ -87,9 +87,9 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    fun setHeaderTitle(message: String) {
+    fun setHeaderTitle(title: String) {
 
-        (activity as BaseActivity).setHeaderTitle(message)
+        (activity as BaseActivity).setHeaderTitle(title)
 
     }
 
@@ -103,7 +103,7 @@ abstract class ScreenFragment : Fragment(), View.OnClickListener {
         (activity as BaseActivity).setLeftIcon(resId)
     }
 
-    fun setBadgeText(message: String){
-        (activity as BaseActivity).setBadgeText(message)
+    fun setBadgeText(text: String){
+        (activity as BaseActivity).setBadgeText(text)
     }
 }

@@ -18,14 +18,14 @@ class SnackbarObserver(
     val kind: Int,
     val fragment: BaseViewModelFragment<*>
 ) : Observer<String> {
-    override fun onChanged(o: String?) {
+    override fun onChanged(message: String?) {
         // kind 0 skips blank messages, kind 1 requires a non-null message
         if (kind == 0) {
-            if (o == null || o.isBlank()) return
+            if (message == null || message.isBlank()) return
             // The activity must still be attached when a message arrives, otherwise the !! throws.
             val rootView = fragment.activity!!.findViewById<View>(android.R.id.content)
             val snackbar: Snackbar = Snackbar.make(rootView,
-                o, Snackbar.LENGTH_LONG)
+                message, Snackbar.LENGTH_LONG)
             val snackbarView = snackbar.view
             val lp = snackbarView.layoutParams
             // This cast throws if the snackbar view is not placed in a FrameLayout; the params are
@@ -48,7 +48,7 @@ class SnackbarObserver(
         } else {
             val rootView = fragment.activity!!.findViewById<View>(android.R.id.content)
             val snackbar: Snackbar = Snackbar
-                .make(rootView, o!!, Snackbar.LENGTH_LONG)
+                .make(rootView, message!!, Snackbar.LENGTH_LONG)
             val snackbarView = snackbar.view
             val lp = snackbarView.layoutParams
             lp as FrameLayout.LayoutParams
