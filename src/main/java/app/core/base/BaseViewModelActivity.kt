@@ -2,6 +2,7 @@ package app.core.base
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.View.TEXT_ALIGNMENT_CENTER
@@ -57,14 +58,13 @@ abstract class BaseViewModelActivity<A : AppViewModel> : BaseActivity() {
             // throws ClassCastException.
             val params = snackbar.view.layoutParams as FrameLayout.LayoutParams
             val snackbarView = snackbar.view
-            val backgroundColorId = Color.DKGRAY
             snackbarView.layoutParams = params
-            snackbarView.setBackgroundColor(backgroundColorId)
+            snackbarView.setBackgroundColor(Color.DKGRAY)
             val snackbarText: TextView = snackbarView.findViewById(R.id.snackbar_text)
             snackbarText.setTextColor(Color.WHITE)
-            // Unit 0 means pixels, and getDimension already returns pixels, so the size is not
+            // COMPLEX_UNIT_PX means pixels, and getDimension already returns pixels, so the size is not
             // scaled twice.
-            snackbarText.setTextSize(0, view.context.resources.getDimension(R.dimen._12sdp))
+            snackbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.context.resources.getDimension(R.dimen._12sdp))
             snackbarText.textAlignment = TEXT_ALIGNMENT_CENTER
             snackbarText.maxLines = 4
             snackbarText.gravity = Gravity.CENTER_HORIZONTAL

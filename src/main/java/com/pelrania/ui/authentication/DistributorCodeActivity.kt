@@ -1,6 +1,8 @@
 package com.pelrania.ui.authentication
 
+import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -66,13 +68,13 @@ class DistributorCodeActivity : BaseViewModelActivity<LoginViewModel>() {
                     // The same params object is assigned back unchanged, so the snackbar keeps its
                     // default position.
                     snackBarView.layoutParams = layoutParams
-                    snackBarView.setBackgroundColor(-12303292)
-                    val mainTextView = snackBarView.findViewById<TextView>(com.pelrania.R.id.snackbar_text)
+                    snackBarView.setBackgroundColor(Color.DKGRAY)
+                    val mainTextView = snackBarView.findViewById<TextView>(R.id.snackbar_text)
 
-                    mainTextView.setTextColor(-1)
-                    // A unit of 0 means raw pixels, which matches getDimension, which already
+                    mainTextView.setTextColor(Color.WHITE)
+                    // COMPLEX_UNIT_PX means raw pixels, which matches getDimension, which already
                     // returns pixels.
-                    mainTextView.setTextSize(0, view.context.resources.getDimension(com.pelrania.R.dimen._12sdp))
+                    mainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.context.resources.getDimension(R.dimen._12sdp))
                     mainTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                     mainTextView.maxLines = 4
                     mainTextView.gravity = Gravity.CENTER_HORIZONTAL

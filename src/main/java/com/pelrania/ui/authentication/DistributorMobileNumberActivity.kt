@@ -1,7 +1,9 @@
 package com.pelrania.ui.authentication
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -55,12 +57,12 @@ class DistributorMobileNumberActivity : BaseViewModelActivity<LoginViewModel>() 
                     // The existing params are assigned back unchanged, so the default snackbar
                     // placement stays.
                     snackBarView.layoutParams = layoutParams
-                    snackBarView.setBackgroundColor(-12303292)
-                    val mainTextView = snackBarView.findViewById<TextView>(com.pelrania.R.id.snackbar_text)
+                    snackBarView.setBackgroundColor(Color.DKGRAY)
+                    val mainTextView = snackBarView.findViewById<TextView>(R.id.snackbar_text)
 
-                    mainTextView.setTextColor(-1)
-                    // Unit 0 is raw pixels, matching the pixel value getDimension returns.
-                    mainTextView.setTextSize(0, view.context.resources.getDimension(com.pelrania.R.dimen._12sdp))
+                    mainTextView.setTextColor(Color.WHITE)
+                    // COMPLEX_UNIT_PX is raw pixels, matching the pixel value getDimension returns.
+                    mainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.context.resources.getDimension(R.dimen._12sdp))
                     mainTextView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                     mainTextView.maxLines = 4
                     mainTextView.gravity = Gravity.CENTER_HORIZONTAL
