@@ -90,11 +90,11 @@ class LoginViewModel(application: Application) : AppViewModel(application) {
         }
     }
 
-    private val _logoutResponse = MutableLiveData<LogoutResponse>()
-    val logoutResponse: MutableLiveData<LogoutResponse>
-        get() = _logoutResponse
+    private val _loginRecordResponse = MutableLiveData<LogoutResponse>()
+    val loginRecordResponse: MutableLiveData<LogoutResponse>
+        get() = _loginRecordResponse
 
-    fun logout(userData: UserData) {
+    fun recordLogin(userData: UserData) {
         if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.logout("https://backend.example/api/Psr/login", userData)
@@ -102,7 +102,7 @@ class LoginViewModel(application: Application) : AppViewModel(application) {
                 .subscribeOn(Schedulers.io()).doFinally { setLoading(false) }
                 .subscribe(
                     { response ->
-                        _logoutResponse.postValue(response)
+                        _loginRecordResponse.postValue(response)
                     }, { throwable ->
                         setLoading(false)
                         if (throwable is SocketTimeoutException ||

@@ -97,8 +97,8 @@ class EnterOTPActivity : BaseViewModelActivity<LoginViewModel>() {
                         obj.mobModelNumber = Build.MODEL
                         obj.imeiNumber = PreferenceUtils.getInstance(this).preferences!!.getString("pref_imei", "")
 
-                        viewModel.logout(obj)
-                        viewModel.logoutResponse.observe(this, LoginResultObserver(this, mobiles))
+                        viewModel.recordLogin(obj)
+                        viewModel.loginRecordResponse.observe(this, LoginResultObserver(this, mobiles))
 
                     } else {
                         currentFocus?.let {
