@@ -10,7 +10,7 @@ import app.databinding.ItemSelectUserBinding
 import com.pelrania.model.UserTypeModel
 
 class ProfileTypeAdapter(
-    private val profiles: Callback
+    private val profileClickListener: Callback
 ) :
     BaseBindingAdapter<UserTypeModel.ProfileList>(
         UserTypeModel.ProfileList.callback
@@ -28,7 +28,7 @@ class ProfileTypeAdapter(
         holder as BindingViewHolder
         (holder.binding as ItemSelectUserBinding).apply {
             profile = getItem(position)
-            listener = profiles
+            listener = profileClickListener
             this.position = position
             view.visibility = if(position == itemCount-1) View.INVISIBLE else View.VISIBLE
         }

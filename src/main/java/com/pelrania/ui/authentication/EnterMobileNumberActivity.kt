@@ -163,10 +163,10 @@ class EnterMobileNumberActivity : BaseViewModelActivity<LoginViewModel>() {
         } else {
             val tm =
                 getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            val device_id = if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) tm.deviceId else null
+            val deviceId = if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) tm.deviceId else null
 
-            if (null != device_id) {
-                deviceUniqueIdentifier = device_id
+            if (null != deviceId) {
+                deviceUniqueIdentifier = deviceId
 
             } else {
                 deviceUniqueIdentifier = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
@@ -180,9 +180,6 @@ class EnterMobileNumberActivity : BaseViewModelActivity<LoginViewModel>() {
         // Code 42 matches the request made in onClick. requestOtp() runs for any result, whether
         // the permission was granted or denied.
         if (requestCode == 42) {
-            if (grantResults.isNotEmpty()) {
-                val perimeter = grantResults[0]
-            }
             requestOtp()
         }
     }

@@ -56,8 +56,8 @@ class EnterOTPActivity : BaseViewModelActivity<LoginViewModel>() {
 
         when (v.id) {
             R.id.btn_otp -> {
-                val millie = Calendar.getInstance().timeInMillis - otpSentTime
-                val minute = millie / 60000
+                val elapsed = Calendar.getInstance().timeInMillis - otpSentTime
+                val minute = elapsed / 60000
 
                 // The OTP is valid for 20 minutes after it was sent
                 if (minute < 20) {

@@ -160,13 +160,13 @@ class UserSelectionActivity : BaseViewModelActivity<LoginViewModel>() {
                     val userTypes: List<UserTypeModel.ProfileList> =
                         userTypeJSONArray.asList()
                     // The selection layout is shown here for the cached path; on the network path
-                    // that is left to ProfilesObserver.
+                    // that is left to ProfileTypesObserver.
                     findViewById<RelativeLayout>(R.id.rl_user_selection).visibility =
                         View.VISIBLE
                     adapter.submitList(userTypes)
                 }
                 viewModel.resetState()
-                // ProfilesObserver is bound to this activity's lifecycle, so updates stop once it
+                // ProfileTypesObserver is bound to this activity's lifecycle, so updates stop once it
                 // is destroyed.
                 viewModel.profileTypes.observe(this, ProfileTypesObserver(this, adapter))
                 binding.tvVersion.text =
@@ -224,8 +224,8 @@ class UserSelectionActivity : BaseViewModelActivity<LoginViewModel>() {
                 );
                 for (ele in versionElements) {
                     if (ele.siblingElements().size > 0) {
-                        for (sibElemet in ele.siblingElements()) {
-                            newVersion = sibElemet.text()
+                        for (sibling in ele.siblingElements()) {
+                            newVersion = sibling.text()
                         }
                     }
                 }
