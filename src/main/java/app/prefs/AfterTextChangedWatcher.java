@@ -14,8 +14,8 @@ import org.jetbrains.annotations.Nullable;
 public final class AfterTextChangedWatcher implements TextWatcher {
     public final Function1 callback;
 
-    public AfterTextChangedWatcher(Function1 function1) {
-        this.callback = function1;
+    public AfterTextChangedWatcher(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class AfterTextChangedWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
     }
 }

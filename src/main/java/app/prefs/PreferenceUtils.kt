@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.pelrania.R
 
-class PreferenceUtils private constructor(c: Context) {
+class PreferenceUtils private constructor(context: Context) {
     var preferences: SharedPreferences? = null
     /**
      * The preference file is named by the app_name string, so changing that string points reads
      * and writes at a different, empty store.
      */
-    private val name = c.getString(R.string.app_name)
+    private val name = context.getString(R.string.app_name)
 
     fun putString(key: String, value: String) {
         // apply() writes to disk asynchronously, and the new value can be read in memory at once.
@@ -18,7 +18,7 @@ class PreferenceUtils private constructor(c: Context) {
     }
 
     init {
-        preferences = c.getSharedPreferences(name, Context.MODE_PRIVATE)
+        preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
     companion object Companion {
