@@ -82,11 +82,11 @@ class AnnouncementResponse {
             if (youtube_link.isEmpty()) {
                 return "1yfAwb_w-pM"
             }
-            val pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*"
-            val pattern1 = Pattern.compile(
-                pattern
+            val regex = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*"
+            val pattern = Pattern.compile(
+                regex
             )
-            val matcher = pattern1.matcher(youtube_link)
+            val matcher = pattern.matcher(youtube_link)
             var id = ""
             // A non-empty link that matches no prefix returns an empty string, not the fixed
             // fallback id.
