@@ -27,7 +27,7 @@ class TokenCompleteListener(private val activity: EnterOTPActivity):
         userData.userId = userId
         userData.deviceToken = token!!
         userData.userMobile = activity.intent.getBundleExtra("bundle")!!.getString("mobile_number").toString()
-        activity.getViewModel().saveDeviceToken(userData)
+        activity.viewModel.saveDeviceToken(userData)
 
     }
 

@@ -47,10 +47,6 @@ class EnterOTPActivity : BaseViewModelActivity<LoginViewModel>() {
         viewModel.otpLiveData.observe(this, OtpObserver(this))
     }
 
-    fun getViewModel() : LoginViewModel{
-        return viewModel
-    }
-
     override fun onClick(v: View) {
         super.onClick(v)
 
