@@ -17,7 +17,7 @@ import app.lifecycle.LastActionDialogFragment
 import app.dashboard.registration.listeners.DeactivePsrObserver
 import app.dashboard.registration.listeners.MobileInputValidator as MobileNumberWatcher
 import app.dashboard.registration.listeners.ReAssignQueryObserver
-import app.dashboard.registration.listeners.MobileValidationObserver2 as PsrMobValidateObserver
+import app.dashboard.registration.listeners.ReAssignMobileValidationObserver
 import app.dashboard.registration.listeners.PsrViewModel
 import app.dashboard.registration.listeners.ReAssignDetailObserver
 import app.dashboard.registration.listeners.IdProofObserver as ReassignReasonsObserver
@@ -151,7 +151,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
 
         viewModel.reAssignDetail.observe(viewLifecycleOwner, ReAssignDetailObserver(this))
         viewModel.reassignReasons.observe(viewLifecycleOwner, ReassignReasonsObserver(this))
-        viewModel.psrMobValidate.observe(viewLifecycleOwner, PsrMobValidateObserver(this))
+        viewModel.psrMobValidate.observe(viewLifecycleOwner, ReAssignMobileValidationObserver(this))
         viewModel.otp.observe(viewLifecycleOwner, ReAssignQueryObserver(this))
         viewModel.deactivePsr.observe(viewLifecycleOwner, DeactivePsrObserver(this))
 

@@ -7,7 +7,7 @@ import com.pelrania.R
 import com.pelrania.model.PsrMobileValidationsResponse
 import com.pelrania.ui.dashboard.registration.ReAssignDetailFragment
 
-class MobileValidationObserver2(val fragment: ReAssignDetailFragment) : Observer<PsrMobileValidationsResponse.PsrMobValidateItem?>{
+class ReAssignMobileValidationObserver(val fragment: ReAssignDetailFragment) : Observer<PsrMobileValidationsResponse.PsrMobValidateItem?>{
     override fun onChanged(t: PsrMobileValidationsResponse.PsrMobValidateItem?) {
         // flag is a string. toBoolean() is true only for "true" in any case, and any other value
         // takes the else branch. A null flag throws.
