@@ -16,7 +16,7 @@ import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
 import app.dashboard.registration.listeners.ApprovalAwaitedDetailObserver as PendingPsrObserver
 import app.dashboard.registration.listeners.PsrViewModel
-import app.dashboard.registration.listeners.IdProofTypeObserver as RejectReasonsObserver
+import app.dashboard.registration.listeners.RejectReasonsObserver
 import app.dashboard.registration.listeners.RegistrationResultObserver as RegistrationResponseObserver
 import com.pelrania.R
 import com.pelrania.annotation.Layout

@@ -41,7 +41,7 @@ import app.prefs.PreferenceUtils
 import app.dashboard.registration.listeners.CEDateSetListener
 import app.dashboard.registration.listeners.IdProofTypeAdapter
 import app.dashboard.registration.listeners.IdProofListObserver
-import app.dashboard.registration.listeners.StringValueObserver
+import app.dashboard.registration.listeners.OtpObserver
 import app.dashboard.registration.listeners.MobileValidationObserver
 import app.dashboard.registration.listeners.RegistrationAlertObserver
 import app.dashboard.registration.listeners.PsrViewModel
@@ -252,7 +252,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
         viewModel.fetchIdProofTypes()
         viewModel.idProofList.observe(viewLifecycleOwner, IdProofListObserver(this))
         viewModel.rejectPsrDetail.observe(viewLifecycleOwner, ParticularDetailObserver(this))
-        viewModel.otp.observe(viewLifecycleOwner, StringValueObserver(this))
+        viewModel.otp.observe(viewLifecycleOwner, OtpObserver(this))
         viewModel.psrMobValidate.observe(viewLifecycleOwner, MobileValidationObserver(this))
         viewModel.registrationSuccess.observe(viewLifecycleOwner, RegistrationAlertObserver(this))
     }

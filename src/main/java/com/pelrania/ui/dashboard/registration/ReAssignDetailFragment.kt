@@ -16,11 +16,11 @@ import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
 import app.dashboard.registration.listeners.DeactivePsrObserver
 import app.dashboard.registration.listeners.MobileInputValidator as MobileNumberWatcher
-import app.dashboard.registration.listeners.ReAssignQueryObserver
+import app.dashboard.registration.listeners.ReAssignOtpObserver
 import app.dashboard.registration.listeners.ReAssignMobileValidationObserver
 import app.dashboard.registration.listeners.PsrViewModel
 import app.dashboard.registration.listeners.ReAssignDetailObserver
-import app.dashboard.registration.listeners.IdProofObserver as ReassignReasonsObserver
+import app.dashboard.registration.listeners.ReassignReasonsObserver
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.IdProofTypeResponse
@@ -152,7 +152,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         viewModel.reAssignDetail.observe(viewLifecycleOwner, ReAssignDetailObserver(this))
         viewModel.reassignReasons.observe(viewLifecycleOwner, ReassignReasonsObserver(this))
         viewModel.psrMobValidate.observe(viewLifecycleOwner, ReAssignMobileValidationObserver(this))
-        viewModel.otp.observe(viewLifecycleOwner, ReAssignQueryObserver(this))
+        viewModel.otp.observe(viewLifecycleOwner, ReAssignOtpObserver(this))
         viewModel.deactivePsr.observe(viewLifecycleOwner, DeactivePsrObserver(this))
 
         CoreUtils.addTextChangeListener(et_mobile_number, MobileNumberWatcher(this))

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.pelrania.model.IdProofTypeResponse
 import com.pelrania.ui.dashboard.registration.ApprovalAwaitedFragment
 
-class IdProofTypeObserver(private var fragment: ApprovalAwaitedFragment) : Observer<Any> {
+class RejectReasonsObserver(private var fragment: ApprovalAwaitedFragment) : Observer<Any> {
 
     override fun onChanged(o: Any) {
         val response = o as IdProofTypeResponse

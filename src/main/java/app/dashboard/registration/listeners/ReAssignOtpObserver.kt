@@ -3,7 +3,7 @@ package app.dashboard.registration.listeners
 import androidx.lifecycle.Observer
 import com.pelrania.ui.dashboard.registration.ReAssignDetailFragment
 
-class ReAssignQueryObserver(val fragment: ReAssignDetailFragment) : Observer<String?>{
+class ReAssignOtpObserver(val fragment: ReAssignDetailFragment) : Observer<String?>{
     override fun onChanged(t: String?) {
         // Stores the emitted string as otpValue. A null value throws.
         fragment.otpValue = t!!

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.pelrania.model.IdProofTypeResponse
 import com.pelrania.ui.dashboard.registration.ReAssignDetailFragment
 
-class IdProofObserver(val fragment: ReAssignDetailFragment) : Observer<IdProofTypeResponse>{
+class ReassignReasonsObserver(val fragment: ReAssignDetailFragment) : Observer<IdProofTypeResponse>{
 
     override fun onChanged(t: IdProofTypeResponse?) {
         // This appends rather than replaces, so every emission adds to the existing list. Null

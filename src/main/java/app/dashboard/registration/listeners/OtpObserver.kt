@@ -3,7 +3,7 @@ package app.dashboard.registration.listeners
 import androidx.lifecycle.Observer
 import com.pelrania.ui.dashboard.registration.CERegistrationFragment
 
-class StringValueObserver(private var fragment: CERegistrationFragment) : Observer<Any?> {
+class OtpObserver(private var fragment: CERegistrationFragment) : Observer<Any?> {
 
     override fun onChanged(o: Any?) {
         val response = o as String
