@@ -20,7 +20,7 @@ import app.databinding.DialogConfirmEditRemoveBinding
 import app.databinding.FragmentDistributorDetailsBinding
 import app.prefs.PreferenceUtils
 import app.registration.AuthorisedPersonAdapter
-import app.registration.DistributorListObserver
+import app.registration.AuthorisedPersonListObserver
 import app.registration.PsrRegistrationViewModel
 import app.registration.ValidationErrorObserver
 import app.registration.MobileNumberValidator
@@ -104,7 +104,7 @@ class DistributorDetailsFragment : BaseViewModelFragment<PsrRegistrationViewMode
         binding.adapter = userAdapter
         prepareUserData()
         with(viewModel) {
-            authorisedPersons.observe(viewLifecycleOwner, DistributorListObserver(this@DistributorDetailsFragment))
+            authorisedPersons.observe(viewLifecycleOwner, AuthorisedPersonListObserver(this@DistributorDetailsFragment))
             registrationResponse.observe(
                 viewLifecycleOwner,
                 FormResetObserver(this@DistributorDetailsFragment)

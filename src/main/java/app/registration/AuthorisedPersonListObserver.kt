@@ -13,7 +13,7 @@ import com.pelrania.ui.dashboard.distributorRegistration.DistributorDetailsFragm
  * Null and empty lists are handled the same way: the list and the "add another" link are hidden
  * and the add-person card is shown.
  */
-internal class DistributorListObserver<T>(val fragment: DistributorDetailsFragment) : Observer<T> {
+internal class AuthorisedPersonListObserver<T>(val fragment: DistributorDetailsFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
         val list = t as List<AuthorisedPerson>?
