@@ -69,7 +69,7 @@ class PsrRegistrationViewModel(application: Application) : AppViewModel(applicat
         } else showSnackbar(R.string.no_internet)
     }
 
-    fun registerDistributor(data: UserData) {
+    fun fetchDistributors(data: UserData) {
         if (isNetworkAvailable()) {
             setLoading(true)
             disposable = restApi.getDistributorMaster(

@@ -87,7 +87,7 @@ class DistributorListFragment : BaseViewModelFragment<PsrRegistrationViewModel>(
         filterData.userId = userId
         filterData.routeTypeId = "0"
 
-       viewModel.registerDistributor(filterData)
+       viewModel.fetchDistributors(filterData)
     }
 
     private val itemListener = object : Callback {
