@@ -56,8 +56,8 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
         rejectReasonDialogFragment.show(activity!!.supportFragmentManager,"")
     }
 
-    override fun onReasonSubmitted(status: String) {
-        submitApproval("3", status)
+    override fun onReasonSubmitted(reasonId: String) {
+        submitApproval("3", reasonId)
     }
 
     // status "4" approves the PSR, "3" rejects it with the given reason

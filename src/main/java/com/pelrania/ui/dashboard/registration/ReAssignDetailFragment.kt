@@ -111,7 +111,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
     }
 
 
-    override fun onReasonSubmitted(status: String) {
+    override fun onReasonSubmitted(reasonId: String) {
         val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString(
             "pref_profile_id", "0")?.toInt() }
         val userId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getInt(
@@ -128,7 +128,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         userData.distributorId = this.userData.distributorId.toString()
         userData.ceid = this.userData.ceId.toString()
         userData.dibid = this.userData.dibId.toString()
-        userData.reasonForReassignment = status
+        userData.reasonForReassignment = reasonId
 
         viewModel.deactivePsrAssign(userData)
     }
