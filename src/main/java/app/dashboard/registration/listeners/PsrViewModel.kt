@@ -284,12 +284,11 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
     }
 
     /**
-     * statusId is passed where the other calls pass a URL. The caller decides which endpoint or
-     * list this fetches.
+     * The caller decides which endpoint or list this fetches.
      */
-    fun fetchPsrList(userData: UserData, statusId: String) {
+    fun fetchPsrList(userData: UserData, url: String) {
         if (isNetworkAvailable()) {
-            disposable = restApi.fetchPsrList(statusId, userData)
+            disposable = restApi.fetchPsrList(url, userData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -349,12 +348,12 @@ class PsrViewModel(application: Application) : AppViewModel(application) {
     }
 
     /**
-     * userId takes the place of the URL argument. The multipart body carries the document itself.
+     * The caller supplies the endpoint URL. The multipart body carries the document itself.
      */
-    fun uploadPsrDocument(body: MultipartBody, userId: String) {
+    fun uploadPsrDocument(body: MultipartBody, url: String) {
         if (isNetworkAvailable()) {
             setLoading(true)
-            disposable = restApi.uploadPsrDocument(userId, body).observeOn(AndroidSchedulers.mainThread())
+            disposable = restApi.uploadPsrDocument(url, body).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
                 .subscribe({
