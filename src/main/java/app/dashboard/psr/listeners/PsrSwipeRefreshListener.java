@@ -10,8 +10,8 @@ import com.pelrania.ui.dashboard.psr.PSRDashboardFragment;
 public final class PsrSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PSRDashboardFragment fragment;
 
-    public PsrSwipeRefreshListener(PSRDashboardFragment pSRDashboardFragment) {
-        this.fragment = pSRDashboardFragment;
+    public PsrSwipeRefreshListener(PSRDashboardFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

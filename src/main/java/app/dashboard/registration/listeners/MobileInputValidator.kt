@@ -11,13 +11,13 @@ import com.pelrania.ui.dashboard.registration.ReAssignDetailFragment
  * to the server check.
  */
 class MobileInputValidator(val fragment: ReAssignDetailFragment) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        if(p1!!.length == 10) {
+    override fun invoke(number: String?) {
+        if(number!!.length == 10) {
             // For example, "9876543210" is sent, while "5876543210" shows the invalid-number
             // error.
-            if (p1.startsWith("6") || p1.startsWith("7") || p1.startsWith("8") || p1.startsWith("9")) {
+            if (number.startsWith("6") || number.startsWith("7") || number.startsWith("8") || number.startsWith("9")) {
                 val mobileRequest = PsrMobileValidationsRequest()
-                mobileRequest.psrMobile = p1
+                mobileRequest.psrMobile = number
                 fragment.viewModel.validatePsrMobile(mobileRequest)
             }else{
                 fragment.mobileEditable = false

@@ -14,8 +14,8 @@ import java.util.Collection;
 public final class ReAssignEmptyStateTask implements Runnable {
     public final ReAssignFragment fragment;
 
-    public ReAssignEmptyStateTask(ReAssignFragment reAssignFragment) {
-        this.fragment = reAssignFragment;
+    public ReAssignEmptyStateTask(ReAssignFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

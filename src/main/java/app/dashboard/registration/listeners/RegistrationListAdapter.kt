@@ -48,30 +48,30 @@ class RegistrationListAdapter(
 
         // statusId is compared as text. "1" is vacant, "2" is approval pending, "3" is rejected,
         // and any other value, including null, is drawn as registered.
-        val planId = getItem(position).statusId.toString()
-        val idResource: Int
+        val statusId = getItem(position).statusId.toString()
+        val statusDrawable: Int
 
-        val idColorResource: Int
-        when (planId) {
+        val statusColor: Int
+        when (statusId) {
                 "1" -> {
-                    idResource = R.drawable.vacant_bg
-                    idColorResource = R.color.vacant_be29ec
+                    statusDrawable = R.drawable.vacant_bg
+                    statusColor = R.color.vacant_be29ec
                 }
             "2" -> {
-                idResource = R.drawable.approval_pending_bg
-                idColorResource = R.color.approval_awaited_yellow
+                statusDrawable = R.drawable.approval_pending_bg
+                statusColor = R.color.approval_awaited_yellow
             }
             "3" -> {
-                idResource = R.drawable.rejected_bg
-                idColorResource = R.color.rejected_f65f5d
+                statusDrawable = R.drawable.rejected_bg
+                statusColor = R.color.rejected_f65f5d
             }
             else -> {
-                idResource = R.drawable.registered_bg
-                idColorResource = R.color.registered
+                statusDrawable = R.drawable.registered_bg
+                statusColor = R.color.registered
             }
             }
-        item.ivStatus.setImageDrawable(ContextCompat.getDrawable(item.ivStatus.context, idResource));
-        item.tvStatusValue.setTextColor(ContextCompat.getColor(item.tvStatusValue.context, idColorResource));
+        item.ivStatus.setImageDrawable(ContextCompat.getDrawable(item.ivStatus.context, statusDrawable));
+        item.tvStatusValue.setTextColor(ContextCompat.getColor(item.tvStatusValue.context, statusColor));
 
         item.headerGroup.setOnClickListener(GroupHideClickListener(item))
 

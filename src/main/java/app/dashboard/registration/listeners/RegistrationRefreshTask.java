@@ -8,8 +8,8 @@ import com.pelrania.ui.dashboard.registration.RegistrationListFragment;
 public final class RegistrationRefreshTask implements Runnable {
     public final RegistrationListFragment fragment;
 
-    public RegistrationRefreshTask(RegistrationListFragment registrationListFragment) {
-        this.fragment = registrationListFragment;
+    public RegistrationRefreshTask(RegistrationListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

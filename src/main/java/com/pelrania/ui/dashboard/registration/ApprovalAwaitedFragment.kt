@@ -126,11 +126,11 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
                 dbLabel.visibility = View.GONE
             }
 
-            val aData = UserData()
-            aData.psrUid = userData.psrUid.toString()
-            aData.psrMobile = userData.psrMobile
-            aData.profileId = profileId
-            viewModel.fetchPendingPsrDetails(aData)
+            val request = UserData()
+            request.psrUid = userData.psrUid.toString()
+            request.psrMobile = userData.psrMobile
+            request.profileId = profileId
+            viewModel.fetchPendingPsrDetails(request)
 
             viewModel.pendingPsrDetail.observe(viewLifecycleOwner, PendingPsrObserver(this))
             viewModel.rejectReasons.observe(viewLifecycleOwner, RejectReasonsObserver(this))

@@ -225,12 +225,12 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
                             .getString("pref_profile_id", "0")?.toInt()
                     }
 
-                val userdata = UserData()
-                userdata.psrUid = (userData.psrUid.toString())
-                userdata.psrMobile = (userData.psrMobile)
-                userdata.profileId = profileId
+                val request = UserData()
+                request.psrUid = (userData.psrUid.toString())
+                request.psrMobile = (userData.psrMobile)
+                request.profileId = profileId
 
-                viewModel.fetchRejectPsrDetails(userdata)
+                viewModel.fetchRejectPsrDetails(request)
 
                 ll_capture_photo.visibility = View.GONE
                 iv_captured_image.visibility = View.VISIBLE

@@ -144,9 +144,9 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         val tv_db_code = view.findViewById<AppCompatTextView>(R.id.tv_db_code)
         tv_db_code.text = userData.routeCode!!.substringBefore("/")
 
-        val aData = UserData()
-        aData.psrUid = reAssignData?.psrUid
-        viewModel.fetchDeactivePsrDetails(aData)
+        val request = UserData()
+        request.psrUid = reAssignData?.psrUid
+        viewModel.fetchDeactivePsrDetails(request)
         viewModel.fetchReassignReasons()
 
         viewModel.reAssignDetail.observe(viewLifecycleOwner, ReAssignDetailObserver(this))

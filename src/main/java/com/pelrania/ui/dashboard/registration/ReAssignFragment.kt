@@ -99,14 +99,14 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
 
     val itemClickListener = Callback { item, position, view ->
 
-        val bunder = Bundle()
+        val bundle = Bundle()
         item as ReAssignResponse.ReAssignData
-        bunder.putSerializable("bundle", item)
+        bundle.putSerializable("bundle", item)
         // The original registration data is forwarded so the detail screen gets the same route
         // context.
-        bunder.putSerializable("user_data", userData)
+        bundle.putSerializable("user_data", userData)
         Navigation.findNavController(activity!!, R.id.nav_dashboard)
-            .navigate(R.id.action_reassignDetailFragment, bunder, null)
+            .navigate(R.id.action_reassignDetailFragment, bundle, null)
 
     }
 

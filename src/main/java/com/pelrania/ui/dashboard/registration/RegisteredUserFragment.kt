@@ -47,11 +47,11 @@ class RegisteredUserFragment : BaseViewModelFragment<PsrViewModel>() {
             // shows "R12".
             tvDbCode.text = userData.routeCode.substringBefore("/")
 
-            val ddd = UserData()
+            val request = UserData()
             // The details lookup sends only the uid, as a string, and the mobile number.
-            ddd.psrUid = userData.psrUid.toString()
-            ddd.psrMobile = userData.psrMobile
-            viewModel.fetchPsrParticularDetails(ddd)
+            request.psrUid = userData.psrUid.toString()
+            request.psrMobile = userData.psrMobile
+            viewModel.fetchPsrParticularDetails(request)
 
             viewModel.psrDetail.observe(viewLifecycleOwner, RegisteredUserDetailObserver(this))
         }
