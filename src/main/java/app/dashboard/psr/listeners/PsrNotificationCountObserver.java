@@ -3,6 +3,8 @@ package app.dashboard.psr.listeners;
 import com.pelrania.model.NotificationCountResponse;
 import app.core.base.BaseActivity;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 /**
@@ -21,13 +23,12 @@ public final class PsrNotificationCountObserver implements Observer<Notification
         Integer notificationCount = count.getNotificationCount();
         // The badge is visible only for a count other than zero
         if (notificationCount != null && notificationCount.intValue() != 0) {
-            // 0 is View.VISIBLE.
-            this.activity.setBadgeVisibility(0);
+            this.activity.setBadgeVisibility(View.VISIBLE);
             this.activity.setBadgeText(String.valueOf(count.getNotificationCount()));
             return;
         }
-        // 8 is View.GONE, so a zero or missing count removes the badge from layout instead of
+        // GONE, so a zero or missing count removes the badge from layout instead of
         // showing "0" or "null".
-        this.activity.setBadgeVisibility(8);
+        this.activity.setBadgeVisibility(View.GONE);
     }
 }

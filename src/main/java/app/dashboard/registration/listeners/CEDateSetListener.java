@@ -3,6 +3,8 @@ package app.dashboard.registration.listeners;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 import com.pelrania.ui.dashboard.registration.CERegistrationFragment;
 
 /**
@@ -17,11 +19,10 @@ public final class CEDateSetListener implements DatePickerDialog.OnDateSetListen
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. DatePicker months are
-        // 0-based like Calendar.MONTH, so month needs no adjustment.
-        this.fragment.getDobCal().set(1, year);
-        this.fragment.getDobCal().set(2, month);
-        this.fragment.getDobCal().set(5, dayOfMonth);
+        // DatePicker months are 0-based like Calendar.MONTH, so month needs no adjustment.
+        this.fragment.getDobCal().set(Calendar.YEAR, year);
+        this.fragment.getDobCal().set(Calendar.MONTH, month);
+        this.fragment.getDobCal().set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // Runs only after all three fields are set, so validation never sees a half-updated date.
         this.fragment.validateDateOfBirth();
     }

@@ -1,6 +1,7 @@
 package app.dashboard.registration.listeners
 
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -36,8 +37,8 @@ class SearchTouchListener(val fragment: ReAssignFragment) : View.OnTouchListener
                     snack_bar_view.setBackgroundColor(Color.DKGRAY)
                     val textView = snack_bar_view.findViewById<TextView>(R.id.snackbar_text)
                     textView.setTextColor(Color.WHITE)
-                    // Unit 0 is pixels, which matches getDimension, since it returns pixels.
-                    textView.setTextSize(0,parentLayout.context.resources.getDimension(R.dimen._12sdp))
+                    // Pixels, which matches getDimension, since it returns pixels.
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,parentLayout.context.resources.getDimension(R.dimen._12sdp))
                     textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                     textView.setMaxLines(4)
 

@@ -169,8 +169,8 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
         imageUtils.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             val file = ImagePicker.getFile(data)
-            // Only the 101 and crop branches fall through to uploadCheckIn. The 1001 branch and
-            // unknown codes return first.
+            // Only the 101 and crop branches fall through to uploadCheckIn. The REQUEST_IMAGE
+            // branch and unknown codes return first.
             when (requestCode) {
                 // image returned by the picker
                 101 -> {
@@ -200,7 +200,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
                 }
 
                 // image path returned in the "image" extra, sent on to cropping
-                1001 -> {
+                ImageUtils.REQUEST_IMAGE -> {
                     if (resultCode == RESULT_OK) {
                         if (!TextUtils.isEmpty(data?.getStringExtra("image"))) {
                             try {
@@ -231,7 +231,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
                 else -> return
             }
             uploadCheckIn()
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             Toast.makeText(activity, ImagePicker.getError(data), Toast.LENGTH_SHORT).show()
         }
 

@@ -643,7 +643,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
                     }
                 }
 
-                1001 -> {
+                ImageUtils.REQUEST_IMAGE -> {
                     // an image path handed back in the "image" extra is cropped; otherwise the camera flow restarts
                     if (resultCode == Activity.RESULT_OK) {
                         if (!TextUtils.isEmpty(data?.getStringExtra("image"))) {
@@ -728,7 +728,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
     }
 
     private fun openCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(STORAGE_PERMISSIONS, 4262)
         } else {
             imageutils.captureImage(1)
