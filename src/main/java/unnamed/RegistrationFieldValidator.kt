@@ -31,9 +31,9 @@ class RegistrationFieldValidator(
                         !data.startsWith("9")
                     ) {
                         (fragment as CERegistrationFragment).isMobileVerified = false
-                        (fragment.requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).visibility =
+                        fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_mobile_number).visibility =
                             View.VISIBLE
-                        (fragment.requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).text =
+                        fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_mobile_number).text =
                             fragment.getString(R.string.please_enter_valid_mobile_number)
                         // Returning here keeps the error visible, since the lines after the if
                         // block would hide it again.
@@ -48,18 +48,18 @@ class RegistrationFieldValidator(
                 } else {
                     (fragment as CERegistrationFragment).isMobileVerified = false
                 }
-                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).visibility =
+                fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_mobile_number).visibility =
                     View.GONE
-                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).text =
+                fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_mobile_number).text =
                     ""
             }
             // Any change to the name clears its error at once, with no check of the new text.
             1 -> {
-                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_name) as AppCompatTextView).visibility =
+                (fragment as CERegistrationFragment).requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_name).visibility =
                     View.GONE
             }
             2 -> {
-                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_otp) as AppCompatTextView).visibility =
+                (fragment as CERegistrationFragment).requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_otp).visibility =
                     View.GONE
             }
             else -> throw NullPointerException()

@@ -21,25 +21,25 @@ class ApprovalAwaitedDetailObserver(var fragment: ApprovalAwaitedFragment) : Obs
         // looked up by id and updated by hand.
         fragment.binding.psrDetail = response
 
-        val roundedPsrImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_psr_photo) as RoundedImageView
+        val roundedPsrImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_psr_photo)
         // Tapping the photo acts on the profile picture taken from this response.
         CoreUtils.bindClickHandler(roundedPsrImageView, response.psrProfilePic)
 
-        val roundedIdProofImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_psr_id_photo) as RoundedImageView
+        val roundedIdProofImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_psr_id_photo)
         CoreUtils.bindClickHandler(roundedIdProofImageView, response.psrIdProofPic)
 
         // A missing flag counts as false
         if (java.lang.Boolean.parseBoolean(response.arButtonShowFlag)){
             // When the flag is true, the group is shown and the notes are hidden. When it is
             // false, only the notes are shown.
-            val group = fragment.requireView().findViewById<Group>(R.id.group) as Group
+            val group = fragment.requireView().findViewById<Group>(R.id.group)
             group.visibility = View.VISIBLE
 
-            val tvNotes = fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_notes) as AppCompatTextView
+            val tvNotes = fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_notes)
             tvNotes.visibility = View.GONE
         }else{
             fragment.requireView().findViewById<Group>(R.id.group).visibility = View.GONE
-            val tvNotes = fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_notes) as AppCompatTextView
+            val tvNotes = fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_notes)
             tvNotes.visibility = View.VISIBLE
         }
 

@@ -17,11 +17,11 @@ class ParticularDetailObserver(private var fragment: CERegistrationFragment) : O
         fragment.binding.psrParticularDetail = response
         // The binding already holds the detail when the view model is notified.
         fragment.viewModel.fetchIdProofTypes()
-        val roundedCapturedImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_captured_image) as RoundedImageView
+        val roundedCapturedImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_captured_image)
         // Here the images are only loaded; no click handler is bound.
         CoreUtils.loadMediaPreview(roundedCapturedImageView, response.psrProfilePic)
 
-        val roundedProofImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_captured_id_proof) as RoundedImageView
+        val roundedProofImageView = fragment.requireView().findViewById<RoundedImageView>(R.id.iv_captured_id_proof)
         CoreUtils.loadMediaPreview(roundedProofImageView, response.psrIdProofPic)
     }
 

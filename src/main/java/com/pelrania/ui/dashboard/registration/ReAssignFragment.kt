@@ -52,7 +52,7 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
         // the delayed search both read this field.
         userData = arguments!!.getSerializable("user_data") as UserRegistrationData
         hideContent()
-        val editText: AppCompatEditText = requireView().findViewById<View>(ResourceIds.et_searchview) as AppCompatEditText
+        val editText: AppCompatEditText = requireView().findViewById<AppCompatEditText>(ResourceIds.et_searchview)
 
         // A tap on the trailing (search) drawable searches for the typed keyword
         editText.setOnTouchListener(SearchTouchListener(this))
