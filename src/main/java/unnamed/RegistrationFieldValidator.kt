@@ -6,14 +6,11 @@ import app.core.ResourceIds
 import com.pelrania.R
 import com.pelrania.model.PsrMobileValidationsRequest
 import com.pelrania.ui.dashboard.registration.CERegistrationFragment
-import kotlin.jvm.internal.Lambda
 
 class RegistrationFieldValidator(
     private val mode: Int,
     private val fragment: Any
-) : Lambda<Unit>(
-    1
-), Function1<String, Unit> {
+) : (String) -> Unit {
     /**
      * Mode 0 checks the mobile number, mode 1 clears the name error, mode 2 clears the OTP error;
      * any other mode throws.

@@ -21,10 +21,10 @@ public final class ReAssignEmptyStateTask implements Runnable {
     @Override
     public final void run() {
         // Reads the view model's current value when run, not when the task was created.
-        Collection<ReAssignResponse.ReAssignData> reAssignList = (Collection) this.fragment.getViewModel().getReAssignList().getValue();
+        Collection<ReAssignResponse.ReAssignData> reAssignList = this.fragment.getViewModel().getReAssignList().getValue();
         boolean hasItems = true;
         // A null list counts the same as an empty one: both leave hasItems false.
-        if (reAssignList == null || !(!reAssignList.isEmpty())) {
+        if (reAssignList == null || reAssignList.isEmpty()) {
             hasItems = false;
         }
         // Reload the full user list when nothing is shown
