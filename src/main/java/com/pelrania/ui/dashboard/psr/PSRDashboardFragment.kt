@@ -204,8 +204,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
                     if (resultCode == RESULT_OK) {
                         if (!TextUtils.isEmpty(data?.getStringExtra("image"))) {
                             try {
-                                val croppedFile: File?
-                                croppedFile = File(data?.getStringExtra("image")!!)
+                                val croppedFile = File(data?.getStringExtra("image")!!)
                                 // photoFile is replaced only when getValidFile accepts the file,
                                 // but cropping starts either way.
                                 if (ImageUtils.getValidFile(croppedFile) != null) {

@@ -176,7 +176,6 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
 
         imageutils = ImageUtils(activity)
 
-        activity
         val currentActivity = activity
         val options = FirebaseVisionFaceDetectorOptions.Builder().build()
         FirebaseVision.getInstance().getVisionFaceDetector(options)
