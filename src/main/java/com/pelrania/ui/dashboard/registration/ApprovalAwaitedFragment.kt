@@ -14,10 +14,10 @@ import app.core.callback.LastActionCallback
 import app.databinding.FragmentAwaitedApprovalBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
-import app.dashboard.registration.listeners.ApprovalAwaitedDetailObserver as PendingPsrObserver
+import app.dashboard.registration.listeners.ApprovalAwaitedDetailObserver
 import app.dashboard.registration.listeners.PsrViewModel
 import app.dashboard.registration.listeners.RejectReasonsObserver
-import app.dashboard.registration.listeners.RegistrationResultObserver as RegistrationResponseObserver
+import app.dashboard.registration.listeners.RegistrationResultObserver
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.IdProofTypeResponse
@@ -132,9 +132,9 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
             request.profileId = profileId
             viewModel.fetchPendingPsrDetails(request)
 
-            viewModel.pendingPsrDetail.observe(viewLifecycleOwner, PendingPsrObserver(this))
+            viewModel.pendingPsrDetail.observe(viewLifecycleOwner, ApprovalAwaitedDetailObserver(this))
             viewModel.rejectReasons.observe(viewLifecycleOwner, RejectReasonsObserver(this))
-            viewModel.registrationResponse.observe(viewLifecycleOwner,RegistrationResponseObserver(this))
+            viewModel.registrationResponse.observe(viewLifecycleOwner,RegistrationResultObserver(this))
         }
         viewModel.fetchRejectReasons()
         hideLoading()

@@ -15,7 +15,7 @@ import app.databinding.FragmentReAssignDetailBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
 import app.dashboard.registration.listeners.DeactivePsrObserver
-import app.dashboard.registration.listeners.MobileInputValidator as MobileNumberWatcher
+import app.dashboard.registration.listeners.MobileInputValidator
 import app.dashboard.registration.listeners.ReAssignOtpObserver
 import app.dashboard.registration.listeners.ReAssignMobileValidationObserver
 import app.dashboard.registration.listeners.PsrViewModel
@@ -155,6 +155,6 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         viewModel.otp.observe(viewLifecycleOwner, ReAssignOtpObserver(this))
         viewModel.deactivePsr.observe(viewLifecycleOwner, DeactivePsrObserver(this))
 
-        CoreUtils.addTextChangeListener(et_mobile_number, MobileNumberWatcher(this))
+        CoreUtils.addTextChangeListener(et_mobile_number, MobileInputValidator(this))
     }
 }
