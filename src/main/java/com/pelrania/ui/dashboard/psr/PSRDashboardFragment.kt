@@ -249,7 +249,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
         // psr_uid is read again from preferences at upload time. It is sent as "0" when unset.
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("psr_uid", PreferenceUtils.getInstance(activity!!).preferences!!.getInt("pref_user_id", 0).toString())
-                .addFormDataPart("psr_checkin_pic", photoFile!!.name.toString(), requestFile)
+                .addFormDataPart("psr_checkin_pic", photoFile!!.name, requestFile)
                 .build()
         viewModel.savePsrCheckIn(body)
     }

@@ -864,7 +864,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
 
                 requestBody.addFormDataPart(
                     "psr_profile_pic",
-                    profileImageFile!!.name.toString(),
+                    profileImageFile!!.name,
                     fileProfile
                 )
             } else {
@@ -879,7 +879,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
 
                 requestBody.addFormDataPart(
                     "psr_idproof_pic",
-                    idProofImageFile!!.name.toString(),
+                    idProofImageFile!!.name,
                     fileidProof
                 )
             } else {
@@ -965,13 +965,13 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
 
                     .addFormDataPart(
                         "psr_profile_pic",
-                        profileImageFile!!.name.toString(),
+                        profileImageFile!!.name,
                         profilePhotoPart
                     )
 
                     .addFormDataPart(
                         "psr_idproof_pic",
-                        idProofImageFile!!.name.toString(),
+                        idProofImageFile!!.name,
                         idProofImagePart
                     )
 

@@ -145,7 +145,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         tv_db_code.text = userData.routeCode!!.substringBefore("/")
 
         val request = UserData()
-        request.psrUid = reAssignData?.psrUid
+        request.psrUid = reAssignData.psrUid
         viewModel.fetchDeactivePsrDetails(request)
         viewModel.fetchReassignReasons()
 
