@@ -197,7 +197,7 @@ class ApprovalReassignTest : AppTest() {
         val detail = openDetail(openReassign())
         waitFor { detail.idProofList.size == 3 }
         detail.v<EditText>(R.id.et_mobile_number).setText("9000000001")
-        waitFor { detail.mobileEditable }
+        waitFor { detail.isMobileVerified }
         detail.v<View>(R.id.tv_send_otp).performClick()
         waitFor { detail.otpValue.isNotEmpty() }
         detail.v<EditText>(R.id.tv_otp_value).setText("0000")

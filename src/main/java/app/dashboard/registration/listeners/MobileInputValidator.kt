@@ -20,7 +20,7 @@ class MobileInputValidator(val fragment: ReAssignDetailFragment) : (String?) -> 
                 mobileRequest.psrMobile = number
                 fragment.viewModel.validatePsrMobile(mobileRequest)
             }else{
-                fragment.mobileEditable = false
+                fragment.isMobileVerified = false
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.VISIBLE
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = fragment.getString(R.string.please_enter_valid_mobile_number)
                 // Returning here keeps that error visible. Every other path falls through and
@@ -29,7 +29,7 @@ class MobileInputValidator(val fragment: ReAssignDetailFragment) : (String?) -> 
             }
         }else{
             // Input of any other length just locks the number and shows no message.
-            fragment.mobileEditable = false
+            fragment.isMobileVerified = false
         }
         fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.GONE
         fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = ""

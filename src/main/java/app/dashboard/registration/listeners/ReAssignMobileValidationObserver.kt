@@ -13,13 +13,13 @@ class ReAssignMobileValidationObserver(val fragment: ReAssignDetailFragment) : O
         // takes the else branch. A null flag throws.
         if (t!!.flag!!.toBoolean()) {
             // A true flag locks the number and shows the server's message under the field.
-            fragment.mobileEditable = false
+            fragment.isMobileVerified = false
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.VISIBLE
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = t.msg
         }else {
             // Otherwise the number stays usable: the error is cleared and the OTP button label is
             // reset.
-            fragment.mobileEditable = true
+            fragment.isMobileVerified = true
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.GONE
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = ""
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_send_otp).text = fragment.getString(R.string.send_otp)

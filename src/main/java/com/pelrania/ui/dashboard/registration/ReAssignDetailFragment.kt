@@ -36,7 +36,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
     lateinit var binding: FragmentReAssignDetailBinding
     lateinit var reAssignData: ReAssignResponse.ReAssignData
     lateinit var userData : UserRegistrationData
-    var mobileEditable : Boolean = false
+    var isMobileVerified : Boolean = false
     var progressDialog: Dialog? = null
     /** The re-assignment result alert (DeactivePsrObserver shows it, DashboardRedirectListener closes it). */
     lateinit var dialog: Dialog
@@ -65,7 +65,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_send_otp -> {
-                if (mobileEditable) {
+                if (isMobileVerified) {
                     val userData = UserData()
                     userData.psrMobile = et_mobile_number.text.toString().trim()
                     val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString(
@@ -92,7 +92,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
             R.id.btn_submit -> {
                 if(tv_otp_value.text.toString().trim().equals(otpValue, ignoreCase = true) && !tv_otp_value.text.isNullOrBlank())
                 {
-                    if (mobileEditable) {
+                    if (isMobileVerified) {
                         val bundle = Bundle()
                         bundle.putSerializable("bundle", idProofList)
                         bundle.putString("last_action",getString(R.string.re_assignment))
