@@ -28,7 +28,7 @@ class MobileInputValidator(val fragment: ReAssignDetailFragment) : (String?) -> 
                 return
             }
         }else{
-            // Input of any other length just locks the number and shows no message.
+            // Input of any other length just marks the number unverified and shows no message.
             fragment.isMobileVerified = false
         }
         fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.GONE

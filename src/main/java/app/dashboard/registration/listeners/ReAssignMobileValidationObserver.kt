@@ -12,12 +12,12 @@ class ReAssignMobileValidationObserver(val fragment: ReAssignDetailFragment) : O
         // flag is a string. toBoolean() is true only for "true" in any case, and any other value
         // takes the else branch. A null flag throws.
         if (t!!.flag!!.toBoolean()) {
-            // A true flag locks the number and shows the server's message under the field.
+            // A true flag marks the number unverified and shows the server's message under the field.
             fragment.isMobileVerified = false
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.VISIBLE
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = t.msg
         }else {
-            // Otherwise the number stays usable: the error is cleared and the OTP button label is
+            // Otherwise the number is verified: the error is cleared and the OTP button label is
             // reset.
             fragment.isMobileVerified = true
             fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.GONE
