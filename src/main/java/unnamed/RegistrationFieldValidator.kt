@@ -6,14 +6,11 @@ import app.core.ResourceIds
 import com.pelrania.R
 import com.pelrania.model.PsrMobileValidationsRequest
 import com.pelrania.ui.dashboard.registration.CERegistrationFragment
-import kotlin.jvm.internal.Lambda
 
 class RegistrationFieldValidator(
     private val mode: Int,
     private val fragment: Any
-) : Lambda<Unit>(
-    1
-), Function1<String, Unit> {
+) : (String) -> Unit {
     /**
      * Mode 0 checks the mobile number, mode 1 clears the name error, mode 2 clears the OTP error;
      * any other mode throws.
@@ -31,9 +28,9 @@ class RegistrationFieldValidator(
                         !data.startsWith("9")
                     ) {
                         (fragment as CERegistrationFragment).isMobileVerified = false
-                        (fragment.requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).visibility =
+                        fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_mobile_number).visibility =
                             View.VISIBLE
-                        (fragment.requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).text =
+                        fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_mobile_number).text =
                             fragment.getString(R.string.please_enter_valid_mobile_number)
                         // Returning here keeps the error visible, since the lines after the if
                         // block would hide it again.
@@ -48,18 +45,18 @@ class RegistrationFieldValidator(
                 } else {
                     (fragment as CERegistrationFragment).isMobileVerified = false
                 }
-                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).visibility =
+                fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_mobile_number).visibility =
                     View.GONE
-                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_mobile_number) as AppCompatTextView).text =
+                fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_mobile_number).text =
                     ""
             }
             // Any change to the name clears its error at once, with no check of the new text.
             1 -> {
-                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_name) as AppCompatTextView).visibility =
+                (fragment as CERegistrationFragment).requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_name).visibility =
                     View.GONE
             }
             2 -> {
-                ((fragment as CERegistrationFragment).requireView().findViewById<View>(ResourceIds.tv_error_otp) as AppCompatTextView).visibility =
+                (fragment as CERegistrationFragment).requireView().findViewById<AppCompatTextView>(ResourceIds.tv_error_otp).visibility =
                     View.GONE
             }
             else -> throw NullPointerException()

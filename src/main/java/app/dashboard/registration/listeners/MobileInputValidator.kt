@@ -11,16 +11,16 @@ import com.pelrania.ui.dashboard.registration.ReAssignDetailFragment
  * to the server check.
  */
 class MobileInputValidator(val fragment: ReAssignDetailFragment) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        if(p1!!.length == 10) {
+    override fun invoke(number: String?) {
+        if(number!!.length == 10) {
             // For example, "9876543210" is sent, while "5876543210" shows the invalid-number
             // error.
-            if (p1.startsWith("6") || p1.startsWith("7") || p1.startsWith("8") || p1.startsWith("9")) {
+            if (number.startsWith("6") || number.startsWith("7") || number.startsWith("8") || number.startsWith("9")) {
                 val mobileRequest = PsrMobileValidationsRequest()
-                mobileRequest.psrMobile = p1
+                mobileRequest.psrMobile = number
                 fragment.viewModel.validatePsrMobile(mobileRequest)
             }else{
-                fragment.mobileEditable = false
+                fragment.isMobileVerified = false
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.VISIBLE
                 fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = fragment.getString(R.string.please_enter_valid_mobile_number)
                 // Returning here keeps that error visible. Every other path falls through and
@@ -28,8 +28,8 @@ class MobileInputValidator(val fragment: ReAssignDetailFragment) : (String?) -> 
                 return
             }
         }else{
-            // Input of any other length just locks the number and shows no message.
-            fragment.mobileEditable = false
+            // Input of any other length just marks the number unverified and shows no message.
+            fragment.isMobileVerified = false
         }
         fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).visibility = View.GONE
         fragment.requireView().findViewById<AppCompatTextView>(R.id.tv_error_mobile_number).text = ""

@@ -14,17 +14,17 @@ import java.util.Collection;
 public final class ReAssignEmptyStateTask implements Runnable {
     public final ReAssignFragment fragment;
 
-    public ReAssignEmptyStateTask(ReAssignFragment reAssignFragment) {
-        this.fragment = reAssignFragment;
+    public ReAssignEmptyStateTask(ReAssignFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
         // Reads the view model's current value when run, not when the task was created.
-        Collection<ReAssignResponse.ReAssignData> reAssignList = (Collection) this.fragment.getViewModel().getReAssignList().getValue();
+        Collection<ReAssignResponse.ReAssignData> reAssignList = this.fragment.getViewModel().getReAssignList().getValue();
         boolean hasItems = true;
         // A null list counts the same as an empty one: both leave hasItems false.
-        if (reAssignList == null || !(!reAssignList.isEmpty())) {
+        if (reAssignList == null || reAssignList.isEmpty()) {
             hasItems = false;
         }
         // Reload the full user list when nothing is shown

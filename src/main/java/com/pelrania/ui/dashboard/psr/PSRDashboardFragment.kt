@@ -169,8 +169,8 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
         imageUtils.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             val file = ImagePicker.getFile(data)
-            // Only the 101 and crop branches fall through to uploadCheckIn. The 1001 branch and
-            // unknown codes return first.
+            // Only the 101 and crop branches fall through to uploadCheckIn. The REQUEST_IMAGE
+            // branch and unknown codes return first.
             when (requestCode) {
                 // image returned by the picker
                 101 -> {
@@ -200,12 +200,11 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
                 }
 
                 // image path returned in the "image" extra, sent on to cropping
-                1001 -> {
+                ImageUtils.REQUEST_IMAGE -> {
                     if (resultCode == RESULT_OK) {
                         if (!TextUtils.isEmpty(data?.getStringExtra("image"))) {
                             try {
-                                val croppedFile: File?
-                                croppedFile = File(data?.getStringExtra("image")!!)
+                                val croppedFile = File(data?.getStringExtra("image")!!)
                                 // photoFile is replaced only when getValidFile accepts the file,
                                 // but cropping starts either way.
                                 if (ImageUtils.getValidFile(croppedFile) != null) {
@@ -231,7 +230,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
                 else -> return
             }
             uploadCheckIn()
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             Toast.makeText(activity, ImagePicker.getError(data), Toast.LENGTH_SHORT).show()
         }
 
@@ -250,7 +249,7 @@ class PSRDashboardFragment : BaseViewModelFragment<PsrCheckInViewModel>() {
         // psr_uid is read again from preferences at upload time. It is sent as "0" when unset.
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("psr_uid", PreferenceUtils.getInstance(activity!!).preferences!!.getInt("pref_user_id", 0).toString())
-                .addFormDataPart("psr_checkin_pic", photoFile!!.name.toString(), requestFile)
+                .addFormDataPart("psr_checkin_pic", photoFile!!.name, requestFile)
                 .build()
         viewModel.savePsrCheckIn(body)
     }

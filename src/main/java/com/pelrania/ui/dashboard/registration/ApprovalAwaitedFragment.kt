@@ -14,10 +14,10 @@ import app.core.callback.LastActionCallback
 import app.databinding.FragmentAwaitedApprovalBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
-import app.dashboard.registration.listeners.ApprovalAwaitedDetailObserver as PendingPsrObserver
+import app.dashboard.registration.listeners.ApprovalAwaitedDetailObserver
 import app.dashboard.registration.listeners.PsrViewModel
-import app.dashboard.registration.listeners.IdProofTypeObserver as RejectReasonsObserver
-import app.dashboard.registration.listeners.RegistrationResultObserver as RegistrationResponseObserver
+import app.dashboard.registration.listeners.RejectReasonsObserver
+import app.dashboard.registration.listeners.RegistrationResultObserver
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.IdProofTypeResponse
@@ -56,8 +56,8 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
         rejectReasonDialogFragment.show(activity!!.supportFragmentManager,"")
     }
 
-    override fun onReasonSubmitted(status: String) {
-        submitApproval("3", status)
+    override fun onReasonSubmitted(reasonId: String) {
+        submitApproval("3", reasonId)
     }
 
     // status "4" approves the PSR, "3" rejects it with the given reason
@@ -126,15 +126,15 @@ class ApprovalAwaitedFragment : BaseViewModelFragment<PsrViewModel>(),
                 dbLabel.visibility = View.GONE
             }
 
-            val aData = UserData()
-            aData.psrUid = userData.psrUid.toString()
-            aData.psrMobile = userData.psrMobile
-            aData.profileId = profileId
-            viewModel.fetchPendingPsrDetails(aData)
+            val request = UserData()
+            request.psrUid = userData.psrUid.toString()
+            request.psrMobile = userData.psrMobile
+            request.profileId = profileId
+            viewModel.fetchPendingPsrDetails(request)
 
-            viewModel.pendingPsrDetail.observe(viewLifecycleOwner, PendingPsrObserver(this))
+            viewModel.pendingPsrDetail.observe(viewLifecycleOwner, ApprovalAwaitedDetailObserver(this))
             viewModel.rejectReasons.observe(viewLifecycleOwner, RejectReasonsObserver(this))
-            viewModel.registrationResponse.observe(viewLifecycleOwner,RegistrationResponseObserver(this))
+            viewModel.registrationResponse.observe(viewLifecycleOwner,RegistrationResultObserver(this))
         }
         viewModel.fetchRejectReasons()
         hideLoading()

@@ -41,7 +41,7 @@ import app.prefs.PreferenceUtils
 import app.dashboard.registration.listeners.CEDateSetListener
 import app.dashboard.registration.listeners.IdProofTypeAdapter
 import app.dashboard.registration.listeners.IdProofListObserver
-import app.dashboard.registration.listeners.StringValueObserver
+import app.dashboard.registration.listeners.OtpObserver
 import app.dashboard.registration.listeners.MobileValidationObserver
 import app.dashboard.registration.listeners.RegistrationAlertObserver
 import app.dashboard.registration.listeners.PsrViewModel
@@ -176,7 +176,6 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
 
         imageutils = ImageUtils(activity)
 
-        activity
         val currentActivity = activity
         val options = FirebaseVisionFaceDetectorOptions.Builder().build()
         FirebaseVision.getInstance().getVisionFaceDetector(options)
@@ -225,12 +224,12 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
                             .getString("pref_profile_id", "0")?.toInt()
                     }
 
-                val userdata = UserData()
-                userdata.psrUid = (userData.psrUid.toString())
-                userdata.psrMobile = (userData.psrMobile)
-                userdata.profileId = profileId
+                val request = UserData()
+                request.psrUid = (userData.psrUid.toString())
+                request.psrMobile = (userData.psrMobile)
+                request.profileId = profileId
 
-                viewModel.fetchRejectPsrDetails(userdata)
+                viewModel.fetchRejectPsrDetails(request)
 
                 ll_capture_photo.visibility = View.GONE
                 iv_captured_image.visibility = View.VISIBLE
@@ -252,7 +251,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
         viewModel.fetchIdProofTypes()
         viewModel.idProofList.observe(viewLifecycleOwner, IdProofListObserver(this))
         viewModel.rejectPsrDetail.observe(viewLifecycleOwner, ParticularDetailObserver(this))
-        viewModel.otp.observe(viewLifecycleOwner, StringValueObserver(this))
+        viewModel.otp.observe(viewLifecycleOwner, OtpObserver(this))
         viewModel.psrMobValidate.observe(viewLifecycleOwner, MobileValidationObserver(this))
         viewModel.registrationSuccess.observe(viewLifecycleOwner, RegistrationAlertObserver(this))
     }
@@ -643,7 +642,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
                     }
                 }
 
-                1001 -> {
+                ImageUtils.REQUEST_IMAGE -> {
                     // an image path handed back in the "image" extra is cropped; otherwise the camera flow restarts
                     if (resultCode == Activity.RESULT_OK) {
                         if (!TextUtils.isEmpty(data?.getStringExtra("image"))) {
@@ -728,7 +727,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
     }
 
     private fun openCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(STORAGE_PERMISSIONS, 4262)
         } else {
             imageutils.captureImage(1)
@@ -865,7 +864,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
 
                 requestBody.addFormDataPart(
                     "psr_profile_pic",
-                    profileImageFile!!.name.toString(),
+                    profileImageFile!!.name,
                     fileProfile
                 )
             } else {
@@ -880,7 +879,7 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
 
                 requestBody.addFormDataPart(
                     "psr_idproof_pic",
-                    idProofImageFile!!.name.toString(),
+                    idProofImageFile!!.name,
                     fileidProof
                 )
             } else {
@@ -966,13 +965,13 @@ class CERegistrationFragment : BaseViewModelFragment<PsrViewModel>(),
 
                     .addFormDataPart(
                         "psr_profile_pic",
-                        profileImageFile!!.name.toString(),
+                        profileImageFile!!.name,
                         profilePhotoPart
                     )
 
                     .addFormDataPart(
                         "psr_idproof_pic",
-                        idProofImageFile!!.name.toString(),
+                        idProofImageFile!!.name,
                         idProofImagePart
                     )
 

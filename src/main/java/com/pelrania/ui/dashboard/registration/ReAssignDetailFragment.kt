@@ -15,12 +15,12 @@ import app.databinding.FragmentReAssignDetailBinding
 import app.prefs.PreferenceUtils
 import app.lifecycle.LastActionDialogFragment
 import app.dashboard.registration.listeners.DeactivePsrObserver
-import app.dashboard.registration.listeners.MobileInputValidator as MobileNumberWatcher
-import app.dashboard.registration.listeners.ReAssignQueryObserver
-import app.dashboard.registration.listeners.MobileValidationObserver2 as PsrMobValidateObserver
+import app.dashboard.registration.listeners.MobileInputValidator
+import app.dashboard.registration.listeners.ReAssignOtpObserver
+import app.dashboard.registration.listeners.ReAssignMobileValidationObserver
 import app.dashboard.registration.listeners.PsrViewModel
 import app.dashboard.registration.listeners.ReAssignDetailObserver
-import app.dashboard.registration.listeners.IdProofObserver as ReassignReasonsObserver
+import app.dashboard.registration.listeners.ReassignReasonsObserver
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.IdProofTypeResponse
@@ -36,7 +36,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
     lateinit var binding: FragmentReAssignDetailBinding
     lateinit var reAssignData: ReAssignResponse.ReAssignData
     lateinit var userData : UserRegistrationData
-    var mobileEditable : Boolean = false
+    var isMobileVerified : Boolean = false
     var progressDialog: Dialog? = null
     /** The re-assignment result alert (DeactivePsrObserver shows it, DashboardRedirectListener closes it). */
     lateinit var dialog: Dialog
@@ -65,7 +65,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_send_otp -> {
-                if (mobileEditable) {
+                if (isMobileVerified) {
                     val userData = UserData()
                     userData.psrMobile = et_mobile_number.text.toString().trim()
                     val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString(
@@ -92,7 +92,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
             R.id.btn_submit -> {
                 if(tv_otp_value.text.toString().trim().equals(otpValue, ignoreCase = true) && !tv_otp_value.text.isNullOrBlank())
                 {
-                    if (mobileEditable) {
+                    if (isMobileVerified) {
                         val bundle = Bundle()
                         bundle.putSerializable("bundle", idProofList)
                         bundle.putString("last_action",getString(R.string.re_assignment))
@@ -111,7 +111,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
     }
 
 
-    override fun onReasonSubmitted(status: String) {
+    override fun onReasonSubmitted(reasonId: String) {
         val profileId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getString(
             "pref_profile_id", "0")?.toInt() }
         val userId = activity?.let { PreferenceUtils.getInstance(it).preferences!!.getInt(
@@ -128,7 +128,7 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         userData.distributorId = this.userData.distributorId.toString()
         userData.ceid = this.userData.ceId.toString()
         userData.dibid = this.userData.dibId.toString()
-        userData.reasonForReassignment = status
+        userData.reasonForReassignment = reasonId
 
         viewModel.deactivePsrAssign(userData)
     }
@@ -144,17 +144,17 @@ class ReAssignDetailFragment: BaseViewModelFragment<PsrViewModel>(),
         val tv_db_code = view.findViewById<AppCompatTextView>(R.id.tv_db_code)
         tv_db_code.text = userData.routeCode!!.substringBefore("/")
 
-        val aData = UserData()
-        aData.psrUid = reAssignData?.psrUid
-        viewModel.fetchDeactivePsrDetails(aData)
+        val request = UserData()
+        request.psrUid = reAssignData.psrUid
+        viewModel.fetchDeactivePsrDetails(request)
         viewModel.fetchReassignReasons()
 
         viewModel.reAssignDetail.observe(viewLifecycleOwner, ReAssignDetailObserver(this))
         viewModel.reassignReasons.observe(viewLifecycleOwner, ReassignReasonsObserver(this))
-        viewModel.psrMobValidate.observe(viewLifecycleOwner, PsrMobValidateObserver(this))
-        viewModel.otp.observe(viewLifecycleOwner, ReAssignQueryObserver(this))
+        viewModel.psrMobValidate.observe(viewLifecycleOwner, ReAssignMobileValidationObserver(this))
+        viewModel.otp.observe(viewLifecycleOwner, ReAssignOtpObserver(this))
         viewModel.deactivePsr.observe(viewLifecycleOwner, DeactivePsrObserver(this))
 
-        CoreUtils.addTextChangeListener(et_mobile_number, MobileNumberWatcher(this))
+        CoreUtils.addTextChangeListener(et_mobile_number, MobileInputValidator(this))
     }
 }

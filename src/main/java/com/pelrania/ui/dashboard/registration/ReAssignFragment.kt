@@ -52,7 +52,7 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
         // the delayed search both read this field.
         userData = arguments!!.getSerializable("user_data") as UserRegistrationData
         hideRightIcon()
-        val editText: AppCompatEditText = requireView().findViewById<View>(ResourceIds.et_searchview) as AppCompatEditText
+        val editText: AppCompatEditText = requireView().findViewById<AppCompatEditText>(ResourceIds.et_searchview)
 
         // A tap on the trailing (search) drawable searches for the typed keyword
         editText.setOnTouchListener(SearchTouchListener(this))
@@ -99,14 +99,14 @@ class ReAssignFragment : BaseViewModelFragment<PsrViewModel>() {
 
     val itemClickListener = Callback { item, position, view ->
 
-        val bunder = Bundle()
+        val bundle = Bundle()
         item as ReAssignResponse.ReAssignData
-        bunder.putSerializable("bundle", item)
+        bundle.putSerializable("bundle", item)
         // The original registration data is forwarded so the detail screen gets the same route
         // context.
-        bunder.putSerializable("user_data", userData)
+        bundle.putSerializable("user_data", userData)
         Navigation.findNavController(activity!!, R.id.nav_dashboard)
-            .navigate(R.id.action_reassignDetailFragment, bunder, null)
+            .navigate(R.id.action_reassignDetailFragment, bundle, null)
 
     }
 
