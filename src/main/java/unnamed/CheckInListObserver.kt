@@ -16,13 +16,12 @@ import androidx.navigation.fragment.NavHostFragment
  * id 0 shows the full check-in list and id 1 a filtered one; only id 0 can open approval from a
  * notification.
  */
-class CheckInListObserver<T>(private val id: Int,private val frag: Any,private val adapter: Any): Observer<T> {
+class CheckInListObserver<T>(private val id: Int,private val fragment: CECheckInViewFragment,private val adapter: CheckInListAdapter): Observer<T> {
 
     override fun onChanged(obj: T) {
         when (id) {
             0 -> run {
                 val checkInList = obj as List<UserRegistrationData>
-                val fragment = frag as CECheckInViewFragment
                 // Runs before the empty check, so the list is reset both when there is data and
                 // when there is none.
                 fragment.binding.rvList.hideShimmerAdapter()
@@ -36,7 +35,7 @@ class CheckInListObserver<T>(private val id: Int,private val frag: Any,private v
                 } else {
                     fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no_data).visibility = View.GONE
                     fragment.requireView().findViewById<ShimmerRecyclerViewX>(ResourceIds.rv_list).visibility=View.VISIBLE
-                    (adapter as CheckInListAdapter).submitList(checkInList)
+                    adapter.submitList(checkInList)
                 }
                 // The "bundle" flag marks arrival from a notification; psr_id is then required and
                 // the non-null assertion fails if it is missing.
@@ -67,7 +66,6 @@ class CheckInListObserver<T>(private val id: Int,private val frag: Any,private v
             }
             1 -> {
                 val checkInList = obj as List<UserRegistrationData>
-                val fragment = frag as CECheckInViewFragment
                 fragment.binding.rvList.hideShimmerAdapter()
                 if (checkInList.isEmpty()) {
                     // The message differs from id 0, saying the filter found nothing instead of
@@ -79,7 +77,7 @@ class CheckInListObserver<T>(private val id: Int,private val frag: Any,private v
                 } else {
                     fragment.requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no_data).visibility = View.GONE
                     fragment.requireView().findViewById<ShimmerRecyclerViewX>(ResourceIds.rv_list).visibility=View.VISIBLE
-                    (adapter as CheckInListAdapter).submitList(checkInList)
+                    adapter.submitList(checkInList)
                 }
             }
             else -> throw NullPointerException()
