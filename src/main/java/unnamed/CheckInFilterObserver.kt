@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -21,17 +20,16 @@ import androidx.lifecycle.Observer
 import app.checkin.approval.SelectAllCheckListener
 
 /**
- * One observer type serves two streams, chosen by mode; owner must be a CECheckInViewFragment for
- * both, and any other mode throws.
+ * One observer type serves two streams of a CECheckInViewFragment, chosen by mode; any other mode
+ * throws.
  */
-class CheckInFilterObserver<T>(private val mode: Int, private val owner: Any) :
+class CheckInFilterObserver<T>(private val mode: Int, private val owner: CECheckInViewFragment) :
     Observer<T> {
     override fun onChanged(data: T) {
         when (mode) {
             // The check-in status list is stored on the fragment before the distributor fetch
             // starts, so mode 1 can read it when that response arrives.
             0 -> {
-                (owner as CECheckInViewFragment)
                 owner.filterData = data as FilterDataResponse
                 val userData = UserData()
                 userData.profileId = owner.profileId
@@ -40,13 +38,12 @@ class CheckInFilterObserver<T>(private val mode: Int, private val owner: Any) :
             }
             1 -> {
                 val filterDataResponse = data as FilterDataResponse
-                val owner1 = (owner as CECheckInViewFragment)
                 // Read from the fragment, not from data, so it must already have been set by a
                 // mode 0 call or the loops below fail on null.
-                val checkInFilterData = owner1.filterData!!
-                val mBuilder: Dialog = Dialog(owner1.activity!!, R.style.CustomDialog1)
-                mBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                val window: Window? = mBuilder.window
+                val checkInFilterData = owner.filterData!!
+                val dialog: Dialog = Dialog(owner.activity!!, R.style.CustomDialog1)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                val window: Window? = dialog.window
                 val wlp: WindowManager.LayoutParams = window!!.attributes
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 wlp.gravity = Gravity.TOP
@@ -56,35 +53,35 @@ class CheckInFilterObserver<T>(private val mode: Int, private val owner: Any) :
                 // only if both refer to the same object when wlp is written back below.
                 window.attributes.y = 170
                 window.attributes = wlp
-                mBuilder.setCanceledOnTouchOutside(false)
-                owner1.dialog = mBuilder
-                val bindingFilter = DialogFilterCheckinBinding.inflate(LayoutInflater.from(owner1.context))
-                owner1.dialog.setContentView(bindingFilter.root)
+                dialog.setCanceledOnTouchOutside(false)
+                owner.dialog = dialog
+                val bindingFilter = DialogFilterCheckinBinding.inflate(LayoutInflater.from(owner.context))
+                owner.dialog.setContentView(bindingFilter.root)
                 val checkInStatusLayout = bindingFilter.llCheckInStatus
                 // Each status and distributor needs a non-null id and name; the view id is taken
                 // straight from the item id, so a repeated id gives two views with one id.
                 for (checkInStatus in checkInFilterData.data!!.data!!) {
-                    val checkBok = AppCompatCheckBox(owner1.activity!!)
-                    checkBok.id = checkInStatus!!.id!!
-                    checkBok.text = checkInStatus.name!!
-                    checkBok.setPadding(20, 20, 20, 20)
-                    checkBok.setButtonDrawable(ContextCompat.getDrawable(owner1.activity!!, R.drawable.checkbox))
-                    val typeface = ResourcesCompat.getFont(owner1.activity!! as Context, R.font.nunito_sans_regular)
-                    checkBok.typeface = typeface
-                    checkInStatusLayout.addView(checkBok)
+                    val checkBox = AppCompatCheckBox(owner.activity!!)
+                    checkBox.id = checkInStatus!!.id!!
+                    checkBox.text = checkInStatus.name!!
+                    checkBox.setPadding(20, 20, 20, 20)
+                    checkBox.setButtonDrawable(ContextCompat.getDrawable(owner.activity!!, R.drawable.checkbox))
+                    val typeface = ResourcesCompat.getFont(owner.activity!!, R.font.nunito_sans_regular)
+                    checkBox.typeface = typeface
+                    checkInStatusLayout.addView(checkBox)
                 }
                 val distributorLayout = bindingFilter.llDistributor
                 for (distributor in filterDataResponse.data!!.data!!) {
-                    val checkBok = AppCompatCheckBox(owner1.activity!!)
-                    checkBok.id = distributor!!.id!!
-                    checkBok.text = distributor.name!!
-                    checkBok.setPadding(20, 20, 20, 20)
-                    checkBok.setButtonDrawable(ContextCompat.getDrawable(owner1.activity!!, R.drawable.checkbox))
-                    val typeface = ResourcesCompat.getFont(owner1.activity!! as Context, R.font.nunito_sans_regular)
+                    val checkBox = AppCompatCheckBox(owner.activity!!)
+                    checkBox.id = distributor!!.id!!
+                    checkBox.text = distributor.name!!
+                    checkBox.setPadding(20, 20, 20, 20)
+                    checkBox.setButtonDrawable(ContextCompat.getDrawable(owner.activity!!, R.drawable.checkbox))
+                    val typeface = ResourcesCompat.getFont(owner.activity!!, R.font.nunito_sans_regular)
                     // Tapping a distributor keeps "All" in step with the others.
-                    checkBok.setOnClickListener(SelectAllCheckListener(checkBok, bindingFilter as DialogFilterCheckinBinding))
-                    checkBok.typeface = typeface
-                    distributorLayout.addView(checkBok)
+                    checkBox.setOnClickListener(SelectAllCheckListener(checkBox, bindingFilter as DialogFilterCheckinBinding))
+                    checkBox.typeface = typeface
+                    distributorLayout.addView(checkBox)
                 }
                 bindingFilter.ivClose.setOnClickListener {
                     owner.dialog.dismiss()
@@ -99,8 +96,8 @@ class CheckInFilterObserver<T>(private val mode: Int, private val owner: Any) :
                     bindingFilter.llDistributor.visibility = View.VISIBLE
                     bindingFilter.llCheckInStatus.visibility = View.GONE
                 }
-                bindingFilter.btnAgree.setOnClickListener { owner1.submitSelection(bindingFilter) }
-                bindingFilter.tvClearAll.setOnClickListener { owner1.resetSelections(bindingFilter) }
+                bindingFilter.btnAgree.setOnClickListener { owner.submitSelection(bindingFilter) }
+                bindingFilter.tvClearAll.setOnClickListener { owner.resetSelections(bindingFilter) }
             }
             else -> throw NullPointerException()
 
