@@ -134,25 +134,25 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         val userData = UserData()
         userData.userId = userId
         userData.profileId = profileId
-        val inlinedChildIds: ArrayList<String> = ArrayList()
-        val inlinedChildIds2: ArrayList<String> = ArrayList()
+        val checkInStatusIds: ArrayList<String> = ArrayList()
+        val distributorIds: ArrayList<String> = ArrayList()
         // Every child of the filter rows is cast to AppCompatCheckBox, so any other view type in
         // these layouts throws ClassCastException. The checkbox view ids themselves are the filter
         // values.
         for (view in binding.llCheckInStatus) {
             if ((view as AppCompatCheckBox).isChecked) {
-                inlinedChildIds.add(view.id.toString())
+                checkInStatusIds.add(view.id.toString())
             }
         }
         for (view in binding.llDistributor) {
             if ((view as AppCompatCheckBox).isChecked) {
-                inlinedChildIds2.add(view.id.toString())
+                distributorIds.add(view.id.toString())
             }
         }
         // An empty selection joins to an empty string, which the blank checks below treat as "no
         // filter".
-        userData.allCheckInStatus = inlinedChildIds.joinToString(",")
-        userData.distributorId = inlinedChildIds2.joinToString(",")
+        userData.allCheckInStatus = checkInStatusIds.joinToString(",")
+        userData.distributorId = distributorIds.joinToString(",")
         /** If has selected filter, apply them on the appropriate list.
          * Else, call default API for list.
          * */
