@@ -30,7 +30,7 @@ class ApproveRejectFragment : BaseViewModelFragment<CheckInApprovalViewModel>(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = inflateBinding() as FragmentApproveRejectBinding
+        binding = inflateBinding()
         return binding.root
     }
 

@@ -46,7 +46,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = inflateBinding() as FragmentCeCheckinBinding
+        binding = inflateBinding()
         return binding.root
     }
 

@@ -61,7 +61,7 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = inflateBinding() as FragmentTakeLastActionBinding
+        binding = inflateBinding()
         return binding.root
     }
 
@@ -234,7 +234,7 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
      */
     fun updateDateText() {
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
-        tv_date!!.text = sdf.format(date.time)
+        tv_date.text = sdf.format(date.time)
     }
 
     /**
