@@ -4,7 +4,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import android.view.View
 import app.core.ResourceIds
 import app.prefs.ImagePreviewClickListener
 import com.pelrania.R
@@ -26,19 +25,19 @@ class ApproveRejectDetailObserver(val fragment: ApproveRejectFragment) : Observe
         //  bind data to view
         fragment.getBinding().psrParticularDetail = t
         //  last check-in picture
-        (fragment.requireView().findViewById<View>(ResourceIds.iv_psr_photo) as AppCompatImageView).let { it.setOnClickListener(ImagePreviewClickListener(it, t.psrProfileLastCheckInPic)) }
+        fragment.requireView().findViewById<AppCompatImageView>(ResourceIds.iv_psr_photo).let { it.setOnClickListener(ImagePreviewClickListener(it, t.psrProfileLastCheckInPic)) }
         //  current check-in picture
-        (fragment.requireView().findViewById<View>(ResourceIds.iv_psr_id_photo) as AppCompatImageView).let { it.setOnClickListener(ImagePreviewClickListener(it, t.psrProfileCheckInPic)) }
+        fragment.requireView().findViewById<AppCompatImageView>(ResourceIds.iv_psr_id_photo).let { it.setOnClickListener(ImagePreviewClickListener(it, t.psrProfileCheckInPic)) }
         /*
          *   disable approve and reject
          */
         if (!t.arButtonShowFlag.toBoolean()){
-            (fragment.requireView().findViewById<View>(ResourceIds.btn_approve) as AppCompatButton).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
-            (fragment.requireView().findViewById<View>(ResourceIds.btn_reject) as AppCompatButton).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
-            (fragment.requireView().findViewById<View>(ResourceIds.btn_approve) as AppCompatButton).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
-            (fragment.requireView().findViewById<View>(ResourceIds.btn_reject) as AppCompatButton).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
-            (fragment.requireView().findViewById<View>(ResourceIds.btn_approve) as AppCompatButton).setClickable(false)
-            (fragment.requireView().findViewById<View>(ResourceIds.btn_reject) as AppCompatButton).setClickable(false)
+            fragment.requireView().findViewById<AppCompatButton>(ResourceIds.btn_approve).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
+            fragment.requireView().findViewById<AppCompatButton>(ResourceIds.btn_reject).background = ContextCompat.getDrawable(fragment.activity!!, R.drawable.bg_grey)
+            fragment.requireView().findViewById<AppCompatButton>(ResourceIds.btn_approve).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
+            fragment.requireView().findViewById<AppCompatButton>(ResourceIds.btn_reject).setTextColor(ContextCompat.getColor(fragment.activity!!, R.color.black_4d000000))
+            fragment.requireView().findViewById<AppCompatButton>(ResourceIds.btn_approve).setClickable(false)
+            fragment.requireView().findViewById<AppCompatButton>(ResourceIds.btn_reject).setClickable(false)
         }
     }
 
