@@ -70,7 +70,7 @@ class LastActionDialogFragment(
             } else {
                 // The prompt depends on which action this dialog is for; any action not matched
                 // gets the reassign message.
-                val errorTextToBeDisplayed = when (bundleData.getString("last_action")) {
+                val snackbar = when (bundleData.getString("last_action")) {
                     getString(R.string.resignation) -> {
                         Snackbar.make(
                             requireView().findViewById(ResourceIds.btn_reg_submit),
@@ -102,7 +102,7 @@ class LastActionDialogFragment(
                     }
                 }
 
-                errorTextToBeDisplayed.apply {
+                snackbar.apply {
                     val view = this.view
                     val snackTextView = SnackbarUtils.getTextView(
                         view, view.layoutParams as FrameLayout.LayoutParams,
