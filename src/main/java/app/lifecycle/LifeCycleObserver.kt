@@ -21,8 +21,8 @@ class LifeCycleObserver<T>(
      * The shimmer placeholder and the loading state are cleared on every update, empty or not.
      * A null list counts as empty.
      */
-    override fun onChanged(it: T) {
-        val userList = (it as List<UserRegistrationData>?).orEmpty()
+    override fun onChanged(value: T) {
+        val userList = (value as List<UserRegistrationData>?).orEmpty()
         (lifeCycleFragment.requireView().findViewById<ShimmerRecyclerViewX>(ResourceIds.rv_list)).hideShimmerAdapter()
         lifeCycleFragment.setLoading(false)
         // An empty list hides the list view instead of being submitted, so the adapter keeps its
