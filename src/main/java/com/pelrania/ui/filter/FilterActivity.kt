@@ -65,10 +65,10 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
         userDataCe.profileId = profileId
         viewModel.postFilterData("https://backend.example/api/SearchFilter/ceterritory",userDataCe)
 
-        val userData = UserData()
-        userData.userId = userId
-        userData.profileId = profileId
-        viewModel.postFilterData("https://backend.example/api/SearchFilter/distributor",userData)
+        val userDataDistributor = UserData()
+        userDataDistributor.userId = userId
+        userDataDistributor.profileId = profileId
+        viewModel.postFilterData("https://backend.example/api/SearchFilter/distributor",userDataDistributor)
         viewModel.distributorData.observe(this, Observer {
             populateCheckBoxes(it, findViewById<LinearLayout>(R.id.ll_distributor), "https://backend.example/api/SearchFilter/distributor")
         })
@@ -128,9 +128,9 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
             // both territories become 0 and every id list becomes "".
             R.id.tv_clear_all ->{
                 val tdmGroup = findViewById<RadioGroup>(R.id.rg_tdm)
-                val CrGroup = findViewById<DeselectableRadioGroup>(R.id.rg_cr_territory)
+                val crGroup = findViewById<DeselectableRadioGroup>(R.id.rg_cr_territory)
                 tdmGroup.clearCheck()
-                CrGroup.clearCheck()
+                crGroup.clearCheck()
 
                 val distributorContainer = findViewById<LinearLayout>(R.id.ll_distributor)
                 for (i in 0 until distributorContainer.childCount) {
@@ -178,13 +178,13 @@ class FilterActivity : BaseActivity2<FilterViewModel>(){
             val tdmGroup = findViewById<RadioGroup>(R.id.rg_tdm)
             // RadioGroup reports -1 when nothing is checked, which is sent as 0 to mean no
             // territory.
-            tdmTerritoryId = if (tdmGroup.checkedRadioButtonId == -1) {
+            tdmTerritoryId = if (tdmGroup.checkedRadioButtonId == View.NO_ID) {
                 0
             }else{
                 tdmGroup.checkedRadioButtonId
             }
             val crGroup = findViewById<DeselectableRadioGroup>(R.id.rg_cr_territory)
-            ceTerritoryId = if (crGroup.checkedRadioButtonId == -1) {
+            ceTerritoryId = if (crGroup.checkedRadioButtonId == View.NO_ID) {
                 0
             }else{
                 crGroup.checkedRadioButtonId
