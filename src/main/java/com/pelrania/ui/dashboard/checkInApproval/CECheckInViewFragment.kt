@@ -18,7 +18,7 @@ import app.databinding.FragmentCeCheckinBinding
 import app.prefs.PreferenceUtils
 import app.checkin.approval.CheckInApprovalViewModel
 import app.checkin.approval.CheckInListAdapter
-import app.checkin.approval.DelayedSetupRunnable
+import app.checkin.approval.ShowShimmerRunnable
 import com.pelrania.R
 import com.pelrania.annotation.Layout
 import com.pelrania.model.FilterDataResponse
@@ -59,9 +59,9 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         binding.setLayoutManager(LinearLayoutManager(activity))
         binding.setAdapter(checkInListAdapter)
 
-        // Part of the setup is deferred by 50 ms through DelayedSetupRunnable so it runs after
-        // this method returns.
-        Handler().postDelayed(DelayedSetupRunnable(this), 50)
+        // The shimmer is deferred by 50 ms through ShowShimmerRunnable so it runs after this
+        // method returns.
+        Handler().postDelayed(ShowShimmerRunnable(this), 50)
 
         viewModel.loadCheckinStatus()
         fetchCheckInDetails()
