@@ -3,7 +3,7 @@ package app.lifecycle
 import android.view.View
 import com.pelrania.ui.dashboard.lifecyclemanagement.LifeCycleManagementFragment
 
-class BackClickListener(private val owner: RegistrationObserver<*>) :
+class BackClickListener(private val owner: LastActionResultObserver<*>) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Set before leaving so the list screen reloads when it resumes.

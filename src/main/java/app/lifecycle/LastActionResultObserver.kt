@@ -6,7 +6,7 @@ import com.pelrania.model.PsrRegistrationResponse
 import com.pelrania.ui.dashboard.lifecyclemanagement.TakeLastActionFragment
 import app.prefs.AlertDialogHelper
 
-class RegistrationObserver<T>(val fragment: TakeLastActionFragment) : Observer<T> {
+class LastActionResultObserver<T>(val fragment: TakeLastActionFragment) : Observer<T> {
     override fun onChanged(t: T) {
         val result = t as PsrRegistrationResponse
         // The dialog is stored on the fragment so BackClickListener can dismiss it before

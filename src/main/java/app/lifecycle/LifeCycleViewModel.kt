@@ -27,7 +27,7 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
     val registeredPsrList = MutableLiveData<List<UserRegistrationData>>()
     val idProofTypes = MutableLiveData<IdProofTypeResponse>()
     val psrParticularDetail = MutableLiveData<PsrParticularDetail>()
-    val registrationResult = MutableLiveData<PsrRegistrationResponse>()
+    val lastActionResult = MutableLiveData<PsrRegistrationResponse>()
 
     fun loadRegisteredPsrs(userData: UserData) {
         if (isNetworkAvailable()) {
@@ -97,7 +97,7 @@ class LifeCycleViewModel(application: Application) : AppViewModel(application) {
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }.subscribe(
                     {
-                        registrationResult.value = it
+                        lastActionResult.value = it
                     },
                     {
                         setLoading(false)

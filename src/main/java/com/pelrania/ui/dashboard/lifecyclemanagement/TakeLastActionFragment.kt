@@ -23,7 +23,7 @@ import app.lifecycle.IdProofObserver
 import app.lifecycle.LastActionDialogFragment
 import app.lifecycle.LifeCycleViewModel
 import app.lifecycle.PsrDetailObserver
-import app.lifecycle.RegistrationObserver
+import app.lifecycle.LastActionResultObserver
 
 import com.google.android.material.snackbar.Snackbar
 import com.pelrania.R
@@ -92,7 +92,7 @@ class TakeLastActionFragment : BaseViewModelFragment<LifeCycleViewModel>(), Last
 
         viewModel.psrParticularDetail.observe(viewLifecycleOwner, PsrDetailObserver(this))
         viewModel.idProofTypes.observe(viewLifecycleOwner, IdProofObserver(this))
-        viewModel.registrationResult.observe(viewLifecycleOwner, RegistrationObserver(this))
+        viewModel.lastActionResult.observe(viewLifecycleOwner, LastActionResultObserver(this))
 
         // 3 = de-activation
         if (arguments!!.getInt("last_action") == 3) {
