@@ -100,11 +100,11 @@ class CheckInApprovalViewModel(application: Application) :
     }
 
 
-    fun searchPsrCheckins(data: UserData, query: String) {
+    fun searchPsrCheckins(data: UserData, url: String) {
         if (isNetworkAvailable()) {
             setLoading(false)
             disposable +=
-                restApi.postSearchPsrCheckins(query, data)
+                restApi.postSearchPsrCheckins(url, data)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doFinally {
