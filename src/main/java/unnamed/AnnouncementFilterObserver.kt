@@ -9,11 +9,11 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import app.databinding.DialogFilterAnnouncmentBinding
-import announcement.list.DialogApplyClickListener
-import announcement.list.DialogCancelClickListener
-import announcement.list.DialogMonthClickListener
-import announcement.list.DialogStatusClickListener
-import announcement.list.DialogTimeClickListener
+import announcement.list.DialogCategorySectionClickListener
+import announcement.list.DialogMonthSectionClickListener
+import announcement.list.DialogApplyFiltersClickListener
+import announcement.list.DialogCloseClickListener
+import announcement.list.DialogClearAllClickListener
 import com.pelrania.R
 import com.pelrania.model.FilterDataResponse
 import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
@@ -63,23 +63,23 @@ class AnnouncementFilterObserver<T>(private val id: Int,private val frag:Any): O
                 fragment.populateFilters(filteredData,fragment.dialogBinding.llMonth)
 
                 fragment.dialogBinding.tvCategory.setOnClickListener(
-                        DialogApplyClickListener(
+                        DialogCategorySectionClickListener(
                                 fragment))
 
                 fragment.dialogBinding.tvMonth.setOnClickListener(
-                        DialogCancelClickListener(
+                        DialogMonthSectionClickListener(
                                 fragment))
 
                 fragment.dialogBinding.ivClose.setOnClickListener(
-                        DialogStatusClickListener(
+                        DialogCloseClickListener(
                                 fragment))
 
                 fragment.dialogBinding.btnAgree.setOnClickListener(
-                        DialogMonthClickListener(
+                        DialogApplyFiltersClickListener(
                                 fragment))
 
                 fragment.dialogBinding.tvClearAll.setOnClickListener(
-                        DialogTimeClickListener(
+                        DialogClearAllClickListener(
                                 fragment))
 
             }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.view.iterator
 import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
 
-internal class DialogTimeClickListener(private val fragment: AnnouncementListFragment) :
+internal class DialogClearAllClickListener(private val fragment: AnnouncementListFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Unchecks every option in both sections. Each child must be an AppCompatCheckBox, or the

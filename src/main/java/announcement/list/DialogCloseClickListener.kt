@@ -3,7 +3,7 @@ package announcement.list
 import android.view.View
 import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
 
-internal class DialogStatusClickListener(private val fragment: AnnouncementListFragment) :
+internal class DialogCloseClickListener(private val fragment: AnnouncementListFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Closes the filter dialog and leaves every selection as it is.

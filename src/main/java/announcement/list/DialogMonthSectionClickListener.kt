@@ -3,7 +3,7 @@ package announcement.list
 import android.view.View
 import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
 
-internal class DialogCancelClickListener(private val fragment: AnnouncementListFragment) :
+internal class DialogMonthSectionClickListener(private val fragment: AnnouncementListFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Toggles the month section with tvMonth. llMonth must be non-null.
