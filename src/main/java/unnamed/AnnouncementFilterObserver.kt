@@ -22,21 +22,17 @@ import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
  * id chooses the step: 0 saves the status filter list and loads months; 1 builds the filter dialog
  * from both lists.
  */
-class AnnouncementFilterObserver<T>(private val id: Int,private val frag:Any): Observer<T> {
+class AnnouncementFilterObserver(private val id: Int,private val fragment: AnnouncementListFragment): Observer<FilterDataResponse> {
 
-    override fun onChanged( obj: T) {
+    override fun onChanged( filteredData: FilterDataResponse) {
         when (id) {
             0 -> {
-                val filteredData = obj as FilterDataResponse
-                val fragment = frag as AnnouncementListFragment
                 fragment.filterData = filteredData
                 // Loading the months should emit again through an observer with id 1, which
                 // expects filterData to be set already.
                 fragment.viewModel.loadFilterData("https://backend.example/api/Announcements/monthmaster")
             }
             1 -> {
-                val filteredData = obj as FilterDataResponse
-                val fragment = frag as AnnouncementListFragment
                 val filterData = fragment.filterData!!
                 val dialog=Dialog(fragment.activity!!, R.style.CustomDialog1)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
