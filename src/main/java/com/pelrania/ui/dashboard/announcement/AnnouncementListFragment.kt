@@ -339,10 +339,10 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
             val downloadManager =
                 context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val query = DownloadManager.Query().setFilterById(id)
-            val c: Cursor = downloadManager.query(query)
-            if (c.moveToFirst()) {
+            val cursor: Cursor = downloadManager.query(query)
+            if (cursor.moveToFirst()) {
                 var filePath = ""
-                c.run {
+                cursor.run {
                     // A null local URI leaves filePath empty, and an item without a file is not
                     // marked downloaded, so a later tap downloads it again.
                     val localUri: String? = getString(getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
@@ -355,7 +355,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
                 }
 
             }
-            c.close()
+            cursor.close()
             viewModel.setLoading(false)
             if (!item.isDownload) return
             val snackBar = Snackbar.make(

@@ -135,9 +135,9 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
             val manager =
                 context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val query = DownloadManager.Query().setFilterById(id)
-            val c = manager.query(query)
-            if (c.moveToFirst()) {
-                val uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+            val cursor = manager.query(query)
+            if (cursor.moveToFirst()) {
+                val uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                 var filePath = ""
                 if (uriString != null) {
                     // A null local URI leaves the path empty, so the item is not marked
@@ -148,7 +148,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
                 item.localFilePath = filePath
                 item.isDownload = File(filePath).exists()
             }
-            c.close()
+            cursor.close()
 
             viewModel.setLoading(false)
 
