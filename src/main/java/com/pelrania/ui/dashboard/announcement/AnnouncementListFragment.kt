@@ -94,7 +94,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
                         userData.id = item.id
                         userData.profileId = profileId
                         viewModel.markAsRead(userData)
-                        (binding.adapter!!.currentList[position] as AnnouncementResponse.AnnouncementList).is_read = 1
+                        binding.adapter!!.currentList[position].is_read = 1
                     }
                 }
                 R.id.ll_download -> {
@@ -102,7 +102,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
                     // downloaded starts a download instead, and a missing file does nothing.
                     if (item.isDownload) {
                         val path =
-                            (binding.adapter!!.currentList[position] as AnnouncementResponse.AnnouncementList).localFilePath
+                            binding.adapter!!.currentList[position].localFilePath
                         val file = File(path)
                         if (file.exists()) {
                             val activity = activity!!
@@ -148,7 +148,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
         userData.profileId = profileId
 
         userData.userId = activity?.let {
-            PreferenceUtils.getInstance((it as Context))
+            PreferenceUtils.getInstance(it)
                 .preferences!!.getInt("pref_user_id", 0)
         }
         userData.searchKey = searchString
