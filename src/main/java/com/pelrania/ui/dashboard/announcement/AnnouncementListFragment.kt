@@ -394,9 +394,9 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     /*
     * search for announcements based on the content given in auto complete
     * */
-    fun searchAnnouncements(toString: String?) {
+    fun fetchSuggestions(text: String?) {
         val userData = UserData()
-        userData.autoCompleteText = toString.toString()
+        userData.autoCompleteText = text.toString()
         viewModel.fetchAutoCompleteSuggestions(userData)
 
     }
@@ -455,7 +455,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     }
 
     override fun onDebounced(token: String, value: String) {
-        searchAnnouncements(value)
+        fetchSuggestions(value)
     }
 
     override fun onClick(v: View?) {
