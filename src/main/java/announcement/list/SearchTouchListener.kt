@@ -29,11 +29,11 @@ internal class SearchTouchListener(private val fragment: AnnouncementListFragmen
                         ResourceIds.et_searchview
                     ).compoundDrawables.get(drawableRight).bounds.width())
                 ) {
-                    var announcements = fragment.requireView().findViewById<AppCompatAutoCompleteTextView>(ResourceIds.et_searchview)
+                    var searchView = fragment.requireView().findViewById<AppCompatAutoCompleteTextView>(ResourceIds.et_searchview)
                     // With empty text, a styled snackbar is shown and the event is consumed
                     // without searching.
-                    if (announcements.text!!.toString().length == 0) {
-                        val snackBar = Snackbar.make(announcements, "Please enter some keyword", Snackbar.LENGTH_LONG)
+                    if (searchView.text!!.toString().length == 0) {
+                        val snackBar = Snackbar.make(searchView, "Please enter some keyword", Snackbar.LENGTH_LONG)
                         val sbView = snackBar.view
                         // The cast assumes the snackbar view carries FrameLayout params; anything
                         // else throws ClassCastException.
@@ -43,7 +43,7 @@ internal class SearchTouchListener(private val fragment: AnnouncementListFragmen
                         val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
                         textView.setTextColor(Color.WHITE)
                         // getDimension returns pixels, hence COMPLEX_UNIT_PX.
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, announcements.context.resources.getDimension(R.dimen._12sdp))
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchView.context.resources.getDimension(R.dimen._12sdp))
                         textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                         textView.maxLines = 4
                         textView.gravity = Gravity.CENTER_HORIZONTAL
