@@ -162,8 +162,8 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
             // This reaches into the Snackbar's internal view tree to recolour the action button;
             // it relies on the first child being a SnackbarContentLayout.
-            val mainTextView = ((snack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
-            mainTextView.setTextColor(Color.WHITE)
+            val actionView = ((snack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
+            actionView.setTextColor(Color.WHITE)
 
             snack.setAction("View",object :View.OnClickListener{
                 override fun onClick(v: View?) {
