@@ -77,7 +77,7 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally { setLoading(false) }
-                .subscribe( RegistrationResponseObserver,
+                .subscribe( EmptyResponseConsumer,
                      { ex ->
                     setLoading(false)
                     // Here only SocketTimeoutException gets the time-out message. A
@@ -99,7 +99,7 @@ class BellNotificationViewModel(app: Application) : AppViewModel(app) {
     }
 
     //  the response of the read flag update is ignored
-    private object RegistrationResponseObserver: Consumer<PsrRegistrationResponse> {
+    private object EmptyResponseConsumer: Consumer<PsrRegistrationResponse> {
         /**
          * The success result is deliberately discarded.
          */
