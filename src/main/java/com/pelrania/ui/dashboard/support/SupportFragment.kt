@@ -56,10 +56,9 @@ class SupportFragment : ScreenFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         hideContent()
         showError("")
-        val v=arrayOf<View>(requireView().findViewById<AppCompatTextView>(ResourceIds.tv_email),
+        setClickListeners(requireView().findViewById<AppCompatTextView>(ResourceIds.tv_email),
                 requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no1),
                 requireView().findViewById<AppCompatTextView>(ResourceIds.tv_no2))
-        setClickListeners(*v)
     }
 
     override fun onDestroyView() {
