@@ -89,10 +89,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (model.imageUrl.isNotEmpty() && model.imageUrl != "null") {
             // Runs a blocking network fetch in the message callback; on failure it returns null,
             // and the big-picture style is still set with a null picture.
-            val image = downloadBitmap(model.imageUrl)
+            val picture = downloadBitmap(model.imageUrl)
             val style = NotificationCompat.BigPictureStyle()
             style.setSummaryText(model.notificationDescription)
-            style.bigPicture(image)
+            style.bigPicture(picture)
             builder.setStyle(style)
         }
 
