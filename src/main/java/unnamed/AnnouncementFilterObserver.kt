@@ -19,7 +19,7 @@ import com.pelrania.model.FilterDataResponse
 import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
 
 /**
- * id chooses the step: 0 saves the status filter list and loads months; 1 builds the filter dialog
+ * id chooses the step: 0 saves the type filter list and loads months; 1 builds the filter dialog
  * from both lists.
  */
 class AnnouncementFilterObserver(private val id: Int,private val fragment: AnnouncementListFragment): Observer<FilterDataResponse> {
@@ -53,7 +53,7 @@ class AnnouncementFilterObserver(private val id: Int,private val fragment: Annou
                 fragment.dialog=dialog
                 fragment.dialogBinding=DialogFilterAnnouncementBinding.inflate(LayoutInflater.from(fragment.context))
                 fragment.dialog.setContentView(fragment.dialogBinding.root)
-                // Status choices go into llAnnouncement and months into llMonth, using the list
+                // Type choices go into llAnnouncement and months into llMonth, using the list
                 // saved when id was 0.
                 fragment.populateFilters(filterData, fragment.dialogBinding.llAnnouncement)
                 fragment.populateFilters(filteredData,fragment.dialogBinding.llMonth)
