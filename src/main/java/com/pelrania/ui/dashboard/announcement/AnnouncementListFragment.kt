@@ -94,7 +94,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
                         userData.id = item.id
                         userData.profileId = profileId
                         viewModel.markAsRead(userData)
-                        (binding.adapter!!.currentList[position] as AnnouncementResponse.AnnouncementList).is_read = 1
+                        binding.adapter!!.currentList[position].is_read = 1
                     }
                 }
                 R.id.ll_download -> {
@@ -102,7 +102,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
                     // downloaded starts a download instead, and a missing file does nothing.
                     if (item.isDownload) {
                         val path =
-                            (binding.adapter!!.currentList[position] as AnnouncementResponse.AnnouncementList).localFilePath
+                            binding.adapter!!.currentList[position].localFilePath
                         val file = File(path)
                         if (file.exists()) {
                             val activity = activity!!
@@ -148,7 +148,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
         userData.profileId = profileId
 
         userData.userId = activity?.let {
-            PreferenceUtils.getInstance((it as Context))
+            PreferenceUtils.getInstance(it)
                 .preferences!!.getInt("pref_user_id", 0)
         }
         userData.searchKey = searchString
@@ -339,10 +339,10 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
             val downloadManager =
                 context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val query = DownloadManager.Query().setFilterById(id)
-            val c: Cursor = downloadManager.query(query)
-            if (c.moveToFirst()) {
+            val cursor: Cursor = downloadManager.query(query)
+            if (cursor.moveToFirst()) {
                 var filePath = ""
-                c.run {
+                cursor.run {
                     // A null local URI leaves filePath empty, and an item without a file is not
                     // marked downloaded, so a later tap downloads it again.
                     val localUri: String? = getString(getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
@@ -355,7 +355,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
                 }
 
             }
-            c.close()
+            cursor.close()
             viewModel.setLoading(false)
             if (!item.isDownload) return
             val snackBar = Snackbar.make(
@@ -394,9 +394,9 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     /*
     * search for announcements based on the content given in auto complete
     * */
-    fun searchAnnouncements(toString: String?) {
+    fun fetchSuggestions(text: String?) {
         val userData = UserData()
-        userData.autoCompleteText = toString.toString()
+        userData.autoCompleteText = text.toString()
         viewModel.fetchAutoCompleteSuggestions(userData)
 
     }
@@ -455,7 +455,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     }
 
     override fun onDebounced(token: String, value: String) {
-        searchAnnouncements(value)
+        fetchSuggestions(value)
     }
 
     override fun onClick(v: View?) {

@@ -135,9 +135,9 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
             val manager =
                 context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val query = DownloadManager.Query().setFilterById(id)
-            val c = manager.query(query)
-            if (c.moveToFirst()) {
-                val uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+            val cursor = manager.query(query)
+            if (cursor.moveToFirst()) {
+                val uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                 var filePath = ""
                 if (uriString != null) {
                     // A null local URI leaves the path empty, so the item is not marked
@@ -148,7 +148,7 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
                 item.localFilePath = filePath
                 item.isDownload = File(filePath).exists()
             }
-            c.close()
+            cursor.close()
 
             viewModel.setLoading(false)
 
@@ -162,8 +162,8 @@ class FaqFragment : BaseViewModelFragment<FaqViewModel>() {
 
             // This reaches into the Snackbar's internal view tree to recolour the action button;
             // it relies on the first child being a SnackbarContentLayout.
-            val mainTextView = ((snack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
-            mainTextView.setTextColor(Color.WHITE)
+            val actionView = ((snack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
+            actionView.setTextColor(Color.WHITE)
 
             snack.setAction("View",object :View.OnClickListener{
                 override fun onClick(v: View?) {

@@ -8,35 +8,31 @@ import android.view.LayoutInflater
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.Observer
-import app.databinding.DialogFilterAnnouncmentBinding
-import announcement.list.DialogApplyClickListener
-import announcement.list.DialogCancelClickListener
-import announcement.list.DialogMonthClickListener
-import announcement.list.DialogStatusClickListener
-import announcement.list.DialogTimeClickListener
+import app.databinding.DialogFilterAnnouncementBinding
+import announcement.list.DialogCategorySectionClickListener
+import announcement.list.DialogMonthSectionClickListener
+import announcement.list.DialogApplyFiltersClickListener
+import announcement.list.DialogCloseClickListener
+import announcement.list.DialogClearAllClickListener
 import com.pelrania.R
 import com.pelrania.model.FilterDataResponse
 import com.pelrania.ui.dashboard.announcement.AnnouncementListFragment
 
 /**
- * id chooses the step: 0 saves the status filter list and loads months; 1 builds the filter dialog
+ * id chooses the step: 0 saves the type filter list and loads months; 1 builds the filter dialog
  * from both lists.
  */
-class AnnouncementFilterObserver<T>(private val id: Int,private val frag:Any): Observer<T> {
+class AnnouncementFilterObserver(private val id: Int,private val fragment: AnnouncementListFragment): Observer<FilterDataResponse> {
 
-    override fun onChanged( obj: T) {
+    override fun onChanged( filteredData: FilterDataResponse) {
         when (id) {
             0 -> {
-                val filteredData = obj as FilterDataResponse
-                val fragment = frag as AnnouncementListFragment
                 fragment.filterData = filteredData
                 // Loading the months should emit again through an observer with id 1, which
                 // expects filterData to be set already.
                 fragment.viewModel.loadFilterData("https://backend.example/api/Announcements/monthmaster")
             }
             1 -> {
-                val filteredData = obj as FilterDataResponse
-                val fragment = frag as AnnouncementListFragment
                 val filterData = fragment.filterData!!
                 val dialog=Dialog(fragment.activity!!, R.style.CustomDialog1)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -55,31 +51,31 @@ class AnnouncementFilterObserver<T>(private val id: Int,private val frag:Any): O
                 // The fragment keeps the dialog and its binding so the button listeners can read
                 // the chosen filters and dismiss it.
                 fragment.dialog=dialog
-                fragment.dialogBinding=DialogFilterAnnouncmentBinding.inflate(LayoutInflater.from(fragment.context))
+                fragment.dialogBinding=DialogFilterAnnouncementBinding.inflate(LayoutInflater.from(fragment.context))
                 fragment.dialog.setContentView(fragment.dialogBinding.root)
-                // Status choices go into llAnnouncement and months into llMonth, using the list
+                // Type choices go into llAnnouncement and months into llMonth, using the list
                 // saved when id was 0.
                 fragment.populateFilters(filterData, fragment.dialogBinding.llAnnouncement)
                 fragment.populateFilters(filteredData,fragment.dialogBinding.llMonth)
 
                 fragment.dialogBinding.tvCategory.setOnClickListener(
-                        DialogApplyClickListener(
+                        DialogCategorySectionClickListener(
                                 fragment))
 
                 fragment.dialogBinding.tvMonth.setOnClickListener(
-                        DialogCancelClickListener(
+                        DialogMonthSectionClickListener(
                                 fragment))
 
                 fragment.dialogBinding.ivClose.setOnClickListener(
-                        DialogStatusClickListener(
+                        DialogCloseClickListener(
                                 fragment))
 
                 fragment.dialogBinding.btnAgree.setOnClickListener(
-                        DialogMonthClickListener(
+                        DialogApplyFiltersClickListener(
                                 fragment))
 
                 fragment.dialogBinding.tvClearAll.setOnClickListener(
-                        DialogTimeClickListener(
+                        DialogClearAllClickListener(
                                 fragment))
 
             }
