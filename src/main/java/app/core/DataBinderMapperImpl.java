@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ActivityBaseBinding2;
+import app.databinding.ActivityBaseBindingImpl;
 import app.databinding.ActivityDashboardBinding;
 import app.databinding.ActivityDistributorCodeBinding;
 import app.databinding.ActivityDistributorMobileNumberBinding;
@@ -40,15 +40,15 @@ import app.databinding.FragmentReAssignDetailBinding;
 import app.databinding.FragmentRegisteredUserBinding;
 import app.databinding.FragmentRegistrationListBinding;
 import app.databinding.FragmentRejectedBinding;
-import app.databinding.FragmentSupportBinding2;
-import app.databinding.FragmentTakeLastActionBinding2;
+import app.databinding.FragmentSupportBindingImpl;
+import app.databinding.FragmentTakeLastActionBindingImpl;
 import app.databinding.ItemAnnouncementBinding;
 import app.databinding.ItemAuthorisedPersonBinding;
 import app.databinding.ItemBellNotificationBinding;
 import app.databinding.ItemCheckinBinding;
 import app.databinding.ItemDbRegistrationBinding;
 import app.databinding.ItemFaqBinding;
-import app.databinding.ItemLifeCycleUserBinding2;
+import app.databinding.ItemLifeCycleUserBindingImpl;
 import app.databinding.ItemReAssignBinding;
 import app.databinding.ItemRegistrationListUserBinding;
 import app.databinding.ItemSelectUserBinding;
@@ -161,7 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_base_0".equals(tag)) {
             // The bindingComponent is passed through unchanged, so the binding's adapters come
             // from whatever component the caller supplies.
-            return new ActivityBaseBinding2(bindingComponent, view);
+            return new ActivityBaseBindingImpl(bindingComponent, view);
           }
           // A view whose layout id is known but whose tag differs, for example
           // "layout/activity_dashboard_0" arriving under case 1, is treated as a caller error
@@ -356,13 +356,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  33: {
           if("layout/fragment_support_0".equals(tag)) {
-            return new FragmentSupportBinding2(bindingComponent, view);
+            return new FragmentSupportBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_support is invalid. Received: ", tag));
         }
         case  34: {
           if("layout/fragment_take_last_action_0".equals(tag)) {
-            return new FragmentTakeLastActionBinding2(bindingComponent, view);
+            return new FragmentTakeLastActionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for fragment_take_last_action is invalid. Received: ", tag));
         }
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  41: {
           if("layout/item_life_cycle_user_0".equals(tag)) {
-            return new ItemLifeCycleUserBinding2(bindingComponent, view);
+            return new ItemLifeCycleUserBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(MessageFormatter.format("The tag for item_life_cycle_user is invalid. Received: ", tag));
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.base.adapter.BaseBindingAdapter
-import app.databinding.ItemLifeCycleUserBinding2
+import app.databinding.ItemLifeCycleUserBindingImpl
 import app.lifecycle.LastActionDialogFragment
 import app.prefs.PreferenceUtils
 import com.pelrania.model.UserRegistrationData
@@ -56,11 +56,11 @@ class LifecycleTest : AppTest() {
         return list.binding.getAdapter()!!.currentList
     }
 
-    fun row(list: LifeCycleManagementFragment, routeCode: String): ItemLifeCycleUserBinding2 {
+    fun row(list: LifeCycleManagementFragment, routeCode: String): ItemLifeCycleUserBindingImpl {
         val rv = list.binding.recyclerView
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 8000)
-        return (rv.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.routeCode == routeCode }) as BaseBindingAdapter.BindingViewHolder).binding as ItemLifeCycleUserBinding2
+        return (rv.findViewHolderForAdapterPosition(rows(list).indexOfFirst { it.routeCode == routeCode }) as BaseBindingAdapter.BindingViewHolder).binding as ItemLifeCycleUserBindingImpl
     }
 
     fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()

@@ -23,7 +23,7 @@ import app.common.util.CoreUtils;
  * Binds a PsrParticularDetail onto the last-action screen. Bit 0x1 marks a new psrDetail and 0x2 a
  * full rebind; a() acts when either is set.
  */
-public class FragmentTakeLastActionBinding2
+public class FragmentTakeLastActionBindingImpl
 		extends FragmentTakeLastActionBinding
 {
 	/**
@@ -50,14 +50,14 @@ public class FragmentTakeLastActionBinding2
 	public final AppCompatTextView dateText;
 	public long dirtyFlags = -1L;
 	
-	public FragmentTakeLastActionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
+	public FragmentTakeLastActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		// 14 slots, indices 0–13.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
 	}
 	
 	// bindings holds the layout's views indexed by their binding position
-	private FragmentTakeLastActionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	private FragmentTakeLastActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0,
 		      (AppCompatButton) bindings[13],

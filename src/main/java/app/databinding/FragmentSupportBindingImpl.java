@@ -16,7 +16,7 @@ import com.pelrania.R;
  * Layout with no bound variables. Its views are reached only by id, at slots 1–5, with the root at
  * slot 0.
  */
-public class FragmentSupportBinding2
+public class FragmentSupportBindingImpl
 		extends FragmentSupportBinding
 {
 	@Nullable
@@ -35,13 +35,13 @@ public class FragmentSupportBinding2
 	public final RelativeLayout relativeRoot;
 	public long dirtyFlags = -1L;
 	
-	public FragmentSupportBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
+	public FragmentSupportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
 	{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 	
 	// bindings holds the layout's views indexed by their binding position
-	private FragmentSupportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+	private FragmentSupportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		super(bindingComponent, root, 0,
 		      (AppCompatTextView) bindings[1],

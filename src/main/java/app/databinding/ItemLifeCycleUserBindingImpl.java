@@ -28,7 +28,7 @@ import app.core.listener.Callback;
  * Binding for one lifecycle user card. It also handles clicks for its three buttons, each wrapped
  * in a BindingClickListener carrying a numeric id.
  */
-public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implements OnClickListener.Listener {
+public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -68,11 +68,11 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
     @Nullable
     public final View.OnClickListener callback2;
 
-    public ItemLifeCycleUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemLifeCycleUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, viewIds));
     }
 
-    private ItemLifeCycleUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
+    private ItemLifeCycleUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         // The slots must follow the superclass parameter order. Most are AppCompatTextView, so a
         // swapped slot still compiles and binds data to the wrong view.
         super(bindingComponent, view, 0, (View) bindings[19], (AppCompatButton) bindings[11],

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.pelrania.R;
 
-public class ActivityBaseBinding2 extends ActivityBaseBinding {
+public class ActivityBaseBindingImpl extends ActivityBaseBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -28,13 +28,13 @@ public class ActivityBaseBinding2 extends ActivityBaseBinding {
         viewIdMap.put(R.id.layoutContainer, 3);
     }
 
-    public ActivityBaseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 matches the slots 0 to 3 that the private constructor indexes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped once from the root.
-    private ActivityBaseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (DrawerLayout) bindings[0]
