@@ -17,7 +17,7 @@ import com.pelrania.R;
  * Has no variables, so executeBindings only clears the flags. hasPendingBindings is true from
  * construction until that first pass.
  */
-public class DialogDisclaimerBinding extends DialogDisclaimerBinding2 {
+public class DialogDisclaimerBinding extends DisclaimerDialogBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -12,7 +12,7 @@ import com.pelrania.R;
 /**
  * The filter dialog binds no variables, so only one dirty bit (0x1) ever exists.
  */
-public class DialogFilterCheckinBinding extends app.databinding.DialogFilterCheckinBinding2  {
+public class DialogFilterCheckinBinding extends app.databinding.CheckInFilterDialogBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

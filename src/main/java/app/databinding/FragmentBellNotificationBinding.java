@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.BR;
 
-public class FragmentBellNotificationBinding extends app.databinding.ShimmerListBinding2  {
+public class FragmentBellNotificationBinding extends app.databinding.BellNotificationListBinding  {
 
     /**
      * Null because every bound view is reached directly by slot: 0 is the root layout and 1 is the

@@ -18,7 +18,7 @@ import com.pelrania.BR;
 /**
  * Dirty bits: 1 is the adapter, 2 is the layout manager and 4 is a full invalidation.
  */
-public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
+public class FragmentCeCheckinBinding extends CheckInListBinding {
 
     /**
      * There are no id lookups here. The constructor reads the root from slot 0 and the shimmer

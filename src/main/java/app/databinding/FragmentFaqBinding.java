@@ -14,7 +14,7 @@ import app.faq.FaqAdapter;
 import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
 import com.pelrania.BR;
 
-public class FragmentFaqBinding extends ShimmerListBinding4 {
+public class FragmentFaqBinding extends FaqListBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

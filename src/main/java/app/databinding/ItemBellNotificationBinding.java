@@ -24,7 +24,7 @@ import app.core.listener.Callback;
  * Dirty bits are 1 for data, 2 for position, 4 for listener and 8 for a full refresh. Only bits 1
  * and 8 touch views, because position and listener are read at click time.
  */
-public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 implements OnClickListener.Listener {
+public class ItemBellNotificationBinding extends BellNotificationItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

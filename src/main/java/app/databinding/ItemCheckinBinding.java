@@ -19,7 +19,7 @@ import app.core.listener.Callback;
  * Binds one check-in row. Dirty bits: 0x1 data, 0x2 position, 0x4 listener, 0x8 full rebind
  * requested by e().
  */
-public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  implements OnClickListener.Listener {
+public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import app.core.listener.Callback;
  * Binds one distributor row. Dirty bits: 0x1 dbRegistration, 0x2 position, 0x4 listener, 0x8 full
  * rebind.
  */
-public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistrationBinding2  implements OnClickListener.Listener {
+public class ItemDbRegistrationBinding extends app.databinding.DbRegistrationItemBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

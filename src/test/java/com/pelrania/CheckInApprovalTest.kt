@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import app.base.adapter.BaseBindingAdapter
 import app.checkin.approval.CheckInListAdapter
-import app.databinding.DialogFilterCheckinBinding2
+import app.databinding.CheckInFilterDialogBinding
 import app.databinding.ItemCheckinBinding
 import app.lifecycle.LastActionDialogFragment
 import app.prefs.PreferenceUtils
@@ -78,7 +78,7 @@ class CheckInApprovalTest : AppTest() {
 
     private fun boxes(layout: LinearLayout) = (0 until layout.childCount).map { layout.getChildAt(it) as AppCompatCheckBox }
 
-    private fun filter(f: CECheckInViewFragment): DialogFilterCheckinBinding2 {
+    private fun filter(f: CECheckInViewFragment): CheckInFilterDialogBinding {
         waitFor { activity.findViewById<View>(R.id.ivRight).performClick(); ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.btn_agree) != null } == true }
         return DataBindingUtil.findBinding(f.dialog.findViewById(R.id.btn_agree))!!
     }

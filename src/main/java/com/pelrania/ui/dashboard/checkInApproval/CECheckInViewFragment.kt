@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.BaseViewModelFragment
 import app.core.listener.Callback
-import app.databinding.DialogFilterCheckinBinding2
+import app.databinding.CheckInFilterDialogBinding
 import app.databinding.FragmentCeCheckinBinding
 import app.prefs.PreferenceUtils
 import app.checkin.approval.CheckInApprovalViewModel
@@ -130,7 +130,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         }
     }
 
-    fun submitSelection(binding: DialogFilterCheckinBinding2) {
+    fun submitSelection(binding: CheckInFilterDialogBinding) {
         val userData = UserData()
         userData.userId = userId
         userData.profileId = profileId
@@ -170,7 +170,7 @@ class CECheckInViewFragment : BaseViewModelFragment<CheckInApprovalViewModel>() 
         dialog.dismiss()
     }
 
-    fun resetSelections(dialogBinding: DialogFilterCheckinBinding2) {
+    fun resetSelections(dialogBinding: CheckInFilterDialogBinding) {
         for (view in dialogBinding.llDistributor) {
             (view as AppCompatCheckBox).isChecked = false
         }

@@ -15,7 +15,7 @@ import com.pelrania.R;
  * Views of the disclaimer dialog. The layout has no bindable variables, so no setters are
  * declared.
  */
-public abstract class DialogDisclaimerBinding2 extends ViewDataBinding {
+public abstract class DisclaimerDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton btnAgree;
@@ -24,7 +24,7 @@ public abstract class DialogDisclaimerBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvHeader;
 
-    public DialogDisclaimerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public DisclaimerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatButton btnAgree
             , AppCompatTextView tvDescription
             , AppCompatTextView tvHeader
@@ -40,7 +40,7 @@ public abstract class DialogDisclaimerBinding2 extends ViewDataBinding {
      * params that a parent would supply are not applied to the root.
      */
     @NonNull
-    public static DialogDisclaimerBinding2 inflate(@NonNull final LayoutInflater inflater) {
+    public static DisclaimerDialogBinding inflate(@NonNull final LayoutInflater inflater) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_disclaimer, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -16,7 +16,7 @@ import com.pelrania.R;
 /**
  * Holds the views of the check-in filter dialog. This layout binds no variables.
  */
-public abstract class DialogFilterCheckinBinding2 extends ViewDataBinding {
+public abstract class CheckInFilterDialogBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -34,7 +34,7 @@ public abstract class DialogFilterCheckinBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvDistributor;
 
-    public DialogFilterCheckinBinding2(Object bindingComponent, View root, int localFieldCount
+    public CheckInFilterDialogBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatButton btnAgree
             , AppCompatImageView ivFilterCancel
             , LinearLayout llCheckInStatus
@@ -60,9 +60,9 @@ public abstract class DialogFilterCheckinBinding2 extends ViewDataBinding {
      * @return Instance of this Layout Binding class
      */
     @NonNull
-    public static DialogFilterCheckinBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static CheckInFilterDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // The parent is null and attachToRoot is false, so the returned view is not attached to
         // anything. The caller must add it, for example as dialog content.
-        return (DialogFilterCheckinBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_checkin, null, false, DataBindingUtil.getDefaultComponent());
+        return (CheckInFilterDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_checkin, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -19,7 +19,7 @@ import app.core.listener.Callback;
  * Base for one distributor row. Variables are data, listener and position, each changed only
  * through its abstract setter.
  */
-public abstract class ItemDbRegistrationBinding2 extends ViewDataBinding {
+public abstract class DbRegistrationItemBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ItemDbRegistrationBinding2 extends ViewDataBinding {
     @Bindable
     public java.lang.Integer position;
 
-    public ItemDbRegistrationBinding2(Object bindingComponent, View root, int localFieldCount
+    public DbRegistrationItemBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatTextView tvDistributorCode
             , AppCompatTextView tvDistributorName
             , View view
@@ -54,10 +54,10 @@ public abstract class ItemDbRegistrationBinding2 extends ViewDataBinding {
      * @return The instance of the Layout Binding
      */
     @NonNull
-    public static ItemDbRegistrationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DbRegistrationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is true, the view is also added to root. Pass false inside a
         // RecyclerView adapter, where the list attaches rows itself.
-        return (ItemDbRegistrationBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_db_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (DbRegistrationItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_db_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

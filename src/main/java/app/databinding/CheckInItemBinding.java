@@ -21,7 +21,7 @@ import app.core.listener.Callback;
  * Row base for a check-in item backed by UserRegistrationData. The constructor's view arguments
  * are positional and most share the AppCompatTextView type, so a swapped order still compiles.
  */
-public abstract class ItemCheckinBinding2 extends ViewDataBinding {
+public abstract class CheckInItemBinding extends ViewDataBinding {
     @Bindable
     protected UserRegistrationData mData;
     @Bindable
@@ -37,7 +37,7 @@ public abstract class ItemCheckinBinding2 extends ViewDataBinding {
     @Bindable
     protected Integer mPosition;
 
-    public ItemCheckinBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public CheckInItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView ivIcon
             , AppCompatTextView tvTitle
             , AppCompatTextView tvBadge
@@ -60,7 +60,7 @@ public abstract class ItemCheckinBinding2 extends ViewDataBinding {
      * parent at once.
      */
     @NonNull
-    public static ItemCheckinBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static CheckInItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_checkin, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -10,14 +10,14 @@ import androidx.databinding.Bindable;
  * Base for bindings that show a BellNotificationAdapter in a ShimmerRecyclerViewX. Subclass
  * setters store mAdapter and mLayoutManager and apply them to shimmerList in a().
  */
-public abstract class ShimmerListBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class BellNotificationListBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.mikelau.views.shimmer.ShimmerRecyclerViewX shimmerList;
     @Bindable
     protected app.bell.notification.BellNotificationAdapter mAdapter;
     @Bindable
     protected androidx.recyclerview.widget.LinearLayoutManager mLayoutManager;
-    public ShimmerListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public BellNotificationListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.mikelau.views.shimmer.ShimmerRecyclerViewX shimmerList
     ) {
         super(_bindingComponent, _root, _localFieldCount);

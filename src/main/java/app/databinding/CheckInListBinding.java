@@ -15,7 +15,7 @@ import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
 /**
  * Base class for other generated bindings in this module <p>
  */
-public abstract class ShimmerListBinding3 extends ViewDataBinding {
+public abstract class CheckInListBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ShimmerListBinding3 extends ViewDataBinding {
      * rvList is assigned here so FragmentCeCheckinBinding can clear its tag right after super
      * returns.
      */
-    public ShimmerListBinding3(Object bindingComponent, View root, int localFieldCount
+    public CheckInListBinding(Object bindingComponent, View root, int localFieldCount
             , ShimmerRecyclerViewX shimmerList
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -18,7 +18,7 @@ import com.pelrania.model.BellNotificationResponse;
 
 import app.core.listener.Callback;
 
-public abstract class ItemBellNotificationBinding2 extends ViewDataBinding {
+public abstract class BellNotificationItemBinding extends ViewDataBinding {
     @Bindable
     protected BellNotificationResponse.NotificationData mData;
     @Bindable
@@ -36,7 +36,7 @@ public abstract class ItemBellNotificationBinding2 extends ViewDataBinding {
     @Bindable
     protected Integer mPosition;
 
-    public ItemBellNotificationBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public BellNotificationItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
             , AppCompatImageView ivBell
             , AppCompatTextView tvMessage
@@ -56,7 +56,7 @@ public abstract class ItemBellNotificationBinding2 extends ViewDataBinding {
      * to the parent at once.
      */
     @NonNull
-    public static ItemBellNotificationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static BellNotificationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_bell_notification, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -15,7 +15,7 @@ import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
  * Abstract binding for a shimmer list. The concrete subclass applies adapter and layoutManager to
  * shimmerRecyclerView when either is set.
  */
-public abstract class ShimmerListBinding4 extends ViewDataBinding {
+public abstract class FaqListBinding extends ViewDataBinding {
 
     @NonNull
     public final ShimmerRecyclerViewX shimmerRecyclerView;
@@ -28,7 +28,7 @@ public abstract class ShimmerListBinding4 extends ViewDataBinding {
     /**
      * The single list view is the only view reference kept.
      */
-    public ShimmerListBinding4(Object obj, View view, int i, ShimmerRecyclerViewX shimmerRecyclerViewX) {
+    public FaqListBinding(Object obj, View view, int i, ShimmerRecyclerViewX shimmerRecyclerViewX) {
         super(obj, view, i);
         this.shimmerRecyclerView = shimmerRecyclerViewX;
     }
