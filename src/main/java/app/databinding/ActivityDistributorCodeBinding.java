@@ -17,7 +17,7 @@ import com.pelrania.R;
 /**
  * This layout has no bound expressions. The apply pass only clears the dirty flags.
  */
-public class ActivityDistributorCodeBinding extends FormBindingBase {
+public class ActivityDistributorCodeBinding extends DistributorCodeFormBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();

@@ -12,7 +12,7 @@ import com.pelrania.R;
 /**
  * Has no bindable variables; the binding only holds the form views and the root LinearLayout.
  */
-public class ActivityDistributorMobileNumberBinding extends app.databinding.FormBinding  {
+public class ActivityDistributorMobileNumberBinding extends app.databinding.DistributorMobileFormBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();

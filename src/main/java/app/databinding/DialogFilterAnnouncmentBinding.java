@@ -19,7 +19,7 @@ import com.pelrania.R;
  * Has no variables, so only the flag bookkeeping runs. Slot numbers below must equal the
  * bindings[] indexes cast in the private constructor.
  */
-public class DialogFilterAnnouncmentBinding extends DialogFilterAnnouncementBinding {
+public class DialogFilterAnnouncmentBinding extends AnnouncementFilterDialogBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

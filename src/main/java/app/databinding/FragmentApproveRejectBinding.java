@@ -27,7 +27,7 @@ import app.common.util.CoreUtils;
  * Binds a PsrParticularDetail into the approve/reject screen. It adds two date lines built from
  * string resources on top of the base views.
  */
-public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
+public class FragmentApproveRejectBinding extends CheckInReviewBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -66,7 +66,7 @@ public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
     }
 
     private FragmentApproveRejectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
-        // Slots are mapped in PsrDetailBindingBase parameter order: slot 6 is the birth date, slot
+        // Slots are mapped in CheckInReviewBinding parameter order: slot 6 is the birth date, slot
         // 9 the check-in photo and slot 7 the last check-in photo. A wrong slot of the same type
         // still compiles.
         super(bindingComponent, view, 0, (AppCompatButton) bindings[26], (AppCompatButton) bindings[27],

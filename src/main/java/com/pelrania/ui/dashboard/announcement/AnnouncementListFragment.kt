@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.common.util.CoreUtils
 import app.core.base.BaseViewModelFragment
-import app.databinding.DialogFilterAnnouncementBinding
+import app.databinding.AnnouncementFilterDialogBinding
 import app.databinding.FragmentAnnouncementListBinding
 import app.core.listener.Callback
 import app.prefs.PreferenceUtils
@@ -61,7 +61,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
 
     var monthIds: String = ""
     var announcementIds: String = ""
-    lateinit var dialogBinding: DialogFilterAnnouncementBinding
+    lateinit var dialogBinding: AnnouncementFilterDialogBinding
     var filterData: FilterDataResponse? = null
     lateinit var dialog: Dialog
     private var profileId: Int = 0
@@ -204,7 +204,7 @@ class AnnouncementListFragment : BaseViewModelFragment<AnnouncementViewModel>(),
     /**
      * Function to apply filters
      * */
-    fun applyFilters(filterDialogBinding: DialogFilterAnnouncementBinding) {
+    fun applyFilters(filterDialogBinding: AnnouncementFilterDialogBinding) {
         val checkedCategoryList = ArrayList<String>()
         val checkedItemList = ArrayList<String>()
         filterDialogBinding.llAnnouncement.iterator().forEach {

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding whose constructor takes a title view, a submit button and an edit field.
  */
-public abstract class FormBinding extends ViewDataBinding {
+public abstract class DistributorMobileFormBinding extends ViewDataBinding {
 
-    public FormBinding(Object bindingComponent, View root, int localFieldCount
+    public DistributorMobileFormBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.appcompat.widget.AppCompatTextView titleView
             , androidx.appcompat.widget.AppCompatButton submitButton
             , androidx.appcompat.widget.AppCompatEditText editValue

@@ -19,7 +19,7 @@ import com.pelrania.model.PsrParticularDetail;
  * Base for PSR detail screens. Only the views whose content comes from psrDetail are kept, and the
  * remaining constructor arguments are dropped.
  */
-public abstract class PsrDetailBindingBase extends ViewDataBinding {
+public abstract class CheckInReviewBinding extends ViewDataBinding {
 
     // View Tree
     @NonNull
@@ -52,7 +52,7 @@ public abstract class PsrDetailBindingBase extends ViewDataBinding {
      * Subclasses pass binding slots in exactly this parameter order. Most parameters share the
      * AppCompatTextView type, so reordering them still compiles and silently mismatches views.
      */
-    public PsrDetailBindingBase(Object component, View view, int fieldCount, AppCompatButton btnApprove, AppCompatButton btnReject,
+    public CheckInReviewBinding(Object component, View view, int fieldCount, AppCompatButton btnApprove, AppCompatButton btnReject,
                                 AppCompatTextView dobView, AppCompatImageView checkInPhotoView,
                                 AppCompatImageView lastCheckInPhotoView, LinearLayout llPhoto, AppCompatTextView mobileView,
                                 AppCompatTextView nameView, AppCompatRadioButton radioNo, AppCompatRadioButton radioYes,

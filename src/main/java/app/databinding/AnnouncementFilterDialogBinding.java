@@ -17,7 +17,7 @@ import com.pelrania.R;
  * Views of the announcement filter dialog; it has no bindable variables. The subclass fills
  * ivClose from the iv_filter_cancel view.
  */
-public abstract class DialogFilterAnnouncementBinding extends ViewDataBinding {
+public abstract class AnnouncementFilterDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatButton btnAgree;
@@ -34,7 +34,7 @@ public abstract class DialogFilterAnnouncementBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvMonth;
 
-    public DialogFilterAnnouncementBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public AnnouncementFilterDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatButton btnAgree
             , AppCompatImageView ivClose
             , LinearLayout llAnnouncement
@@ -58,7 +58,7 @@ public abstract class DialogFilterAnnouncementBinding extends ViewDataBinding {
      * layout params.
      */
     @NonNull
-    public static DialogFilterAnnouncementBinding inflate(@NonNull final LayoutInflater inflater) {
+    public static AnnouncementFilterDialogBinding inflate(@NonNull final LayoutInflater inflater) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_announcment, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

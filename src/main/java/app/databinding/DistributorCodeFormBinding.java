@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class FormBindingBase extends ViewDataBinding {
+public abstract class DistributorCodeFormBinding extends ViewDataBinding {
 
     /**
      * The three view arguments are accepted but not stored. Only the component, root view and
      * count reach the superclass.
      */
-    public FormBindingBase(Object bindingComponent, View view, int i, AppCompatTextView btnBack, AppCompatButton btnNext,
+    public DistributorCodeFormBinding(Object bindingComponent, View view, int i, AppCompatTextView btnBack, AppCompatButton btnNext,
                            AppCompatEditText etDistributorCode) {
         super(bindingComponent, view, i);
     }
