@@ -66,44 +66,44 @@ public abstract class AnnouncementItemBinding extends ViewDataBinding {
      * is not kept, and the third becomes playPauseButton. The third text view is not kept, and the
      * fourth becomes seeMoreText.
      */
-    public AnnouncementItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView,
-            AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3,
-            LinearLayout linearLayout, RelativeLayout relativeLayout, AppCompatSeekBar appCompatSeekBar,
-            AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2,
-            AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4,
-            YouTubePlayerView youTubePlayerView) {
-        super(obj, view, i);
-        this.thumbnail = appCompatImageView;
-        this.playPauseButton = appCompatImageView3;
-        this.clickableLayout = linearLayout;
-        this.mediaLayout = relativeLayout;
-        this.progressBar = appCompatSeekBar;
-        this.descriptionText = appCompatTextView;
-        this.importantText = appCompatTextView2;
-        this.seeMoreText = appCompatTextView4;
-        this.videoPlayer = youTubePlayerView;
+    public AnnouncementItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivAdvertise,
+            AppCompatImageView ivDownload, AppCompatImageView ivPlayPause,
+            LinearLayout llDownload, RelativeLayout rlImageVideo, AppCompatSeekBar sbProgress,
+            AppCompatTextView tvDescription, AppCompatTextView tvImportant,
+            AppCompatTextView tvIndex, AppCompatTextView tvSeeMore,
+            YouTubePlayerView youtubeView) {
+        super(bindingComponent, root, localFieldCount);
+        this.thumbnail = ivAdvertise;
+        this.playPauseButton = ivPlayPause;
+        this.clickableLayout = llDownload;
+        this.mediaLayout = rlImageVideo;
+        this.progressBar = sbProgress;
+        this.descriptionText = tvDescription;
+        this.importantText = tvImportant;
+        this.seeMoreText = tvSeeMore;
+        this.videoPlayer = youtubeView;
     }
 
     /**
-     * Inflates R.layout.item_announcement through the data binding inflater. When z is true the
-     * new root is attached to viewGroup. Otherwise viewGroup is used only for layout parameters.
+     * Inflates R.layout.item_announcement through the data binding inflater. When attachToRoot is true
+     * the new root is attached to root. Otherwise root is used only for layout parameters.
      */
     @NonNull
-    public static AnnouncementItemBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        return (AnnouncementItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_announcement, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static AnnouncementItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return (AnnouncementItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_announcement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setAnnouncement(@Nullable AnnouncementResponse.AnnouncementList announcementList);
+    public abstract void setAnnouncement(@Nullable AnnouncementResponse.AnnouncementList announcement);
 
-    public abstract void setListener(@Nullable Callback callback);
+    public abstract void setListener(@Nullable Callback listener);
 
     /**
      * No note field is declared. ItemAnnouncementBinding accepts the value and discards it.
      */
-    public abstract void setNote(@Nullable String str);
+    public abstract void setNote(@Nullable String note);
 
-    public abstract void setPosition(@Nullable Integer num);
+    public abstract void setPosition(@Nullable Integer position);
 
     @Nullable
     public AnnouncementResponse.AnnouncementList getAnnouncement() {

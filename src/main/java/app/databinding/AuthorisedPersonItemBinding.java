@@ -46,31 +46,31 @@ public abstract class AuthorisedPersonItemBinding extends ViewDataBinding {
      * Arguments are positional. The first and third text views are accepted but not kept; the
      * second becomes nameText and the fourth detailText.
      */
-    public AuthorisedPersonItemBinding(Object obj, View view, int i,
-            AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2,
-            AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView3,
-            AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
-        super(obj, view, i);
-        this.avatarImage = appCompatImageView;
-        this.actionImage = appCompatImageView2;
-        this.nameText = appCompatTextView3;
-        this.detailText = appCompatTextView5;
+    public AuthorisedPersonItemBinding(Object bindingComponent, View root, int localFieldCount,
+            AppCompatImageView ivCancel, AppCompatImageView ivEdit,
+            AppCompatTextView tvMobile, AppCompatTextView tvMobileValue,
+            AppCompatTextView tvName, AppCompatTextView tvNameValue) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarImage = ivCancel;
+        this.actionImage = ivEdit;
+        this.nameText = tvMobileValue;
+        this.detailText = tvNameValue;
     }
 
     /**
-     * Inflates R.layout.item_authorised_person. When z is true the root is attached to viewGroup.
-     * Otherwise viewGroup only supplies layout parameters.
+     * Inflates R.layout.item_authorised_person. When attachToRoot is true the root is attached to
+     * root. Otherwise root only supplies layout parameters.
      */
     @NonNull
-    public static AuthorisedPersonItemBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        return (AuthorisedPersonItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_authorised_person,
-                viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static AuthorisedPersonItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return (AuthorisedPersonItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_authorised_person,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setListener(@Nullable Callback callback);
+    public abstract void setListener(@Nullable Callback listener);
 
     public abstract void setAuthorisedPerson(@Nullable AuthorisedPerson authorisedPerson);
 
-    public abstract void setPosition(@Nullable Integer num);
+    public abstract void setPosition(@Nullable Integer position);
 }

@@ -10,7 +10,7 @@ public abstract class ButtonTextBinding
 		extends ViewDataBinding
 {
 	public ButtonTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-	                         AppCompatButton button, AppCompatTextView textView1)
+	                         AppCompatButton btnAgree, AppCompatTextView ivFilterCancel)
 	{
 		// Neither view passed in is kept as a field of this binding.
 		super(_bindingComponent, _root, _localFieldCount);

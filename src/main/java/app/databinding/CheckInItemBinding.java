@@ -39,20 +39,20 @@ public abstract class CheckInItemBinding extends ViewDataBinding {
 
     public CheckInItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatImageView ivIcon
-            , AppCompatTextView tvTitle
-            , AppCompatTextView tvBadge
-            , AppCompatTextView unreadIcon
-            , AppCompatTextView tvSperator
+            , AppCompatTextView tvCheckIn
+            , AppCompatTextView tvMobile
+            , AppCompatTextView tvName
+            , AppCompatTextView tvPsrType
             , AppCompatTextView tvSubtitle
-            , AppCompatTextView tvTime
-            , AppCompatTextView todayIcon
-            , AppCompatTextView dateIcon
+            , AppCompatTextView tvRouteCode
+            , AppCompatTextView tvRouteType
+            , AppCompatTextView tvStatus
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = ivIcon;
-        this.tvCheckIn = tvTitle;
+        this.tvCheckIn = tvCheckIn;
         this.tvSubtitle = tvSubtitle;
-        this.tvRouteCode = tvTime;
+        this.tvRouteCode = tvRouteCode;
     }
 
     /**

@@ -26,12 +26,12 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView messageText;
 
-    public ConfirmDialogBinding(Object obj, View view, int i, AppCompatButton appCompatButton,
-            AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.closeButton = appCompatButton;
-        this.confirmButton = appCompatButton2;
-        this.messageText = appCompatTextView;
+    public ConfirmDialogBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton btnCancel,
+            AppCompatButton btnConfirm, AppCompatTextView tvDescription) {
+        super(bindingComponent, root, localFieldCount);
+        this.closeButton = btnCancel;
+        this.confirmButton = btnConfirm;
+        this.messageText = tvDescription;
     }
 
     /**
@@ -39,8 +39,8 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
      * example as a dialog's content view.
      */
     @NonNull
-    public static ConfirmDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return (ConfirmDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_confirm_edit_remove, null, false,
+    public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return (ConfirmDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm_edit_remove, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
 }

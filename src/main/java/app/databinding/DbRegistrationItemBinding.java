@@ -63,21 +63,21 @@ public abstract class DbRegistrationItemBinding extends ViewDataBinding {
     /**
      * Setter for variable "listener"
      *
-     * @param obj the object value
+     * @param listener the object value
      */
-    public abstract void setListener(@Nullable Callback obj);
+    public abstract void setListener(@Nullable Callback listener);
 
     /**
      * Setter for variable "dbRegistration"
      *
-     * @param obj the object value
+     * @param dbRegistration the object value
      */
-    public abstract void setDbRegistration(@Nullable com.pelrania.model.DbRegistrationResponse.DbRegistrationData obj);
+    public abstract void setDbRegistration(@Nullable com.pelrania.model.DbRegistrationResponse.DbRegistrationData dbRegistration);
 
     /**
      * Setter for variable "position"
      *
-     * @param obj the object value
+     * @param position the object value
      */
-    public abstract void setPosition(@Nullable java.lang.Integer obj);
+    public abstract void setPosition(@Nullable java.lang.Integer position);
 }

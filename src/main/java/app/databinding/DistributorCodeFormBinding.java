@@ -13,8 +13,8 @@ public abstract class DistributorCodeFormBinding extends ViewDataBinding {
      * The three view arguments are accepted but not stored. Only the component, root view and
      * count reach the superclass.
      */
-    public DistributorCodeFormBinding(Object bindingComponent, View view, int i, AppCompatTextView btnBack, AppCompatButton btnNext,
+    public DistributorCodeFormBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView btnBack, AppCompatButton btnNext,
                            AppCompatEditText etDistributorCode) {
-        super(bindingComponent, view, i);
+        super(bindingComponent, root, localFieldCount);
     }
 }

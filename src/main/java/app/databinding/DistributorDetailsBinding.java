@@ -41,19 +41,19 @@ public abstract class DistributorDetailsBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional. Only the second and third text views are kept, as codeText and
-     * nameText. The first text view and view2 are accepted but not stored.
+     * nameText. The first text view and view are accepted but not stored.
      */
-    public DistributorDetailsBinding(Object obj, View view, int i, NestedScrollView nestedScrollView,
-            RecyclerView recyclerView, AppCompatTextView appCompatTextView,
-            AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, View view2) {
-        super(obj, view, i);
-        this.scrollView = nestedScrollView;
-        this.recyclerView = recyclerView;
-        this.codeText = appCompatTextView2;
-        this.nameText = appCompatTextView3;
+    public DistributorDetailsBinding(Object bindingComponent, View root, int localFieldCount, NestedScrollView nestedScroll,
+            RecyclerView rvList, AppCompatTextView tvAddAnother,
+            AppCompatTextView tvDbCode, AppCompatTextView tvDbName, View view) {
+        super(bindingComponent, root, localFieldCount);
+        this.scrollView = nestedScroll;
+        this.recyclerView = rvList;
+        this.codeText = tvDbCode;
+        this.nameText = tvDbName;
     }
 
-    public abstract void setAdapter(@Nullable AuthorisedPersonAdapter authorisedPersonAdapter);
+    public abstract void setAdapter(@Nullable AuthorisedPersonAdapter adapter);
 
     @Nullable
     public AuthorisedPersonAdapter getAdapter() {
@@ -61,14 +61,14 @@ public abstract class DistributorDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setDistributorData(
-            @Nullable DbRegistrationResponse.DbRegistrationData dbRegistrationData);
+            @Nullable DbRegistrationResponse.DbRegistrationData distributorData);
 
     @Nullable
     public DbRegistrationResponse.DbRegistrationData getDistributorData() {
         return mDistributorData;
     }
 
-    public abstract void setLayoutManager(@Nullable LinearLayoutManager linearLayoutManager);
+    public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
     @Nullable
     public LinearLayoutManager getLayoutManager() {

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DistributorMobileFormBinding extends ViewDataBinding {
 
     public DistributorMobileFormBinding(Object bindingComponent, View root, int localFieldCount
-            , androidx.appcompat.widget.AppCompatTextView titleView
-            , androidx.appcompat.widget.AppCompatButton submitButton
-            , androidx.appcompat.widget.AppCompatEditText editValue
+            , androidx.appcompat.widget.AppCompatTextView btnBack
+            , androidx.appcompat.widget.AppCompatButton btnGenerateOtp
+            , androidx.appcompat.widget.AppCompatEditText etMobileNumber
     ) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -14,9 +14,9 @@ public abstract class EnterMobileNumberBinding extends androidx.databinding.View
         , androidx.appcompat.widget.AppCompatTextView btnBack
         , androidx.appcompat.widget.AppCompatButton btnGenerateOtp
         , androidx.appcompat.widget.AppCompatEditText etMobileNumber
-        , androidx.appcompat.widget.AppCompatTextView tvTitle
+        , androidx.appcompat.widget.AppCompatTextView tvName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvName = tvTitle;
+        this.tvName = tvName;
     }
 }

@@ -29,10 +29,10 @@ public abstract class FaqItemBinding extends ViewDataBinding {
      * tvDownload takes the download text view and levelView the level name view; the LinearLayout is
      * not kept.
      */
-    public FaqItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout lLpdf, AppCompatTextView tvDownload, AppCompatTextView levelName) {
+    public FaqItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout lLpdf, AppCompatTextView tvDownload, AppCompatTextView tvLanguage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvDownload = tvDownload;
-        this.levelView = levelName;
+        this.levelView = tvLanguage;
     }
 
     public abstract void setFaq(@Nullable FaqList faq);

@@ -28,17 +28,17 @@ public abstract class FaqListBinding extends ViewDataBinding {
     /**
      * The single list view is the only view reference kept.
      */
-    public FaqListBinding(Object obj, View view, int i, ShimmerRecyclerViewX shimmerRecyclerViewX) {
-        super(obj, view, i);
-        this.shimmerRecyclerView = shimmerRecyclerViewX;
+    public FaqListBinding(Object bindingComponent, View root, int localFieldCount, ShimmerRecyclerViewX rvList) {
+        super(bindingComponent, root, localFieldCount);
+        this.shimmerRecyclerView = rvList;
     }
 
-    public abstract void setAdapter(@Nullable FaqAdapter FaqAdapter);
+    public abstract void setAdapter(@Nullable FaqAdapter adapter);
 
     @Nullable
     public FaqAdapter getAdapter() {
         return adapter;
     }
 
-    public abstract void setLayoutManager(@Nullable GridLayoutManager GridLayoutManager);
+    public abstract void setLayoutManager(@Nullable GridLayoutManager layoutManager);
 }

@@ -72,8 +72,8 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnnouncementAdapter itemAdapter = this.mAdapter;
-        LinearLayoutManager itemLayoutManager = this.layoutManager;
+        AnnouncementAdapter adapter = this.mAdapter;
+        LinearLayoutManager layoutManager = this.layoutManager;
 
         // Bit 1 comes from setAdapter, bit 2 from setLayoutManager and bit 4 from e(). Mask 5
         // (1|4) rebinds the adapter and mask 6 (2|4) the layout manager; after e() alone (4), both
@@ -83,16 +83,16 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
 
         if (flag1 != 0L) {
             // A null adapter is passed through as is.
-            this.recyclerView.setAdapter(itemAdapter);
+            this.recyclerView.setAdapter(adapter);
         }
         if (flag2 != 0L) {
-            this.recyclerView.setLayoutManager(itemLayoutManager);
+            this.recyclerView.setLayoutManager(layoutManager);
         }
     }
 
     @Override
-    public void setLayoutManager(@Nullable LinearLayoutManager item) {
-        this.layoutManager = item;
+    public void setLayoutManager(@Nullable LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
         synchronized (this) {
             // Bit 2 reaches only mask 6, so the adapter is not set again.
             this.dirtyFlags |= 2L;
@@ -102,8 +102,8 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable AnnouncementAdapter item) {
-        this.mAdapter = item;
+    public void setAdapter(@Nullable AnnouncementAdapter adapter) {
+        this.mAdapter = adapter;
         synchronized (this) {
             // Bit 1 reaches only mask 5, so the layout manager is not set again.
             this.dirtyFlags |= 1L;

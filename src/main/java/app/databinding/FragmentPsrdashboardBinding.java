@@ -111,7 +111,7 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
             flag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PsrParticularDetail itemPsrParticular = this.mPsrDetail;
+        PsrParticularDetail psrDetail = this.mPsrDetail;
         String psrProfilePic = null;
         String psrDob = null;
         String message = null;
@@ -128,17 +128,17 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
         long flag1 = flag & 3L;
         if (flag1 != 0L) {
             // With a null detail every local stays null, so null is written to every view.
-            if (itemPsrParticular != null) {
-                psrProfilePic = itemPsrParticular.getPsrProfilePic();
-                psrDob = itemPsrParticular.getPsrDob();
-                message = itemPsrParticular.getMessage();
-                psrUid = itemPsrParticular.getPsrUid();
-                totalWorkExperienceWithCmp = itemPsrParticular.getTotalWorkExperienceWithCmp();
-                psrName = itemPsrParticular.getPsrName();
-                dbCode = itemPsrParticular.getDbCode();
-                checkInStatus = itemPsrParticular.getCheckinStatus();
-                totalWorkExperienceWithDistributor = itemPsrParticular.getTotalWorkExperienceWithDistributor();
-                psrMobile = itemPsrParticular.getPsrMobile();
+            if (psrDetail != null) {
+                psrProfilePic = psrDetail.getPsrProfilePic();
+                psrDob = psrDetail.getPsrDob();
+                message = psrDetail.getMessage();
+                psrUid = psrDetail.getPsrUid();
+                totalWorkExperienceWithCmp = psrDetail.getTotalWorkExperienceWithCmp();
+                psrName = psrDetail.getPsrName();
+                dbCode = psrDetail.getDbCode();
+                checkInStatus = psrDetail.getCheckinStatus();
+                totalWorkExperienceWithDistributor = psrDetail.getTotalWorkExperienceWithDistributor();
+                psrMobile = psrDetail.getPsrMobile();
             }
         }
         // Uses the same mask: the views are written whenever it matched, even when the values are
@@ -158,9 +158,9 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
     }
 
     @Override
-    public void setPsrDetail(@Nullable PsrParticularDetail item) {
+    public void setPsrDetail(@Nullable PsrParticularDetail psrDetail) {
         // The field is set before the flag, so the next pass reads the new item.
-        this.mPsrDetail = item;
+        this.mPsrDetail = psrDetail;
         synchronized (this) {
             // Bit 1 is caught by mask 3 in a().
             this.dirtyFlags |= 1L;

@@ -62,11 +62,11 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReAssignAdapter listModel = this.adapter;
+        ReAssignAdapter adapter = this.adapter;
         LinearLayoutManager layoutManager = this.layoutManager;
         // 0x1 is adapter changed and 0x4 is full invalidate, so mask 5 fires on either.
         if ((dirtyFlags & 5) != 0) {
-            this.shimmerList.setAdapter(listModel);
+            this.shimmerList.setAdapter(adapter);
         }
         // Mask 6 is 0x2 (layout manager changed) or 0x4 (full invalidate).
         if ((dirtyFlags & 6) != 0) {
@@ -91,8 +91,8 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable ReAssignAdapter listModel) {
-        this.adapter = listModel;
+    public void setAdapter(@Nullable ReAssignAdapter adapter) {
+        this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -15,7 +15,7 @@ public abstract class FragmentSupportBinding extends ViewDataBinding {
      * still compiles.
      */
     public FragmentSupportBinding(Object bindingComponent, View root, int localFieldCount
-            , AppCompatTextView noteText, AppCompatTextView tipText, AppCompatTextView helpText, AppCompatTextView hintText, AppCompatTextView footerText
+            , AppCompatTextView tvEmail, AppCompatTextView tvNo1, AppCompatTextView tvNo2, AppCompatTextView tvNote, AppCompatTextView tvPhone
     ) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -66,7 +66,7 @@ public class ItemFaqBinding extends FaqItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        FaqList itemFaq = this.mFaq;
+        FaqList faq = this.mFaq;
         String levelName = null;
 
         // Mask 12 joins bit 4, set by setFaq, and bit 8, set by e(). For example, after setFaq
@@ -74,10 +74,10 @@ public class ItemFaqBinding extends FaqItemBinding {
         boolean levelChanged = (flag & 12L) != 0L;
         // With a null item the level view gets null; without a change the view is not written at
         // all.
-        if (!levelChanged || (itemFaq == null)) {
+        if (!levelChanged || (faq == null)) {
             levelName = null;
         } else {
-            levelName = itemFaq.getLanguageLevelName();
+            levelName = faq.getLanguageLevelName();
         }
 
         if (levelChanged) {
@@ -86,8 +86,8 @@ public class ItemFaqBinding extends FaqItemBinding {
     }
 
     @Override
-    public void setFaq(@Nullable FaqList item) {
-        this.mFaq = item;
+    public void setFaq(@Nullable FaqList faq) {
+        this.mFaq = faq;
         synchronized (this) {
             // Bit 4 falls within mask 12 in a().
             this.dirtyFlags |= 4L;
@@ -97,8 +97,8 @@ public class ItemFaqBinding extends FaqItemBinding {
     }
 
     @Override
-    public void setPosition(@Nullable Integer item) {
-        this.mPosition = item;
+    public void setPosition(@Nullable Integer position) {
+        this.mPosition = position;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

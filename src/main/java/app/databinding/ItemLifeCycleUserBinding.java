@@ -72,11 +72,11 @@ public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
         this.tvStatusValue = detailView;
     }
 
-    public abstract void setPosition(@Nullable Integer item);
+    public abstract void setPosition(@Nullable Integer position);
 
     public abstract void setItem(@Nullable UserRegistrationData item);
 
-    public abstract void setClickListener(@Nullable Callback item);
+    public abstract void setClickListener(@Nullable Callback clickListener);
 
     @Nullable
     public Integer getPosition() {

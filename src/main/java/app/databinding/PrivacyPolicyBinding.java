@@ -41,9 +41,9 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
     /**
      * Setter for variable "privacyPolicy"
      *
-     * @param obj the object value
+     * @param privacyPolicy the object value
      */
-    public abstract void setPrivacyPolicy(@Nullable com.pelrania.model.PrivacyPolicyResponse.PrivacyPolicyData obj);
+    public abstract void setPrivacyPolicy(@Nullable com.pelrania.model.PrivacyPolicyResponse.PrivacyPolicyData privacyPolicy);
 
     @Nullable
     public com.pelrania.model.PrivacyPolicyResponse.PrivacyPolicyData getPrivacyPolicy() {

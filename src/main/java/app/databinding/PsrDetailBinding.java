@@ -63,7 +63,7 @@ public abstract class PsrDetailBinding extends ViewDataBinding {
     /**
      * Implementations store the item and mark it dirty; null is allowed.
      */
-    public abstract void setPsrDetail(@Nullable PsrParticularDetail item);
+    public abstract void setPsrDetail(@Nullable PsrParticularDetail psrDetail);
 
     @Nullable
     public PsrParticularDetail getPsrDetail() {

@@ -39,9 +39,9 @@ public abstract class ReAssignItemBinding extends ViewDataBinding {
     @Bindable
     protected ReAssignResponse.ReAssignData mReAssignData;
 
-    public ReAssignItemBinding(Object component, View view, int fieldCount, AppCompatImageView iconView, AppCompatTextView nameView,
-                               AppCompatTextView codeView, AppCompatTextView dateView, AppCompatTextView titleView,
-                               AppCompatTextView statusView) {
+    public ReAssignItemBinding(Object component, View view, int fieldCount, AppCompatImageView iconView, AppCompatTextView tvDbCode,
+                               AppCompatTextView tvName, AppCompatTextView tvTty, AppCompatTextView titleView,
+                               AppCompatTextView tvUid) {
         super(component, view, fieldCount);
         this.iconView = iconView;
         this.titleView = titleView;

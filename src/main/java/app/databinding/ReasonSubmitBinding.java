@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * view passed in are not stored.
  */
 public abstract class ReasonSubmitBinding extends ViewDataBinding {
-    public ReasonSubmitBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton btnRegSubmit, AppCompatTextView appCompatTextView) {
+    public ReasonSubmitBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton btnRegSubmit, AppCompatTextView tvReason) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -41,9 +41,9 @@ public abstract class SearchListBinding extends ViewDataBinding {
     /**
      * Implementations store the item and mark it dirty; null is allowed.
      */
-    public abstract void setLayoutManager(@Nullable LinearLayoutManager item);
+    public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
-    public abstract void setAdapter(@Nullable AnnouncementAdapter item);
+    public abstract void setAdapter(@Nullable AnnouncementAdapter adapter);
 
     @Nullable
     public AnnouncementAdapter getAdapter() {

@@ -14,7 +14,7 @@ import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
 import app.dashboard.registration.listeners.ReAssignAdapter;
 
 /**
- * listModel and layoutManager are set through the abstract setters and may be null.
+ * adapter and layoutManager are set through the abstract setters and may be null.
  */
 public abstract class ShimmerListBinding extends ViewDataBinding {
     @Bindable
@@ -32,9 +32,9 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
         this.shimmerList = shimmerList;
     }
 
-    public abstract void setLayoutManager(@Nullable LinearLayoutManager item);
+    public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
-    public abstract void setAdapter(@Nullable ReAssignAdapter item);
+    public abstract void setAdapter(@Nullable ReAssignAdapter adapter);
 
     @Nullable
     public ReAssignAdapter getAdapter() {

@@ -33,20 +33,20 @@ public abstract class UserSelectBinding
 	public final AppCompatTextView tvVersion;
 	
 	public UserSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-	                         AppCompatButton appCompatButton,
-	                         AppCompatImageView iconLogo,
-	                         AppCompatImageView appCompatImageView,
+	                         AppCompatButton btnSubmit,
+	                         AppCompatImageView ivDropDown,
+	                         AppCompatImageView ivLogo,
 	                         RelativeLayout selectUserContainer,
 	                         RelativeLayout selectUserLayout,
 	                         RecyclerView userList,
-	                         AppCompatTextView titleText)
+	                         AppCompatTextView tvVersion)
 	{
-		// Only selectUserLayout, userList and titleText are kept. The button, logo, second image
+		// Only selectUserLayout, userList and tvVersion are kept. The button, logo, second image
 		// and container passed in are not stored as fields.
 		super(_bindingComponent, _root, _localFieldCount);
 		this.selectUserLayout = selectUserLayout;
 		this.userList = userList;
-		this.tvVersion = titleText;
+		this.tvVersion = tvVersion;
 	}
 	
 	public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);

@@ -24,10 +24,10 @@ public abstract class UserSelectItemBinding extends androidx.databinding.ViewDat
     @Bindable
     protected java.lang.Integer mPosition;
     public UserSelectItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.view.View rootView
+        , android.view.View view
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view = rootView;
+        this.view = view;
     }
     public abstract void setProfile(@Nullable com.pelrania.model.UserTypeModel.ProfileList Profile);
     public abstract void setListener(@Nullable app.core.listener.Callback Listener);
