@@ -46,7 +46,7 @@ public class ActivityFilterBinding
 	@NonNull
 	public final CardView cardView;
 	@NonNull
-	public final View separatorView;
+	public final View crTerritoryLayout;
 	public long dirtyFlags = -1L;
 	
 	public ActivityFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
@@ -76,8 +76,8 @@ public class ActivityFilterBinding
 		
 		this.cardView = (CardView) bindings[0];
 		this.cardView.setTag(null);
-		this.separatorView = (View) bindings[2];
-		this.separatorView.setTag(null);
+		this.crTerritoryLayout = (View) bindings[2];
+		this.crTerritoryLayout.setTag(null);
 		this.llRouteType.setTag(null);
 		this.llDistributor.setTag(null);
 		this.llStatus.setTag(null);
@@ -100,23 +100,23 @@ public class ActivityFilterBinding
 		}
 		
 		// variable assignments
-		Integer secondChoice = this.secondChoice;
+		Integer crTerritoryVisibility = this.crTerritoryVisibility;
 		// Defaults to 0 when the value is null. 0 equals View.VISIBLE, so a null value shows the
 		// views instead of hiding them.
-		int ViewSecondChoicePsrFilterVISIBLEViewSeparatorViewGONE = 0;
-		Integer firstChoice = this.firstChoice;
-		int ViewFirstChoiceDistributorFilterVISIBLEViewLlDistributorViewGONE =
+		int crTerritoryVisibilityValue = 0;
+		Integer distributorVisibility = this.distributorVisibility;
+		int distributorVisibilityValue =
 				0;
 		
 		// variable dirty flagged
 		if ((dirtyFlags & 0x5L) != 0)
 		{
 			//determine variable values
-			if (secondChoice != null)
+			if (crTerritoryVisibility != null)
 			{
 				// read variable
-				ViewSecondChoicePsrFilterVISIBLEViewSeparatorViewGONE =
-						secondChoice;
+				crTerritoryVisibilityValue =
+						crTerritoryVisibility;
 			}
 		}
 		
@@ -124,35 +124,35 @@ public class ActivityFilterBinding
 		if ((dirtyFlags & 0x6L) != 0)
 		{
 			//determine variable values
-			if (firstChoice != null)
+			if (distributorVisibility != null)
 			{
 				// read variable
-				ViewFirstChoiceDistributorFilterVISIBLEViewLlDistributorViewGONE =
-						firstChoice;
+				distributorVisibilityValue =
+						distributorVisibility;
 			}
 		}
 		
-		// separatorView and llRouteType always share one visibility value, taken unchanged from
+		// crTerritoryLayout and llRouteType always share one visibility value, taken unchanged from
 		// the Integer. It must therefore be one of View's visibility constants.
 		if ((dirtyFlags & 0x5L) != 0)
 		{
-			this.separatorView.setVisibility(ViewSecondChoicePsrFilterVISIBLEViewSeparatorViewGONE);
-			this.llRouteType.setVisibility(ViewSecondChoicePsrFilterVISIBLEViewSeparatorViewGONE);
+			this.crTerritoryLayout.setVisibility(crTerritoryVisibilityValue);
+			this.llRouteType.setVisibility(crTerritoryVisibilityValue);
 		}
 		
 		// llDistributor and llStatus likewise share the other value.
 		if ((dirtyFlags & 0x6L) != 0)
 		{
 			this.llDistributor
-					.setVisibility(ViewFirstChoiceDistributorFilterVISIBLEViewLlDistributorViewGONE);
-			this.llStatus.setVisibility(ViewFirstChoiceDistributorFilterVISIBLEViewLlDistributorViewGONE);
+					.setVisibility(distributorVisibilityValue);
+			this.llStatus.setVisibility(distributorVisibilityValue);
 		}
 	}
 	
 	@Override
-	public void setCrTerritoryVisibility(@Nullable Integer firstChoice)
+	public void setCrTerritoryVisibility(@Nullable Integer crTerritoryVisibility)
 	{
-		this.secondChoice = firstChoice;
+		this.crTerritoryVisibility = crTerritoryVisibility;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x1L;
@@ -162,9 +162,9 @@ public class ActivityFilterBinding
 	}
 	
 	@Override
-	public void setDistributorVisibility(@Nullable Integer secondChoice)
+	public void setDistributorVisibility(@Nullable Integer distributorVisibility)
 	{
-		this.firstChoice = secondChoice;
+		this.distributorVisibility = distributorVisibility;
 		synchronized (this)
 		{
 			dirtyFlags |= 0x2L;

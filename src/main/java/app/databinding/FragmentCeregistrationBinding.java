@@ -119,17 +119,17 @@ public class FragmentCeregistrationBinding
 		
 		// Clears the tags the layout used to locate these views during binding. The root instead
 		// receives this binding as its tag below.
-		this.nameInput.setTag(null);
-		this.rejectionReasonInput.setTag(null);
+		this.etMobileNumber.setTag(null);
+		this.etName.setTag(null);
 		this.scrollView = (ScrollView) bindings[0];
 		this.scrollView.setTag(null);
-		this.firstLabelText.setTag(null);
-		this.secondLabelText.setTag(null);
-		this.thirdLabelText.setTag(null);
-		this.fourthLabelText.setTag(null);
-		this.fifthLabelText.setTag(null);
-		this.sixthLabelText.setTag(null);
-		this.seventhLabelText.setTag(null);
+		this.totalExpWithCompMonth.setTag(null);
+		this.totalExpWithCompYear.setTag(null);
+		this.totalExpWithDbMonth.setTag(null);
+		this.totalExpWithDbYear.setTag(null);
+		this.tvDateOfBirth.setTag(null);
+		this.tvIdProof.setTag(null);
+		this.tvRejection.setTag(null);
 		
 		setRootTag(root);
 		
@@ -189,7 +189,7 @@ public class FragmentCeregistrationBinding
 			
 			//determine variable values
 			rejectionReasonLabelRejectionReason =
-					java.lang.String.format(seventhLabelText.getResources()
+					java.lang.String.format(tvRejection.getResources()
 							                        .getString(R.string.rejection_reason),
 					                        particularDetailRejectionReason);
 		}
@@ -198,17 +198,17 @@ public class FragmentCeregistrationBinding
 		// formatted, with a null argument.
 		if ((dirtyFlags & 0x3L) != 0)
 		{
-			TextViewBindingAdapter.setText(this.nameInput, particularDetailPsrMobile);
-			TextViewBindingAdapter.setText(this.rejectionReasonInput, psrName);
-			TextViewBindingAdapter.setText(this.firstLabelText, particularDetailStartWorkingFromMonth);
-			TextViewBindingAdapter.setText(this.secondLabelText, particularDetailStartWorkingFromYear);
-			TextViewBindingAdapter.setText(this.thirdLabelText,
+			TextViewBindingAdapter.setText(this.etMobileNumber, particularDetailPsrMobile);
+			TextViewBindingAdapter.setText(this.etName, psrName);
+			TextViewBindingAdapter.setText(this.totalExpWithCompMonth, particularDetailStartWorkingFromMonth);
+			TextViewBindingAdapter.setText(this.totalExpWithCompYear, particularDetailStartWorkingFromYear);
+			TextViewBindingAdapter.setText(this.totalExpWithDbMonth,
 			                         particularDetailStartWorkingDBFromMonth);
-			TextViewBindingAdapter.setText(this.fourthLabelText, particularDetailStartWorkingDBFromYear);
-			TextViewBindingAdapter.setText(this.fifthLabelText, particularDetailPsrDob);
-			TextViewBindingAdapter.setText(this.sixthLabelText, particularDetailPsrIdProofType);
+			TextViewBindingAdapter.setText(this.totalExpWithDbYear, particularDetailStartWorkingDBFromYear);
+			TextViewBindingAdapter.setText(this.tvDateOfBirth, particularDetailPsrDob);
+			TextViewBindingAdapter.setText(this.tvIdProof, particularDetailPsrIdProofType);
 			TextViewBindingAdapter
-					.setText(this.seventhLabelText, rejectionReasonLabelRejectionReason);
+					.setText(this.tvRejection, rejectionReasonLabelRejectionReason);
 		}
 	}
 	

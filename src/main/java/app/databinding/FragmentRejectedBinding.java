@@ -93,8 +93,8 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[23]
             );
-        this.rejectionReasonInput.setTag(null);
-        this.nameInput.setTag(null);
+        this.etMobileNumber.setTag(null);
+        this.etName.setTag(null);
         this.idProofImage.setTag(null);
         this.profileImage.setTag(null);
         // scrollRoot and rejectionText are declared in this class, not in the base. They are read
@@ -176,8 +176,8 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
         // Same 0x3 mask as the compute block, so views are written only from values produced in
         // this pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.rejectionReasonInput, (CharSequence) psrMobile);
-            TextViewBindingAdapter.setText((TextView) this.nameInput, (CharSequence) psrName);
+            TextViewBindingAdapter.setText((TextView) this.etMobileNumber, (CharSequence) psrMobile);
+            TextViewBindingAdapter.setText((TextView) this.etName, (CharSequence) psrName);
             CoreUtils.loadMediaPreview(this.idProofImage, idProofPic);
             CoreUtils.loadMediaPreview(this.profileImage, profilePic);
             TextViewBindingAdapter.setText((TextView) this.rejectionText, (CharSequence) rejectionMessage);

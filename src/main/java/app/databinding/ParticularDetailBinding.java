@@ -27,7 +27,7 @@ public abstract class ParticularDetailBinding extends ViewDataBinding {
     @NonNull
     public final RoundedImageView profileImage;
     @NonNull
-    public final AppCompatEditText rejectionReasonInput;
+    public final AppCompatEditText etMobileNumber;
     @NonNull
     public final AppCompatTextView idProofTypeText;
     /**
@@ -39,7 +39,7 @@ public abstract class ParticularDetailBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView startYearText;
     @NonNull
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText etName;
     @NonNull
     public final AppCompatTextView dbStartMonthText;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class ParticularDetailBinding extends ViewDataBinding {
      * because the subclass calls setTag on each one as soon as super returns.
      */
     public ParticularDetailBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatButton btnRegSubmit, AppCompatEditText rejectionReasonInput, AppCompatEditText nameInput, AppCompatEditText etOtp, RoundedImageView idProofImage, RoundedImageView profileImage,
+            AppCompatButton btnRegSubmit, AppCompatEditText etMobileNumber, AppCompatEditText etName, AppCompatEditText etOtp, RoundedImageView idProofImage, RoundedImageView profileImage,
             LinearLayout totalExpWithComp, AppCompatTextView startMonthText, AppCompatTextView startYearText,
             LinearLayout totalExpWithDb, AppCompatTextView dbStartMonthText, AppCompatTextView dbStartYearText, AppCompatTextView dobText,
             AppCompatTextView tvDb, AppCompatTextView tvDbCode, AppCompatTextView tvErrorDob, AppCompatTextView tvErrorExpCompany,
@@ -62,8 +62,8 @@ public abstract class ParticularDetailBinding extends ViewDataBinding {
             AppCompatTextView tvErrorName, AppCompatTextView tvErrorOtp, AppCompatTextView idProofTypeText, AppCompatTextView tvSendOtp) {
         super(bindingComponent, root, localFieldCount);
         this.dobText = dobText;
-        this.rejectionReasonInput = rejectionReasonInput;
-        this.nameInput = nameInput;
+        this.etMobileNumber = etMobileNumber;
+        this.etName = etName;
         this.idProofImage = idProofImage;
         this.profileImage = profileImage;
         this.startMonthText = startMonthText;

@@ -27,36 +27,32 @@ public abstract class RadioSelectionBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llStatus;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvRouteType;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvStatus;
     /**
-     * divider is held as a plain View, so any view type can fill that slot.
+     * viewStatus is held as a plain View, so any view type can fill that slot.
      */
     @NonNull
-    public final View divider;
+    public final View viewStatus;
     // variables
     @Bindable
-    public Integer firstChoice;
+    public Integer distributorVisibility;
     @Bindable
-    public Integer secondChoice;
+    public Integer crTerritoryVisibility;
 
-    /**
-     * Inside this constructor, firstChoice and secondChoice name text-view parameters and hide the
-     * Integer fields of the same names. Use this.firstChoice to reach the field.
-     */
     public RadioSelectionBinding(Object bindingComponent, View root, int localFieldCount
-            , AppCompatButton confirmButton, AppCompatImageView closeIcon, LinearLayout headerLayout, LinearLayout buttonsLayout,
-            LinearLayout optionsLayout, DeselectableRadioGroup deselectableChoiceGroup, RadioGroup choiceGroup,
-            AppCompatTextView closeIcon1, AppCompatTextView firstChoice, AppCompatTextView secondChoice, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView confirm, View divider
+            , AppCompatButton btnApply, AppCompatImageView ivClose, LinearLayout llDistributor, LinearLayout llRouteType,
+            LinearLayout llStatus, DeselectableRadioGroup rgCrTerritory, RadioGroup rgTdm,
+            AppCompatTextView tvClearAll, AppCompatTextView tvCrTerritory, AppCompatTextView tvDistributor, AppCompatTextView tvRouteType, AppCompatTextView tvStatus, AppCompatTextView tvTdm, View viewStatus
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.llDistributor = headerLayout;
-        this.llRouteType = buttonsLayout;
-        this.llStatus = optionsLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
+        this.llDistributor = llDistributor;
+        this.llRouteType = llRouteType;
+        this.llStatus = llStatus;
+        this.tvRouteType = tvRouteType;
+        this.tvStatus = tvStatus;
+        this.viewStatus = viewStatus;
     }
     /**
      * Declared nullable, so implementations must handle an unset choice.

@@ -24,27 +24,23 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText etMobileNumber;
     @NonNull
-    public final AppCompatEditText rejectionReasonInput;
-    /**
-     * firstLabelText through seventhLabelText appear in that order among the constructor
-     * parameters, spread between other text views of the same type.
-     */
+    public final AppCompatEditText etName;
     @NonNull
-    public final AppCompatTextView firstLabelText;
+    public final AppCompatTextView totalExpWithCompMonth;
     @NonNull
-    public final AppCompatTextView secondLabelText;
+    public final AppCompatTextView totalExpWithCompYear;
     @NonNull
-    public final AppCompatTextView thirdLabelText;
+    public final AppCompatTextView totalExpWithDbMonth;
     @NonNull
-    public final AppCompatTextView fourthLabelText;
+    public final AppCompatTextView totalExpWithDbYear;
     @NonNull
-    public final AppCompatTextView fifthLabelText;
+    public final AppCompatTextView tvDateOfBirth;
     @NonNull
-    public final AppCompatTextView sixthLabelText;
+    public final AppCompatTextView tvIdProof;
     @NonNull
-    public final AppCompatTextView seventhLabelText;
+    public final AppCompatTextView tvRejection;
     // variables
     @Bindable
     protected PsrParticularDetail mPsrParticularDetail;
@@ -55,22 +51,22 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
      * here so a subclass can use them as soon as super returns.
      */
     public RegistrationFormBinding(Object bindingComponent, View root, int localFieldCount
-            , AppCompatButton submitButton, AppCompatEditText nameInput, AppCompatEditText rejectionReasonInput, AppCompatEditText mobileInput, AppCompatTextView titleText, AppCompatImageView photoImage, RoundedImageView frontImage, RoundedImageView backImage,
-            LinearLayout detailsLayout, LinearLayout addressLayout, AppCompatTextView errorText, AppCompatRadioButton male, AppCompatRadioButton female, RadioGroup genderGroup,
-            LinearLayout contactLayout, LinearLayout documentLayout, AppCompatTextView firstLabelText, AppCompatTextView secondLabelText, LinearLayout bottomLayout,
-            AppCompatTextView thirdLabelText, AppCompatTextView fourthLabelText, AppCompatTextView fifthLabelText, AppCompatTextView dobHint, AppCompatTextView startHint, AppCompatTextView endHint,
-            AppCompatTextView introText, AppCompatTextView noteText, AppCompatTextView helpText, AppCompatTextView hintText, AppCompatTextView footerText, AppCompatTextView sixthLabelText, AppCompatTextView tipText, AppCompatTextView seventhLabelText, AppCompatTextView extraText
+            , AppCompatButton btnRegSubmit, AppCompatEditText etMobileNumber, AppCompatEditText etName, AppCompatEditText etOtp, AppCompatTextView iDRecapture, AppCompatImageView ivCaptureImage, RoundedImageView ivCapturedIdProof, RoundedImageView ivCapturedImage,
+            LinearLayout llCaptureIdProof, LinearLayout llCapturePhoto, AppCompatTextView photoRecapture, AppCompatRadioButton rbNo, AppCompatRadioButton rbYes, RadioGroup rgJobTraining,
+            LinearLayout rlReCapture, LinearLayout totalExpWithComp, AppCompatTextView totalExpWithCompMonth, AppCompatTextView totalExpWithCompYear, LinearLayout totalExpWithDb,
+            AppCompatTextView totalExpWithDbMonth, AppCompatTextView totalExpWithDbYear, AppCompatTextView tvDateOfBirth, AppCompatTextView tvDbCode, AppCompatTextView tvErrorDob, AppCompatTextView tvErrorExpCompany,
+            AppCompatTextView tvErrorExpDistributor, AppCompatTextView tvErrorIdProof, AppCompatTextView tvErrorMobileNumber, AppCompatTextView tvErrorName, AppCompatTextView tvErrorOtp, AppCompatTextView tvIdProof, AppCompatTextView tvJobTraining, AppCompatTextView tvRejection, AppCompatTextView tvSendOtp
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.nameInput = nameInput;
-        this.rejectionReasonInput = rejectionReasonInput;
-        this.firstLabelText = firstLabelText;
-        this.secondLabelText = secondLabelText;
-        this.thirdLabelText = thirdLabelText;
-        this.fourthLabelText = fourthLabelText;
-        this.fifthLabelText = fifthLabelText;
-        this.sixthLabelText = sixthLabelText;
-        this.seventhLabelText = seventhLabelText;
+        this.etMobileNumber = etMobileNumber;
+        this.etName = etName;
+        this.totalExpWithCompMonth = totalExpWithCompMonth;
+        this.totalExpWithCompYear = totalExpWithCompYear;
+        this.totalExpWithDbMonth = totalExpWithDbMonth;
+        this.totalExpWithDbYear = totalExpWithDbYear;
+        this.tvDateOfBirth = tvDateOfBirth;
+        this.tvIdProof = tvIdProof;
+        this.tvRejection = tvRejection;
     }
     /**
      * Declared nullable, so implementations must handle a cleared detail.
