@@ -24,16 +24,16 @@ import app.core.listener.Callback;
 public abstract class AuthorisedPersonItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView ivCancel;
 
     @NonNull
-    public final AppCompatImageView actionImage;
+    public final AppCompatImageView ivEdit;
 
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView tvMobileValue;
 
     @NonNull
-    public final AppCompatTextView detailText;
+    public final AppCompatTextView tvNameValue;
 
     @Bindable
     protected AuthorisedPerson mPerson;
@@ -44,17 +44,17 @@ public abstract class AuthorisedPersonItemBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional. The first and third text views are accepted but not kept; the
-     * second becomes nameText and the fourth detailText.
+     * second becomes tvMobileValue and the fourth tvNameValue.
      */
     public AuthorisedPersonItemBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatImageView ivCancel, AppCompatImageView ivEdit,
             AppCompatTextView tvMobile, AppCompatTextView tvMobileValue,
             AppCompatTextView tvName, AppCompatTextView tvNameValue) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarImage = ivCancel;
-        this.actionImage = ivEdit;
-        this.nameText = tvMobileValue;
-        this.detailText = tvNameValue;
+        this.ivCancel = ivCancel;
+        this.ivEdit = ivEdit;
+        this.tvMobileValue = tvMobileValue;
+        this.tvNameValue = tvNameValue;
     }
 
     /**

@@ -78,15 +78,15 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         // Clears the tags of the unlisted views in slots 0 to 7 once they are held in fields.
-        this.avatarView.setTag(null);
+        this.ivPsrPhoto.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.nameView.setTag(null);
-        this.mobileView.setTag(null);
-        this.designationView.setTag(null);
-        this.statusView.setTag(null);
-        this.dateView.setTag(null);
-        this.remarksView.setTag(null);
+        this.tvDobValue.setTag(null);
+        this.tvExpCompanyValue.setTag(null);
+        this.tvExpDistributorValue.setTag(null);
+        this.tvLastVerified.setTag(null);
+        this.tvNameValue.setTag(null);
+        this.tvUidValue.setTag(null);
         // Stores this binding on the root view under that key, so it can be fetched back from the
         // root with getTag(key).
         setRootTag(root);
@@ -165,18 +165,18 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
                     reAssignDetailTotalWorkExperienceWithDistributor = reAssignDetail.getTotalWorkExperienceWithDistributor();
                 }
                 // This format runs even when the detail is null, so the resource string is then
-                // formatted with a null argument. statusView is used only to reach the Resources.
-                lastVerifiedPhotoText = String.format(statusView.getResources().getString(R.string.last_verified_photo_date), lastVerifiedPhotoText);
+                // formatted with a null argument. tvLastVerified is used only to reach the Resources.
+                lastVerifiedPhotoText = String.format(tvLastVerified.getResources().getString(R.string.last_verified_photo_date), lastVerifiedPhotoText);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CoreUtils.loadMediaPreview(this.avatarView, reAssignDetailPsrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) reAssignDetailPsrDob);
-            TextViewBindingAdapter.setText((TextView) this.mobileView, (CharSequence) reAssignDetailTotalWorkExperienceWithCmp);
-            TextViewBindingAdapter.setText((TextView) this.designationView, (CharSequence) reAssignDetailTotalWorkExperienceWithDistributor);
-            TextViewBindingAdapter.setText((TextView) this.statusView, (CharSequence) lastVerifiedPhotoText);
-            TextViewBindingAdapter.setText((TextView) this.dateView, (CharSequence) reAssignDetailPsrName);
-            TextViewBindingAdapter.setText((TextView) this.remarksView, (CharSequence) reAssignDetailPsrUid);
+            CoreUtils.loadMediaPreview(this.ivPsrPhoto, reAssignDetailPsrProfilePic);
+            TextViewBindingAdapter.setText((TextView) this.tvDobValue, (CharSequence) reAssignDetailPsrDob);
+            TextViewBindingAdapter.setText((TextView) this.tvExpCompanyValue, (CharSequence) reAssignDetailTotalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText((TextView) this.tvExpDistributorValue, (CharSequence) reAssignDetailTotalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText((TextView) this.tvLastVerified, (CharSequence) lastVerifiedPhotoText);
+            TextViewBindingAdapter.setText((TextView) this.tvNameValue, (CharSequence) reAssignDetailPsrName);
+            TextViewBindingAdapter.setText((TextView) this.tvUidValue, (CharSequence) reAssignDetailPsrUid);
         }
     }
     // dirty flag

@@ -73,13 +73,13 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
         this.idProofPhotoView.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.tvDob.setTag(null);
-        this.tvExpCompany.setTag(null);
-        this.tvExpDistributor.setTag(null);
-        this.tvLastVerified.setTag(null);
-        this.tvName.setTag(null);
-        this.tvMobile.setTag(null);
-        this.tvUid.setTag(null);
+        this.tvDobValue.setTag(null);
+        this.tvExpCompanyValue.setTag(null);
+        this.tvExpDistributorValue.setTag(null);
+        this.tvMobileValue.setTag(null);
+        this.tvNameValue.setTag(null);
+        this.tvRegistrationDetails.setTag(null);
+        this.tvUidValue.setTag(null);
         // The root is tagged with this binding under Ids.dataBinding before e() runs, so the
         // binding is reachable from the root view through that tag.
         setRootTag(root);
@@ -153,19 +153,19 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
                 }
 
                 // read String.format(@string/registration_details, detail.psrRegistrationDate)
-                registrationDetails = java.lang.String.format(this.tvMobile.getResources().getString(R.string.registration_details), detailPsrRegistrationDate);
+                registrationDetails = java.lang.String.format(this.tvRegistrationDetails.getResources().getString(R.string.registration_details), detailPsrRegistrationDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             CoreUtils.loadMediaPreview(this.photoView, detailPsrProfilePic);
             CoreUtils.loadMediaPreview(this.idProofPhotoView, detailPsrIdProofPic);
-            TextViewBindingAdapter.setText(this.tvDob, detailPsrDob);
-            TextViewBindingAdapter.setText(this.tvExpCompany, detailTotalWorkExperienceWithCmp);
-            TextViewBindingAdapter.setText(this.tvExpDistributor, detailTotalWorkExperienceWithDistributor);
-            TextViewBindingAdapter.setText(this.tvLastVerified, detailPsrMobile);
-            TextViewBindingAdapter.setText(this.tvName, detailPsrName);
-            TextViewBindingAdapter.setText(this.tvMobile, registrationDetails);
-            TextViewBindingAdapter.setText(this.tvUid, detailPsrUid);
+            TextViewBindingAdapter.setText(this.tvDobValue, detailPsrDob);
+            TextViewBindingAdapter.setText(this.tvExpCompanyValue, detailTotalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText(this.tvExpDistributorValue, detailTotalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText(this.tvMobileValue, detailPsrMobile);
+            TextViewBindingAdapter.setText(this.tvNameValue, detailPsrName);
+            TextViewBindingAdapter.setText(this.tvRegistrationDetails, registrationDetails);
+            TextViewBindingAdapter.setText(this.tvUidValue, detailPsrUid);
         }
     }
     // dirty flag

@@ -62,12 +62,12 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[3]
         );
-        this.avatarImage.setTag(null);
-        this.actionImage.setTag(null);
+        this.ivCancel.setTag(null);
+        this.ivEdit.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.nameText.setTag(null);
-        this.detailText.setTag(null);
+        this.tvMobileValue.setTag(null);
+        this.tvNameValue.setTag(null);
         setRootTag(root);
         // listeners
         mCallbackClick2 = new OnClickListener(this, 2);
@@ -116,15 +116,15 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
         long mDirtyFlagsPart2 = dirtyFlags & 8L;
         if (mDirtyFlagsPart2 != 0) {
             // bindings click events
-            this.avatarImage.setOnClickListener(mCallbackClick2);
-            this.actionImage.setOnClickListener(mCallbackClick1);
+            this.ivCancel.setOnClickListener(mCallbackClick2);
+            this.ivEdit.setOnClickListener(mCallbackClick1);
         }
 
         // Binding for View
         if (mDirtyFlagsPart1 != 0) {
             // bindings text
-            TextViewBindingAdapter.setText((TextView) this.nameText, (CharSequence) personAuthorizedPersonMobile);
-            TextViewBindingAdapter.setText((TextView) this.detailText, (CharSequence) personAuthorizedPersonName);
+            TextViewBindingAdapter.setText((TextView) this.tvMobileValue, (CharSequence) personAuthorizedPersonMobile);
+            TextViewBindingAdapter.setText((TextView) this.tvNameValue, (CharSequence) personAuthorizedPersonName);
         }
     }
 

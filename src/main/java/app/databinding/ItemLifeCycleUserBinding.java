@@ -31,45 +31,45 @@ public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvStatusValue;
     @NonNull
-    public final AppCompatButton firstButton;
+    public final AppCompatButton btnDeActivate;
     @NonNull
     public final Group group;
     @NonNull
-    public final AppCompatButton secondButton;
+    public final AppCompatButton btnResign;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView tvRouteCode;
     @NonNull
-    public final AppCompatImageView statusImage;
+    public final AppCompatImageView ivProfile;
     @Bindable
-    protected Callback registration;
+    protected Callback mClickListener;
     /**
      * A boxed Integer, so it may be null as well as any int value.
      */
     @Bindable
-    protected Integer statusCode;
+    protected Integer mPosition;
     @Bindable
     protected UserRegistrationData userData;
     @NonNull
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton btnTerminate;
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvPsrTypeValue;
 
     /**
      * The divider and label views are accepted only to fit the argument order. Just the buttons,
      * group, images and value text views are kept.
      */
-    public ItemLifeCycleUserBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, AppCompatButton firstButton, AppCompatButton secondButton, AppCompatButton thirdButton, Group group, AppCompatImageView avatarImage, AppCompatImageView statusImage, AppCompatImageView badgeImage, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, AppCompatTextView detailLabel, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView statusLabel, AppCompatTextView badgeLabel, AppCompatTextView detailView) {
+    public ItemLifeCycleUserBinding(Object _bindingComponent, View _root, int _localFieldCount, View background, AppCompatButton btnDeActivate, AppCompatButton btnResign, AppCompatButton btnTerminate, Group group, AppCompatImageView ivClose, AppCompatImageView ivProfile, AppCompatImageView ivStatus, AppCompatTextView tvMobile, AppCompatTextView tvName, AppCompatTextView tvPsrType, AppCompatTextView tvPsrTypeValue, AppCompatTextView tvRouteCode, AppCompatTextView tvRouteType, AppCompatTextView tvStatus, AppCompatTextView tvStatusValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.btnDeActivate = btnDeActivate;
+        this.btnResign = btnResign;
+        this.btnTerminate = btnTerminate;
         this.group = group;
-        this.ivAction = avatarImage;
-        this.statusImage = statusImage;
-        this.ivStatus = badgeImage;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.tvStatusValue = detailView;
+        this.ivAction = ivClose;
+        this.ivProfile = ivProfile;
+        this.ivStatus = ivStatus;
+        this.tvPsrTypeValue = tvPsrTypeValue;
+        this.tvRouteCode = tvRouteCode;
+        this.tvStatusValue = tvStatusValue;
     }
 
     public abstract void setPosition(@Nullable Integer position);
@@ -80,7 +80,7 @@ public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
 
     @Nullable
     public Integer getPosition() {
-        return statusCode;
+        return mPosition;
     }
 
     @Nullable
@@ -90,7 +90,7 @@ public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
 
     @Nullable
     public Callback getClickListener() {
-        return registration;
+        return mClickListener;
     }
 
     /**

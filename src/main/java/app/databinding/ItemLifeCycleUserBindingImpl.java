@@ -83,10 +83,10 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
               (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[7],
               (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[14],
               (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[8]);
-        firstButton.setTag(null);
-        secondButton.setTag(null);
-        thirdButton.setTag(null);
-        statusImage.setTag(null);
+        btnDeActivate.setTag(null);
+        btnResign.setTag(null);
+        btnTerminate.setTag(null);
+        ivProfile.setTag(null);
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
         psrNameView = (AppCompatTextView) bindings[2];
@@ -97,8 +97,8 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
         routeCodeView.setTag(null);
         routeTypeView = (AppCompatTextView) bindings[6];
         routeTypeView.setTag(null);
-        titleView.setTag(null);
-        subtitleView.setTag(null);
+        tvPsrTypeValue.setTag(null);
+        tvRouteCode.setTag(null);
         tvStatusValue.setTag(null);
         setRootTag(view);
         // These ids must match the cases in onClick. The buttons are wired in the order 3, 1, 2.
@@ -128,8 +128,8 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
         // is null.
         String status = null;
         boolean userDataNotNull = false;
-        int subtitleColor;
-        int statusImageColor;
+        int tvRouteCodeColor;
+        int ivProfileColor;
         // Mask 12 is 0x4 (userData set) or 0x8 (full invalidate). Any other bit skips all value
         // work.
         if ((dirtyFlags & 12) != 0) {
@@ -162,40 +162,40 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
             }
             // With user data the background is transparent. Without it, the background uses
             // R.color.colorDisabledText.
-            statusImageColor = userDataNotNull ? getColorFromResource(this.statusImage, android.R.color.transparent) : getColorFromResource(
-                    this.statusImage, R.color.colorDisabledText);
-            subtitleColor = userDataNotNull ? getColorFromResource(this.subtitleView, android.R.color.transparent) : getColorFromResource(
-                    this.subtitleView, R.color.colorDisabledText);
+            ivProfileColor = userDataNotNull ? getColorFromResource(this.ivProfile, android.R.color.transparent) : getColorFromResource(
+                    this.ivProfile, R.color.colorDisabledText);
+            tvRouteCodeColor = userDataNotNull ? getColorFromResource(this.tvRouteCode, android.R.color.transparent) : getColorFromResource(
+                    this.tvRouteCode, R.color.colorDisabledText);
         } else {
             // These defaults never reach a view, because the apply block below uses the same mask
             // 12.
-            statusImageColor = 0;
+            ivProfileColor = 0;
             psrName = null;
             psrProfilePic = null;
             routeCode = null;
             psrType = null;
             routeType = null;
-            subtitleColor = 0;
+            tvRouteCodeColor = 0;
             psrMobile = null;
         }
         // Listeners are attached only on a full invalidate. No setter raises 0x8, so they are
         // attached once and stay.
         if ((dirtyFlags & 8) != 0) {
-            firstButton.setOnClickListener(this.callback3);
-            secondButton.setOnClickListener(this.callback1);
-            thirdButton.setOnClickListener(this.callback2);
+            btnDeActivate.setOnClickListener(this.callback3);
+            btnResign.setOnClickListener(this.callback1);
+            btnTerminate.setOnClickListener(this.callback2);
         }
         // All card views are refreshed together. With null userData every text is given null and
         // both backgrounds get the disabled color.
         if ((dirtyFlags & 12) != 0) {
-            statusImage.setBackground(new ColorDrawable(statusImageColor));
-            CoreUtils.loadMediaPreview(statusImage, psrProfilePic);
+            ivProfile.setBackground(new ColorDrawable(ivProfileColor));
+            CoreUtils.loadMediaPreview(ivProfile, psrProfilePic);
             TextViewBindingAdapter.setText((TextView) this.psrNameView, (CharSequence) psrName);
             TextViewBindingAdapter.setText((TextView) this.psrMobileView, (CharSequence) psrMobile);
             TextViewBindingAdapter.setText((TextView) this.routeCodeView, (CharSequence) routeCode);
             TextViewBindingAdapter.setText((TextView) this.routeTypeView, (CharSequence) routeType);
-            TextViewBindingAdapter.setText((TextView) this.titleView, (CharSequence) psrType);
-            subtitleView.setBackground(new ColorDrawable(subtitleColor));
+            TextViewBindingAdapter.setText((TextView) this.tvPsrTypeValue, (CharSequence) psrType);
+            tvRouteCode.setBackground(new ColorDrawable(tvRouteCodeColor));
             TextViewBindingAdapter.setText((TextView) this.tvStatusValue, (CharSequence) status);
         }
     }
@@ -217,8 +217,8 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
     }
 
     @Override
-    public void setClickListener(@Nullable Callback registration) {
-        this.registration = registration;
+    public void setClickListener(@Nullable Callback clickListener) {
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Neither 0x2 nor 0x1 is in any mask used by a(), so this changes no view. The value
             // is read only when a button is clicked.
@@ -239,10 +239,10 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
     }
 
     @Override
-    public void setPosition(@Nullable Integer statusCode) {
-        this.statusCode = statusCode;
+    public void setPosition(@Nullable Integer position) {
+        this.mPosition = position;
         synchronized (this) {
-            // Like registration, statusCode is consumed only in onClick, so this bit triggers no
+            // Like clickListener, position is consumed only in onClick, so this bit triggers no
             // view update.
             dirtyFlags |= 0x1L;
         }
@@ -251,37 +251,37 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
     }
 
     /**
-     * All three ids behave the same way. They forward the current userData, statusCode and clicked
-     * view, either of the first two may be null, and nothing happens while registration is null.
+     * All three ids behave the same way. They forward the current userData, position and clicked
+     * view, either of the first two may be null, and nothing happens while clickListener is null.
      */
     @Override
     public final void _internalCallbackOnClick(int callbackId, View view) {
-        Integer statusCode;
+        Integer position;
         UserRegistrationData userData;
-        Callback registration;
+        Callback clickListener;
         switch (callbackId) {
             case 3:
                 userData = this.userData;
-                statusCode = this.statusCode;
-                registration = this.registration;
-                if (registration != null) {
-                    registration.onItemClick(userData, statusCode, view);
+                position = this.mPosition;
+                clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onItemClick(userData, position, view);
                 }
                 break;
             case 1:
                 userData = this.userData;
-                statusCode = this.statusCode;
-                registration = this.registration;
-                if (registration != null) {
-                    registration.onItemClick(userData, statusCode, view);
+                position = this.mPosition;
+                clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onItemClick(userData, position, view);
                 }
                 break;
             case 2:
                 userData = this.userData;
-                statusCode = this.statusCode;
-                registration = this.registration;
-                if (registration != null) {
-                    registration.onItemClick(userData, statusCode, view);
+                position = this.mPosition;
+                clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onItemClick(userData, position, view);
                 }
                 break;
         }

@@ -65,7 +65,7 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
         this.uidView.setTag(null);
         this.dbCodeView = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.dbCodeView.setTag(null);
-        this.titleView.setTag(null);
+        this.tvTtyValue.setTag(null);
         setRootTag(root);
         // listeners
         cardClickListener = new com.pelrania.generated.callback.OnClickListener(this, 1);
@@ -161,7 +161,7 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
             TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) reAssignDataPsrName);
             TextViewBindingAdapter.setText((TextView) this.uidView, (CharSequence) reAssignDataPsrUid);
             TextViewBindingAdapter.setText((TextView) this.dbCodeView, (CharSequence) reAssignDataDbCode);
-            TextViewBindingAdapter.setText((TextView) this.titleView, (CharSequence) reAssignDataTdmTerritoryName);
+            TextViewBindingAdapter.setText((TextView) this.tvTtyValue, (CharSequence) reAssignDataTdmTerritoryName);
         }
         // The listener object is final and never replaced, so it is attached only on a full pass.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -22,19 +22,19 @@ public abstract class PsrParticularSummaryBinding extends ViewDataBinding {
     @NonNull
     public final com.makeramen.roundedimageview.RoundedImageView photoView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvDob;
+    public final androidx.appcompat.widget.AppCompatTextView tvDobValue;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvExpCompany;
+    public final androidx.appcompat.widget.AppCompatTextView tvExpCompanyValue;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvExpDistributor;
+    public final androidx.appcompat.widget.AppCompatTextView tvExpDistributorValue;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvLastVerified;
+    public final androidx.appcompat.widget.AppCompatTextView tvMobileValue;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvName;
+    public final androidx.appcompat.widget.AppCompatTextView tvNameValue;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvMobile;
+    public final androidx.appcompat.widget.AppCompatTextView tvRegistrationDetails;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvUid;
+    public final androidx.appcompat.widget.AppCompatTextView tvUidValue;
     /**
      * All views after localFieldCount are positional and most are AppCompatTextView. A subclass
      * that passes them out of order still compiles.
@@ -44,32 +44,32 @@ public abstract class PsrParticularSummaryBinding extends ViewDataBinding {
             , com.makeramen.roundedimageview.RoundedImageView photoView
             , androidx.appcompat.widget.AppCompatTextView tvDb
             , androidx.appcompat.widget.AppCompatTextView tvDbCode
-            , androidx.appcompat.widget.AppCompatTextView tvDobTitle
             , androidx.appcompat.widget.AppCompatTextView tvDob
-            , androidx.appcompat.widget.AppCompatTextView tvDocuments
+            , androidx.appcompat.widget.AppCompatTextView tvDobValue
             , androidx.appcompat.widget.AppCompatTextView tvExpCompany
-            , androidx.appcompat.widget.AppCompatTextView tvExpCompanyTitle
+            , androidx.appcompat.widget.AppCompatTextView tvExpCompanyValue
             , androidx.appcompat.widget.AppCompatTextView tvExpDistributor
-            , androidx.appcompat.widget.AppCompatTextView tvExpDistributorTitle
-            , androidx.appcompat.widget.AppCompatTextView tvLastVerified
-            , androidx.appcompat.widget.AppCompatTextView tvLastVerifiedTitle
-            , androidx.appcompat.widget.AppCompatTextView tvName
-            , androidx.appcompat.widget.AppCompatTextView tvNameTitle
-            , androidx.appcompat.widget.AppCompatTextView tvNoRecord
+            , androidx.appcompat.widget.AppCompatTextView tvExpDistributorValue
             , androidx.appcompat.widget.AppCompatTextView tvMobile
-            , androidx.appcompat.widget.AppCompatTextView tvPhoto
+            , androidx.appcompat.widget.AppCompatTextView tvMobileValue
+            , androidx.appcompat.widget.AppCompatTextView tvName
+            , androidx.appcompat.widget.AppCompatTextView tvNameValue
+            , androidx.appcompat.widget.AppCompatTextView tvPsrIdPhoto
+            , androidx.appcompat.widget.AppCompatTextView tvPsrPhoto
+            , androidx.appcompat.widget.AppCompatTextView tvRegistrationDetails
             , androidx.appcompat.widget.AppCompatTextView tvUid
+            , androidx.appcompat.widget.AppCompatTextView tvUidValue
     ) {
         super(bindingComponent, root, localFieldCount);
         this.idProofPhotoView = idProofPhotoView;
         this.photoView = photoView;
-        this.tvDob = tvDob;
-        this.tvExpCompany = tvExpCompany;
-        this.tvExpDistributor = tvExpDistributor;
-        this.tvLastVerified = tvLastVerified;
-        this.tvName = tvName;
-        this.tvMobile = tvMobile;
-        this.tvUid = tvUid;
+        this.tvDobValue = tvDobValue;
+        this.tvExpCompanyValue = tvExpCompanyValue;
+        this.tvExpDistributorValue = tvExpDistributorValue;
+        this.tvMobileValue = tvMobileValue;
+        this.tvNameValue = tvNameValue;
+        this.tvRegistrationDetails = tvRegistrationDetails;
+        this.tvUidValue = tvUidValue;
     }
     public abstract void setDetail(@Nullable PsrParticularDetail detail);
 

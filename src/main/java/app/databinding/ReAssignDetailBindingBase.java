@@ -21,19 +21,19 @@ public abstract class ReAssignDetailBindingBase extends ViewDataBinding {
 
     // View Tree
     @NonNull
-    public final RoundedImageView avatarView;
+    public final RoundedImageView ivPsrPhoto;
     @NonNull
-    public final AppCompatTextView nameView;
+    public final AppCompatTextView tvDobValue;
     @NonNull
-    public final AppCompatTextView mobileView;
+    public final AppCompatTextView tvExpCompanyValue;
     @NonNull
-    public final AppCompatTextView designationView;
+    public final AppCompatTextView tvExpDistributorValue;
     @NonNull
-    public final AppCompatTextView statusView;
+    public final AppCompatTextView tvLastVerified;
     @NonNull
-    public final AppCompatTextView dateView;
+    public final AppCompatTextView tvNameValue;
     @NonNull
-    public final AppCompatTextView remarksView;
+    public final AppCompatTextView tvUidValue;
 
     /**
      * Subclasses bind from this field. Changing it through setReAssignDetail keeps the dirty bit
@@ -46,27 +46,27 @@ public abstract class ReAssignDetailBindingBase extends ViewDataBinding {
      * Subclasses pass views positionally in this order. Many parameters are AppCompatTextView, so
      * a swap is not caught by the compiler and only shows as wrong content.
      */
-    public ReAssignDetailBindingBase(Object component, View view, int fieldCount, AppCompatButton btnReAssign,
-                                     AppCompatEditText reAssignToView, RoundedImageView avatarView,
-                                     AppCompatTextView assignedByLabel, AppCompatTextView designationLabel,
-                                     AppCompatTextView statusLabel, AppCompatTextView nameView, AppCompatTextView dateLabel,
-                                     AppCompatTextView cmpCodeLabel, AppCompatTextView ecCodeLabel,
-                                     AppCompatTextView mobileView, AppCompatTextView remarksLabel,
-                                     AppCompatTextView designationView, AppCompatTextView statusView,
-                                     AppCompatTextView distributorCodeLabel, AppCompatTextView reAssignedToLabel,
-                                     AppCompatTextView dateView, AppCompatTextView handleByView,
-                                     AppCompatEditText reAssignedRemarkView, AppCompatTextView distributorNameView,
-                                     AppCompatTextView distributorMobView, AppCompatTextView remarksView) {
+    public ReAssignDetailBindingBase(Object component, View view, int fieldCount, AppCompatButton btnSubmit,
+                                     AppCompatEditText etMobileNumber, RoundedImageView ivPsrPhoto,
+                                     AppCompatTextView tvDb, AppCompatTextView tvDbCode,
+                                     AppCompatTextView tvDob, AppCompatTextView tvDobValue, AppCompatTextView tvErrorMobileNumber,
+                                     AppCompatTextView tvErrorOtp, AppCompatTextView tvExpCompany,
+                                     AppCompatTextView tvExpCompanyValue, AppCompatTextView tvExpDistributor,
+                                     AppCompatTextView tvExpDistributorValue, AppCompatTextView tvLastVerified,
+                                     AppCompatTextView tvMobile, AppCompatTextView tvName,
+                                     AppCompatTextView tvNameValue, AppCompatTextView tvOtp,
+                                     AppCompatEditText tvOtpValue, AppCompatTextView tvSendOtp,
+                                     AppCompatTextView tvUid, AppCompatTextView tvUidValue) {
         // Only the component, root and fieldCount reach the superclass.
         super(component, view, fieldCount);
 
-        this.avatarView = avatarView;
-        this.nameView = nameView;
-        this.mobileView = mobileView;
-        this.designationView = designationView;
-        this.statusView = statusView;
-        this.dateView = dateView;
-        this.remarksView = remarksView;
+        this.ivPsrPhoto = ivPsrPhoto;
+        this.tvDobValue = tvDobValue;
+        this.tvExpCompanyValue = tvExpCompanyValue;
+        this.tvExpDistributorValue = tvExpDistributorValue;
+        this.tvLastVerified = tvLastVerified;
+        this.tvNameValue = tvNameValue;
+        this.tvUidValue = tvUidValue;
     }
 
     public abstract void setReAssignDetail(@Nullable ReAssignDetailResponse.ReAssignDetailData reAssignDetail);

@@ -19,13 +19,13 @@ import app.core.listener.Callback;
 
 /**
  * Base for one re-assign list row. It has three bindable values but keeps only iconView and
- * titleView, and the other views passed in are dropped.
+ * tvTtyValue, and the other views passed in are dropped.
  */
 public abstract class ReAssignItemBinding extends ViewDataBinding {
 
     // View Tree
     @NonNull public final AppCompatImageView iconView;
-    @NonNull public final AppCompatTextView titleView;
+    @NonNull public final AppCompatTextView tvTtyValue;
 
     /**
      * Nullable, so a row may be bound without a position.
@@ -40,11 +40,11 @@ public abstract class ReAssignItemBinding extends ViewDataBinding {
     protected ReAssignResponse.ReAssignData mReAssignData;
 
     public ReAssignItemBinding(Object component, View view, int fieldCount, AppCompatImageView iconView, AppCompatTextView tvDbCode,
-                               AppCompatTextView tvName, AppCompatTextView tvTty, AppCompatTextView titleView,
+                               AppCompatTextView tvName, AppCompatTextView tvTty, AppCompatTextView tvTtyValue,
                                AppCompatTextView tvUid) {
         super(component, view, fieldCount);
         this.iconView = iconView;
-        this.titleView = titleView;
+        this.tvTtyValue = tvTtyValue;
     }
 
     /**
