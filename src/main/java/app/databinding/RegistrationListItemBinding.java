@@ -50,31 +50,31 @@ public abstract class RegistrationListItemBinding extends ViewDataBinding {
      * swapped still compiles, but it stores the wrong view in the field.
      */
     public RegistrationListItemBinding(Object bindingComponent, View root, int localFieldCount
-            , android.view.View dividerView
+            , android.view.View background
             , androidx.appcompat.widget.AppCompatButton approveButton
             , androidx.appcompat.widget.AppCompatButton rejectButton
-            , androidx.constraintlayout.widget.Group actionGroup
-            , androidx.appcompat.widget.AppCompatImageView avatarView
+            , androidx.constraintlayout.widget.Group group
+            , androidx.appcompat.widget.AppCompatImageView ivClose
             , androidx.appcompat.widget.AppCompatImageView statusIconView
-            , androidx.appcompat.widget.AppCompatImageView menuIconView
-            , androidx.appcompat.widget.AppCompatTextView dbCodeView
-            , androidx.appcompat.widget.AppCompatTextView dbLabelView
+            , androidx.appcompat.widget.AppCompatImageView ivStatus
+            , androidx.appcompat.widget.AppCompatTextView tvName
+            , androidx.appcompat.widget.AppCompatTextView tvPsrType
             , androidx.appcompat.widget.AppCompatTextView nameView
-            , androidx.appcompat.widget.AppCompatTextView statusLabelView
+            , androidx.appcompat.widget.AppCompatTextView tvRouteCode
             , androidx.appcompat.widget.AppCompatTextView statusView
-            , androidx.appcompat.widget.AppCompatTextView ttyView
-            , androidx.appcompat.widget.AppCompatTextView uidLabelView
-            , androidx.appcompat.widget.AppCompatTextView uidView
+            , androidx.appcompat.widget.AppCompatTextView tvRouteType
+            , androidx.appcompat.widget.AppCompatTextView tvStatus
+            , androidx.appcompat.widget.AppCompatTextView tvRouteCodeValue
     ) {
         super(bindingComponent, root, localFieldCount);
         this.approveButton = approveButton;
         this.rejectButton = rejectButton;
-        this.group = actionGroup;
-        this.headerGroup = avatarView;
+        this.group = group;
+        this.headerGroup = ivClose;
         this.statusIconView = statusIconView;
-        this.ivStatus = menuIconView;
+        this.ivStatus = ivStatus;
         this.nameView = nameView;
-        this.tvStatusValue = uidView;
+        this.tvStatusValue = tvRouteCodeValue;
         this.statusView = statusView;
     }
 
