@@ -47,7 +47,7 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
     @Nullable
     public final  android.view.View.OnClickListener secondClickListener;
     /**
-     * Index 1 in onClick; attached to approveButton.
+     * Index 1 in onClick; attached to btnNewRegistration.
      */
     @Nullable
     public final  android.view.View.OnClickListener firstClickListener;
@@ -75,9 +75,9 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 );
-        this.approveButton.setTag(null);
-        this.rejectButton.setTag(null);
-        this.statusIconView.setTag(null);
+        this.btnNewRegistration.setTag(null);
+        this.btnReAssign.setTag(null);
+        this.ivProfile.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.routeView = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
@@ -85,7 +85,7 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
         this.tvPsrType = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
         this.tvPsrType.setTag(null);
         this.nameView.setTag(null);
-        this.tvStatusValue.setTag(null);
+        this.tvRouteCodeValue.setTag(null);
         this.statusView.setTag(null);
         setRootTag(root);
         // Listeners are created before e(), so any a() pass that sees the invalidate-all bit
@@ -153,16 +153,16 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
         // change after construction.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.approveButton.setOnClickListener(firstClickListener);
-            this.rejectButton.setOnClickListener(secondClickListener);
+            this.btnNewRegistration.setOnClickListener(firstClickListener);
+            this.btnReAssign.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            CoreUtils.loadMediaPreview(this.statusIconView, detailPsrProfilePic);
+            CoreUtils.loadMediaPreview(this.ivProfile, detailPsrProfilePic);
             TextViewBindingAdapter.setText(this.routeView, detailRouteType);
             TextViewBindingAdapter.setText(this.tvPsrType, detailPsrType);
             TextViewBindingAdapter.setText(this.nameView, detailPsrName);
-            TextViewBindingAdapter.setText(this.tvStatusValue, detailRouteCode);
+            TextViewBindingAdapter.setText(this.tvRouteCodeValue, detailRouteCode);
             TextViewBindingAdapter.setText(this.statusView, detailStatus);
         }
     }

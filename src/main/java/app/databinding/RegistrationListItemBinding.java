@@ -18,21 +18,21 @@ import com.pelrania.R;
  */
 public abstract class RegistrationListItemBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton approveButton;
+    public final androidx.appcompat.widget.AppCompatButton btnNewRegistration;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton rejectButton;
+    public final androidx.appcompat.widget.AppCompatButton btnReAssign;
     @NonNull
     public final androidx.constraintlayout.widget.Group group;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView headerGroup;
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView statusIconView;
+    public final androidx.appcompat.widget.AppCompatImageView ivProfile;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView ivStatus;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nameView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvStatusValue;
+    public final androidx.appcompat.widget.AppCompatTextView tvRouteCodeValue;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView statusView;
     // variables
@@ -51,11 +51,11 @@ public abstract class RegistrationListItemBinding extends ViewDataBinding {
      */
     public RegistrationListItemBinding(Object bindingComponent, View root, int localFieldCount
             , android.view.View background
-            , androidx.appcompat.widget.AppCompatButton approveButton
-            , androidx.appcompat.widget.AppCompatButton rejectButton
+            , androidx.appcompat.widget.AppCompatButton btnNewRegistration
+            , androidx.appcompat.widget.AppCompatButton btnReAssign
             , androidx.constraintlayout.widget.Group group
             , androidx.appcompat.widget.AppCompatImageView ivClose
-            , androidx.appcompat.widget.AppCompatImageView statusIconView
+            , androidx.appcompat.widget.AppCompatImageView ivProfile
             , androidx.appcompat.widget.AppCompatImageView ivStatus
             , androidx.appcompat.widget.AppCompatTextView tvName
             , androidx.appcompat.widget.AppCompatTextView tvPsrType
@@ -67,14 +67,14 @@ public abstract class RegistrationListItemBinding extends ViewDataBinding {
             , androidx.appcompat.widget.AppCompatTextView tvRouteCodeValue
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.approveButton = approveButton;
-        this.rejectButton = rejectButton;
+        this.btnNewRegistration = btnNewRegistration;
+        this.btnReAssign = btnReAssign;
         this.group = group;
-        this.headerGroup = ivClose;
-        this.statusIconView = statusIconView;
+        this.ivClose = ivClose;
+        this.ivProfile = ivProfile;
         this.ivStatus = ivStatus;
         this.nameView = nameView;
-        this.tvStatusValue = tvRouteCodeValue;
+        this.tvRouteCodeValue = tvRouteCodeValue;
         this.statusView = statusView;
     }
 

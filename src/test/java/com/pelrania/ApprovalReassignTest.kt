@@ -159,7 +159,7 @@ class ApprovalReassignTest : AppTest() {
 
     /** From a vacant slot's re-assign button to the list of de-activated PSRs. */
     fun openReassign(): ReAssignFragment {
-        open(signIn(201, "2"), "DB1001/R04").rejectButton.performClick()
+        open(signIn(201, "2"), "DB1001/R04").btnReAssign.performClick()
         val screen = current<ReAssignFragment>()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
         waitFor { screen.binding.adapter!!.currentList.map { it.psrName } == listOf("Sunil Yadav") }

@@ -123,7 +123,7 @@ class RegistrationTest : AppTest() {
         val vacant = row(list, "DB1001/R04")
         vacant.root.performClick()
         assertEquals(View.VISIBLE, vacant.group.visibility)
-        vacant.approveButton.performClick()
+        vacant.btnNewRegistration.performClick()
         val form = current<CERegistrationFragment>()
         assertEquals("DB1001", text(form, R.id.tv_db_code))
 
@@ -249,7 +249,7 @@ class RegistrationTest : AppTest() {
 
         // A tap on the ID proof before its list has come does nothing.
         val form = synchronized(server.store()) {
-            row(preselected, "DB1001/R04").approveButton.performClick()
+            row(preselected, "DB1001/R04").btnNewRegistration.performClick()
             current<CERegistrationFragment>().apply { requireView().findViewById<View>(R.id.tv_id_proof).performClick() }
         }
         fun field(id: Int, value: String) = form.requireView().findViewById<EditText>(id).setText(value)

@@ -71,9 +71,9 @@ class RegistrationListAdapter(
             }
             }
         item.ivStatus.setImageDrawable(ContextCompat.getDrawable(item.ivStatus.context, idResource));
-        item.tvStatusValue.setTextColor(ContextCompat.getColor(item.tvStatusValue.context, idColorResource));
+        item.tvRouteCodeValue.setTextColor(ContextCompat.getColor(item.tvRouteCodeValue.context, idColorResource));
 
-        item.headerGroup.setOnClickListener(GroupHideClickListener(item))
+        item.ivClose.setOnClickListener(GroupHideClickListener(item))
 
         // Preselects the vacant entry that belongs to the given route
         if (routeCode.isNotEmpty() && routeCode == getItem(position).routeCode && getItem(position).statusId.toString() == "1"){
