@@ -62,7 +62,7 @@ public class FragmentLifecycleBinding extends ShimmerListBaseBinding {
         }
 
         // Field Objects
-        UserRegistrationAdapter adapter1 = mAdapter;
+        UserRegistrationAdapter adapter = mAdapter;
         LinearLayoutManager layoutManager = mLayoutManager;
 
         // 6 is layout manager (2) plus full refresh (4), and 5 is adapter (1) plus full refresh
@@ -72,7 +72,7 @@ public class FragmentLifecycleBinding extends ShimmerListBaseBinding {
         // Binding for View
         if (mDirtyFlagsPart2 != 0) {
             // A null adapter is passed straight to the RecyclerView, which then shows no items.
-            this.recyclerView.setAdapter(adapter1);
+            this.recyclerView.setAdapter(adapter);
         }
         if (mDirtyFlagsPart1 != 0) {
             this.recyclerView.setLayoutManager(layoutManager);

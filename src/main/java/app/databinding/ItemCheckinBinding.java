@@ -100,36 +100,36 @@ public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  impl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        java.lang.String notificationDataPsrProfilePic = null;
-        java.lang.String notificationDataPsrMobile = null;
-        java.lang.String notificationDataRouteType = null;
-        java.lang.String notificationDataRouteCode = null;
-        java.lang.String notificationDataPsrType = null;
-        com.pelrania.model.UserRegistrationData notificationData = mData;
-        java.lang.String notificationDataCheckInStatus = null;
-        java.lang.String notificationDataPsrName = null;
+        java.lang.String dataPsrProfilePic = null;
+        java.lang.String dataPsrMobile = null;
+        java.lang.String dataRouteType = null;
+        java.lang.String dataRouteCode = null;
+        java.lang.String dataPsrType = null;
+        com.pelrania.model.UserRegistrationData data = mData;
+        java.lang.String dataCheckInStatus = null;
+        java.lang.String dataPsrName = null;
 
         // 0x9 covers both a new data object and a full rebind.
         if ((dirtyFlags & 0x9L) != 0L) {
             // With null data every value stays null, so all seven views below are bound with null.
-            if (notificationData != null) {
-                notificationDataPsrProfilePic = notificationData.getPsrProfilePic();
-                notificationDataPsrMobile = notificationData.getPsrMobile();
-                notificationDataRouteType = notificationData.getRouteType();
-                notificationDataRouteCode = notificationData.getRouteCode();
-                notificationDataPsrType = notificationData.getPsrType();
-                notificationDataCheckInStatus = notificationData.getCheckInStatus();
-                notificationDataPsrName = notificationData.getPsrName();
+            if (data != null) {
+                dataPsrProfilePic = data.getPsrProfilePic();
+                dataPsrMobile = data.getPsrMobile();
+                dataRouteType = data.getRouteType();
+                dataRouteCode = data.getRouteCode();
+                dataPsrType = data.getPsrType();
+                dataCheckInStatus = data.getCheckInStatus();
+                dataPsrName = data.getPsrName();
             }
         }
         if ((dirtyFlags & 0x9L) != 0L) {
-            CoreUtils.loadMediaPreview(this.ivIcon, notificationDataPsrProfilePic);
-            TextViewBindingAdapter.setText(this.tvMobileValue, notificationDataPsrMobile);
-            TextViewBindingAdapter.setText(this.tvRouteTypeValue, notificationDataRouteType);
-            TextViewBindingAdapter.setText(this.tvRouteCodeValue, notificationDataRouteCode);
-            TextViewBindingAdapter.setText(this.tvSubtitle, notificationDataPsrType);
-            TextViewBindingAdapter.setText(this.tvCheckIn, notificationDataCheckInStatus);
-            TextViewBindingAdapter.setText(this.tvNameValue, notificationDataPsrName);
+            CoreUtils.loadMediaPreview(this.ivIcon, dataPsrProfilePic);
+            TextViewBindingAdapter.setText(this.tvMobileValue, dataPsrMobile);
+            TextViewBindingAdapter.setText(this.tvRouteTypeValue, dataRouteType);
+            TextViewBindingAdapter.setText(this.tvRouteCodeValue, dataRouteCode);
+            TextViewBindingAdapter.setText(this.tvSubtitle, dataPsrType);
+            TextViewBindingAdapter.setText(this.tvCheckIn, dataCheckInStatus);
+            TextViewBindingAdapter.setText(this.tvNameValue, dataPsrName);
         }
         // 0x8 is only set by e(), so the click listener is attached on a full rebind
         if ((dirtyFlags & 0x8L) != 0) {
@@ -138,20 +138,20 @@ public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  impl
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.pelrania.model.UserRegistrationData notificationData = mData;
+        com.pelrania.model.UserRegistrationData data = mData;
         java.lang.Integer position = mPosition;
         // listener != null
-        boolean viewmodelListenerJavaLangObjectNull = false;
+        boolean listenerJavaLangObjectNull = false;
         Callback listener = mListener;
 
 
 
-        viewmodelListenerJavaLangObjectNull = (listener) != (null);
+        listenerJavaLangObjectNull = (listener) != (null);
         // With no listener set, the click is dropped.
-        if (viewmodelListenerJavaLangObjectNull) {
+        if (listenerJavaLangObjectNull) {
 
 
-            listener.onItemClick(notificationData, position, callbackArg_0);
+            listener.onItemClick(data, position, callbackArg_0);
         }
     }
     @Override
@@ -176,8 +176,8 @@ public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  impl
         super.requestRebind();
     }
     @Override
-    public void setData(@Nullable com.pelrania.model.UserRegistrationData notificationData) {
-        this.mData = notificationData;
+    public void setData(@Nullable com.pelrania.model.UserRegistrationData data) {
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

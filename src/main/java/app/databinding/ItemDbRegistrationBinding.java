@@ -100,14 +100,14 @@ public class ItemDbRegistrationBinding extends app.databinding.DbRegistrationIte
         com.pelrania.model.DbRegistrationResponse.DbRegistrationData dbRegistration = this.dbRegistration;
         java.lang.Integer position = this.position;
         // listener != null
-        boolean viewmodelListenerJavaLangObjectNull = false;
+        boolean listenerJavaLangObjectNull = false;
         Callback listener = this.listener;
 
 
 
-        viewmodelListenerJavaLangObjectNull = (listener) != (null);
+        listenerJavaLangObjectNull = (listener) != (null);
         // Without a listener, the click does nothing.
-        if (viewmodelListenerJavaLangObjectNull) {
+        if (listenerJavaLangObjectNull) {
 
 
             listener.onItemClick(dbRegistration, position, callbackArg_0);
