@@ -91,7 +91,7 @@ public abstract class AnnouncementItemBinding extends ViewDataBinding {
     @NonNull
     public static AnnouncementItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return (AnnouncementItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_announcement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_announcement, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAnnouncement(@Nullable AnnouncementResponse.AnnouncementList announcement);

@@ -64,7 +64,7 @@ public abstract class AuthorisedPersonItemBinding extends ViewDataBinding {
     @NonNull
     public static AuthorisedPersonItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return (AuthorisedPersonItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_authorised_person,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_authorised_person,
                 root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

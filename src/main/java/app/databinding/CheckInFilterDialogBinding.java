@@ -63,6 +63,6 @@ public abstract class CheckInFilterDialogBinding extends ViewDataBinding {
     public static CheckInFilterDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // The parent is null and attachToRoot is false, so the returned view is not attached to
         // anything. The caller must add it, for example as dialog content.
-        return (CheckInFilterDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_checkin, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_filter_checkin, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

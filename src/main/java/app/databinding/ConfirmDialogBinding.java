@@ -40,7 +40,7 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return (ConfirmDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm_edit_remove, null, false,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm_edit_remove, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
 }

@@ -57,7 +57,7 @@ public abstract class DbRegistrationItemBinding extends ViewDataBinding {
     public static DbRegistrationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is true, the view is also added to root. Pass false inside a
         // RecyclerView adapter, where the list attaches rows itself.
-        return (DbRegistrationItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_db_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_db_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

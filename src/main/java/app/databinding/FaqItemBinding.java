@@ -54,6 +54,6 @@ public abstract class FaqItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static FaqItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (FaqItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_faq, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_faq, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

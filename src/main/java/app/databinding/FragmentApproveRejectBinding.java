@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -175,17 +174,17 @@ public class FragmentApproveRejectBinding extends CheckInReviewBinding {
         // All eleven views are refreshed together. A null detail clears every text and passes null
         // to both photo views.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText((TextView) dobView, psrDob);
+            TextViewBindingAdapter.setText(dobView, psrDob);
             CoreUtils.loadMediaPreview(checkInPhotoView, checkInPic);
             CoreUtils.loadMediaPreview(lastCheckInPhotoView, lastCheckInPic);
-            TextViewBindingAdapter.setText((TextView) checkInApprovalDateView, checkInApprovalDateText);
-            TextViewBindingAdapter.setText((TextView) lastVerifiedDateView, lastVerifiedDateText);
-            TextViewBindingAdapter.setText((TextView) mobileView, mobile);
-            TextViewBindingAdapter.setText((TextView) nameView, psrName);
-            TextViewBindingAdapter.setText((TextView) expCompanyView, totalWorkExpCmp);
-            TextViewBindingAdapter.setText((TextView) expDistributorView, totalWorkExpDistributor);
-            TextViewBindingAdapter.setText((TextView) messageView, message);
-            TextViewBindingAdapter.setText((TextView) uidView, psrUid);
+            TextViewBindingAdapter.setText(checkInApprovalDateView, checkInApprovalDateText);
+            TextViewBindingAdapter.setText(lastVerifiedDateView, lastVerifiedDateText);
+            TextViewBindingAdapter.setText(mobileView, mobile);
+            TextViewBindingAdapter.setText(nameView, psrName);
+            TextViewBindingAdapter.setText(expCompanyView, totalWorkExpCmp);
+            TextViewBindingAdapter.setText(expDistributorView, totalWorkExpDistributor);
+            TextViewBindingAdapter.setText(messageView, message);
+            TextViewBindingAdapter.setText(uidView, psrUid);
         }
     }
 

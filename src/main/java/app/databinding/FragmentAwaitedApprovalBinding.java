@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -192,16 +191,16 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
 
             // Uses the same 0x3 mask as the block above, so values are only pushed to views in a
             // pass that has just read them.
-            TextViewBindingAdapter.setText((TextView) this.dobView, (CharSequence) detailPsrDob);
+            TextViewBindingAdapter.setText(this.dobView, detailPsrDob);
             CoreUtils.loadMediaPreview(this.idProofPhotoView, detailPsrIdProofPic);
             CoreUtils.loadMediaPreview(this.photoView, detailPsrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.mobileView, (CharSequence) detailPsrMobile);
-            TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) detailPsrName);
-            TextViewBindingAdapter.setText((TextView) this.workExpCmpView, (CharSequence) detailTotalWorkExperienceWithCmp);
-            TextViewBindingAdapter.setText((TextView) this.workExpDistributorView, (CharSequence) detailTotalWorkExperienceWithDistributor);
-            TextViewBindingAdapter.setText((TextView) this.messageView, (CharSequence) detailMessage);
-            TextViewBindingAdapter.setText((TextView) this.lblRequestView, (CharSequence) registrationRequestText);
-            TextViewBindingAdapter.setText((TextView) this.uidView, (CharSequence) detailPsrUid);
+            TextViewBindingAdapter.setText(this.mobileView, detailPsrMobile);
+            TextViewBindingAdapter.setText(this.nameView, detailPsrName);
+            TextViewBindingAdapter.setText(this.workExpCmpView, detailTotalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText(this.workExpDistributorView, detailTotalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText(this.messageView, detailMessage);
+            TextViewBindingAdapter.setText(this.lblRequestView, registrationRequestText);
+            TextViewBindingAdapter.setText(this.uidView, detailPsrUid);
         }
     }
     // dirty flag

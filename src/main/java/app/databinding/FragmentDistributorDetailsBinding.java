@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -104,8 +103,8 @@ public class FragmentDistributorDetailsBinding extends DistributorDetailsBinding
         // Same mask as above, so both labels update together. The text is applied after the
         // adapter and layout manager.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.codeText, (CharSequence) codeTextValue);
-            TextViewBindingAdapter.setText((TextView) this.nameText, (CharSequence) nameTextValue);
+            TextViewBindingAdapter.setText(this.codeText, codeTextValue);
+            TextViewBindingAdapter.setText(this.nameText, nameTextValue);
         }
     }
 

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -145,15 +144,15 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
         // null.
         if (flag1 != 0L) {
             CoreUtils.loadMediaPreview(this.profileImage, psrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.checkInStatus, (CharSequence) checkInStatus);
-            TextViewBindingAdapter.setText((TextView) this.dbCode, (CharSequence) dbCode);
-            TextViewBindingAdapter.setText((TextView) this.psrDob, (CharSequence) psrDob);
-            TextViewBindingAdapter.setText((TextView) this.totalWorkExperienceWithCmp, (CharSequence) totalWorkExperienceWithCmp);
-            TextViewBindingAdapter.setText((TextView) this.totalWorkExperienceWithDistributor, (CharSequence) totalWorkExperienceWithDistributor);
-            TextViewBindingAdapter.setText((TextView) this.psrMobile, (CharSequence) psrMobile);
-            TextViewBindingAdapter.setText((TextView) this.psrName, (CharSequence) psrName);
-            TextViewBindingAdapter.setText((TextView) this.message, (CharSequence) message);
-            TextViewBindingAdapter.setText((TextView) this.psrUid, (CharSequence) psrUid);
+            TextViewBindingAdapter.setText(this.checkInStatus, checkInStatus);
+            TextViewBindingAdapter.setText(this.dbCode, dbCode);
+            TextViewBindingAdapter.setText(this.psrDob, psrDob);
+            TextViewBindingAdapter.setText(this.totalWorkExperienceWithCmp, totalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText(this.totalWorkExperienceWithDistributor, totalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText(this.psrMobile, psrMobile);
+            TextViewBindingAdapter.setText(this.psrName, psrName);
+            TextViewBindingAdapter.setText(this.message, message);
+            TextViewBindingAdapter.setText(this.psrUid, psrUid);
         }
     }
 

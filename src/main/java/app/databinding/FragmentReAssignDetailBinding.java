@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -171,12 +170,12 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
 
             CoreUtils.loadMediaPreview(this.ivPsrPhoto, reAssignDetailPsrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.tvDobValue, (CharSequence) reAssignDetailPsrDob);
-            TextViewBindingAdapter.setText((TextView) this.tvExpCompanyValue, (CharSequence) reAssignDetailTotalWorkExperienceWithCmp);
-            TextViewBindingAdapter.setText((TextView) this.tvExpDistributorValue, (CharSequence) reAssignDetailTotalWorkExperienceWithDistributor);
-            TextViewBindingAdapter.setText((TextView) this.tvLastVerified, (CharSequence) lastVerifiedPhotoText);
-            TextViewBindingAdapter.setText((TextView) this.tvNameValue, (CharSequence) reAssignDetailPsrName);
-            TextViewBindingAdapter.setText((TextView) this.tvUidValue, (CharSequence) reAssignDetailPsrUid);
+            TextViewBindingAdapter.setText(this.tvDobValue, reAssignDetailPsrDob);
+            TextViewBindingAdapter.setText(this.tvExpCompanyValue, reAssignDetailTotalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText(this.tvExpDistributorValue, reAssignDetailTotalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText(this.tvLastVerified, lastVerifiedPhotoText);
+            TextViewBindingAdapter.setText(this.tvNameValue, reAssignDetailPsrName);
+            TextViewBindingAdapter.setText(this.tvUidValue, reAssignDetailPsrUid);
         }
     }
     // dirty flag

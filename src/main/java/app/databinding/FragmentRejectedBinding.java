@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -176,17 +175,17 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
         // Same 0x3 mask as the compute block, so views are written only from values produced in
         // this pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.etMobileNumber, (CharSequence) psrMobile);
-            TextViewBindingAdapter.setText((TextView) this.etName, (CharSequence) psrName);
+            TextViewBindingAdapter.setText(this.etMobileNumber, psrMobile);
+            TextViewBindingAdapter.setText(this.etName, psrName);
             CoreUtils.loadMediaPreview(this.idProofImage, idProofPic);
             CoreUtils.loadMediaPreview(this.profileImage, profilePic);
-            TextViewBindingAdapter.setText((TextView) this.rejectionText, (CharSequence) rejectionMessage);
-            TextViewBindingAdapter.setText((TextView) this.startMonthText, (CharSequence) startMonth);
-            TextViewBindingAdapter.setText((TextView) this.startYearText, (CharSequence) startYear);
-            TextViewBindingAdapter.setText((TextView) this.dbStartMonthText, (CharSequence) dbStartMonth);
-            TextViewBindingAdapter.setText((TextView) this.dbStartYearText, (CharSequence) dbStartYear);
-            TextViewBindingAdapter.setText((TextView) this.dobText, (CharSequence) dobFromParticular);
-            TextViewBindingAdapter.setText((TextView) this.idProofTypeText, (CharSequence) psrIdProofType);
+            TextViewBindingAdapter.setText(this.rejectionText, rejectionMessage);
+            TextViewBindingAdapter.setText(this.startMonthText, startMonth);
+            TextViewBindingAdapter.setText(this.startYearText, startYear);
+            TextViewBindingAdapter.setText(this.dbStartMonthText, dbStartMonth);
+            TextViewBindingAdapter.setText(this.dbStartYearText, dbStartYear);
+            TextViewBindingAdapter.setText(this.dobText, dobFromParticular);
+            TextViewBindingAdapter.setText(this.idProofTypeText, psrIdProofType);
         }
     }
     @Override

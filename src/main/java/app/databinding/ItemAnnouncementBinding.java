@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -230,12 +229,12 @@ public class ItemAnnouncementBinding extends AnnouncementItemBinding implements 
             this.audioLayout.setVisibility(audioLayoutVisibility);
             this.videoIcon.setVisibility(videoVisibility);
             this.dateText.setBackground(dateTextBackground);
-            TextViewBindingAdapter.setText((TextView) this.dateText, (CharSequence) announcementPublishingStartDate);
-            TextViewBindingAdapter.setText((TextView) this.titleText, (CharSequence) announcementTitle);
-            TextViewBindingAdapter.setText((TextView) this.authorText, (CharSequence) announcementAnnouncementBy);
-            TextViewBindingAdapter.setText((TextView) this.subtitleText, (CharSequence) announcementSubTitle);
+            TextViewBindingAdapter.setText(this.dateText, announcementPublishingStartDate);
+            TextViewBindingAdapter.setText(this.titleText, announcementTitle);
+            TextViewBindingAdapter.setText(this.authorText, announcementAnnouncementBy);
+            TextViewBindingAdapter.setText(this.subtitleText, announcementSubTitle);
             this.mediaLayout.setVisibility(mediaLayoutVisibility);
-            TextViewBindingAdapter.setText((TextView) this.descriptionText, (CharSequence) announcementDiscription);
+            TextViewBindingAdapter.setText(this.descriptionText, announcementDiscription);
             this.videoPlayer.setVisibility(youtubePlayerVisibility);
         }
         // The click listener is attached only on a full rebind. Setter bits never reach here,

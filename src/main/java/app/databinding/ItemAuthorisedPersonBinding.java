@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -123,8 +122,8 @@ public class ItemAuthorisedPersonBinding extends AuthorisedPersonItemBinding imp
         // Binding for View
         if (mDirtyFlagsPart1 != 0) {
             // bindings text
-            TextViewBindingAdapter.setText((TextView) this.tvMobileValue, (CharSequence) personAuthorizedPersonMobile);
-            TextViewBindingAdapter.setText((TextView) this.tvNameValue, (CharSequence) personAuthorizedPersonName);
+            TextViewBindingAdapter.setText(this.tvMobileValue, personAuthorizedPersonMobile);
+            TextViewBindingAdapter.setText(this.tvNameValue, personAuthorizedPersonName);
         }
     }
 

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,9 +105,9 @@ public class ItemBellNotificationBinding extends BellNotificationItemBinding imp
         // Binding for View
         if (mDirtyFlagsPart1 != 0) {
             // bindings text
-            TextViewBindingAdapter.setText((TextView) this.tvMessage, (CharSequence) dataBellNotificationMessage);
-            TextViewBindingAdapter.setText((TextView) this.tvFlagTime, (CharSequence) dataFlagTime);
-            TextViewBindingAdapter.setText((TextView) this.tvType, (CharSequence) dataBellNotificationType);
+            TextViewBindingAdapter.setText(this.tvMessage, dataBellNotificationMessage);
+            TextViewBindingAdapter.setText(this.tvFlagTime, dataFlagTime);
+            TextViewBindingAdapter.setText(this.tvType, dataBellNotificationType);
         }
     }
 

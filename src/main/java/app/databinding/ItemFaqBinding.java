@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -81,7 +80,7 @@ public class ItemFaqBinding extends FaqItemBinding {
         }
 
         if (levelChanged) {
-            TextViewBindingAdapter.setText((TextView) levelView, (CharSequence) levelName);
+            TextViewBindingAdapter.setText(levelView, levelName);
         }
     }
 

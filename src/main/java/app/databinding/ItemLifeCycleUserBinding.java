@@ -99,6 +99,6 @@ public abstract class ItemLifeCycleUserBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemLifeCycleUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ItemLifeCycleUserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_life_cycle_user, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_life_cycle_user, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

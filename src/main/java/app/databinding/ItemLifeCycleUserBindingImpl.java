@@ -3,7 +3,6 @@ package app.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -190,13 +189,13 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
         if ((dirtyFlags & 12) != 0) {
             ivProfile.setBackground(new ColorDrawable(ivProfileColor));
             CoreUtils.loadMediaPreview(ivProfile, psrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.psrNameView, (CharSequence) psrName);
-            TextViewBindingAdapter.setText((TextView) this.psrMobileView, (CharSequence) psrMobile);
-            TextViewBindingAdapter.setText((TextView) this.routeCodeView, (CharSequence) routeCode);
-            TextViewBindingAdapter.setText((TextView) this.routeTypeView, (CharSequence) routeType);
-            TextViewBindingAdapter.setText((TextView) this.tvPsrTypeValue, (CharSequence) psrType);
+            TextViewBindingAdapter.setText(this.psrNameView, psrName);
+            TextViewBindingAdapter.setText(this.psrMobileView, psrMobile);
+            TextViewBindingAdapter.setText(this.routeCodeView, routeCode);
+            TextViewBindingAdapter.setText(this.routeTypeView, routeType);
+            TextViewBindingAdapter.setText(this.tvPsrTypeValue, psrType);
             tvRouteCode.setBackground(new ColorDrawable(tvRouteCodeColor));
-            TextViewBindingAdapter.setText((TextView) this.tvStatusValue, (CharSequence) status);
+            TextViewBindingAdapter.setText(this.tvStatusValue, status);
         }
     }
 

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -158,10 +157,10 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
         if ((dirtyFlags & 0x9L) != 0) {
 
             CoreUtils.loadMediaPreview(this.iconView, reAssignDataPsrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) reAssignDataPsrName);
-            TextViewBindingAdapter.setText((TextView) this.uidView, (CharSequence) reAssignDataPsrUid);
-            TextViewBindingAdapter.setText((TextView) this.dbCodeView, (CharSequence) reAssignDataDbCode);
-            TextViewBindingAdapter.setText((TextView) this.tvTtyValue, (CharSequence) reAssignDataTdmTerritoryName);
+            TextViewBindingAdapter.setText(this.nameView, reAssignDataPsrName);
+            TextViewBindingAdapter.setText(this.uidView, reAssignDataPsrUid);
+            TextViewBindingAdapter.setText(this.dbCodeView, reAssignDataDbCode);
+            TextViewBindingAdapter.setText(this.tvTtyValue, reAssignDataTdmTerritoryName);
         }
         // The listener object is final and never replaced, so it is attached only on a full pass.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -52,7 +52,7 @@ public abstract class ReAssignItemBinding extends ViewDataBinding {
      * extends this type.
      */
     @NonNull public static ReAssignItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ReAssignItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_re_assign, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_re_assign, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setActionHandler(@Nullable Callback actionHandler);

@@ -103,6 +103,6 @@ public abstract class RegistrationListItemBinding extends ViewDataBinding {
     public static RegistrationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates item_registration_list_user and casts the result. That layout must produce a
         // RegistrationListItemBinding, or the cast throws ClassCastException.
-        return (RegistrationListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_registration_list_user, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_registration_list_user, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -50,6 +50,6 @@ public abstract class UserSelectItemBinding extends androidx.databinding.ViewDat
      */
     @NonNull
     public static UserSelectItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return (UserSelectItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_select_user, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_select_user, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
