@@ -22,9 +22,8 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
     static {
         // Maps view ids to slots in the bindings array: header to 2, layoutContainer to 3. Slots 0
         // and 1, the drawer and content layouts, are not listed.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.header, 2);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.header, 2);
         viewIdMap.put(R.id.layoutContainer, 3);
     }
 

@@ -52,8 +52,7 @@ public class ActivityEnterMobileNumberBinding extends EnterMobileNumberBinding  
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        View view = root;
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

@@ -55,8 +55,7 @@ public class ActivityEnterOtpBinding extends OtpEntryBindingBase {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        View view = root;
-        setRootTag(view);
+        setRootTag(root);
         // mDirtyFlags starts at -1, and this call sets it to 1.
         invalidateAll();
     }

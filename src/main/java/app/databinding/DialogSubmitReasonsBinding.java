@@ -25,9 +25,8 @@ public class DialogSubmitReasonsBinding extends ReasonSubmitBinding {
     static {
         // tv_reason goes to slot 1 and btn_reg_submit to slot 2; slot 0, the root LinearLayout, is
         // not listed.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.tv_reason, 1);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.tv_reason, 1);
         viewIdMap.put(R.id.btn_reg_submit, 2);
     }
 

@@ -32,9 +32,8 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
     static {
         // Maps ids to slots 3 to 5. Slot 0 is swipeRefresh, slot 1 the root LinearLayout and slot
         // 2 recyclerView, none of which is listed.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.nestedScrollView, 3);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.nestedScrollView, 3);
         viewIdMap.put(R.id.tv_menu_announcement, 4);
         viewIdMap.put(R.id.et_searchview, 5);
     }

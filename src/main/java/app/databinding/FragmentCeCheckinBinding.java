@@ -42,8 +42,7 @@ public class FragmentCeCheckinBinding extends CheckInListBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rvList.setTag(null);
-        View view = root;
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

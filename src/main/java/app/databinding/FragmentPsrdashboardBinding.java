@@ -30,9 +30,8 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
     static {
         // Slots 11 to 24 hold the labels, radio controls and check-in button. Slots 0 to 10 hold
         // the swipe layout and the views filled from mPsrDetail, which this map does not list.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.tv_db, 11);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.tv_db, 11);
         viewIdMap.put(R.id.tv_uid, 12);
         viewIdMap.put(R.id.tv_name, 13);
         viewIdMap.put(R.id.tv_mobile, 14);

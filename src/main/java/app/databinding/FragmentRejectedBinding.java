@@ -108,8 +108,7 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
         this.dbStartYearText.setTag(null);
         this.dobText.setTag(null);
         this.idProofTypeText.setTag(null);
-        View view = root;
-        setRootTag(view);
+        setRootTag(root);
         // Replaces the initial -1 with 2, so the first pass computes and writes every value.
         invalidateAll();
     }

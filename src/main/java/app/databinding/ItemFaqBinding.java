@@ -28,9 +28,8 @@ public class ItemFaqBinding extends FaqItemBinding {
     static {
         // lLpdf goes to slot 2 and tv_download to slot 3; slots 0 and 1, the root and the level
         // view, are not listed.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.lLpdf, 2);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.lLpdf, 2);
         viewIdMap.put(R.id.tv_download, 3);
     }
 

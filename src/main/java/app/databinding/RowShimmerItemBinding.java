@@ -53,8 +53,7 @@ public class RowShimmerItemBinding extends RouteCardBindingBase {
             );
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
-        View view = root;
-        setRootTag(view);
+        setRootTag(root);
         // Replaces the initial -1 with 1, so c() reports a pending pass until a() clears it.
         invalidateAll();
     }
