@@ -39,7 +39,7 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
                 , (DrawerLayout) bindings[0]
                 , (View) bindings[2]
                 , (FrameLayout) bindings[3]);
-        // -1 marks every bit dirty; e() below then overwrites it with 1.
+        // -1 marks every bit dirty; invalidateAll() below then overwrites it with 1.
         this.dirtyFlags = -1L;
         this.contentLayout.setTag(null);
         this.drawerLayout.setTag(null);
@@ -71,7 +71,7 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
     // Invalidates all bindings and requests a rebind.
     public void invalidateAll() {
         synchronized (this) {
-            // 1 is this class's only flag; any nonzero value makes c() report pending.
+            // 1 is this class's only flag; any nonzero value makes hasPendingBindings() report pending.
             this.dirtyFlags = 1L;
         }
         requestRebind();

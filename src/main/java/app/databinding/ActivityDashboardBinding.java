@@ -48,8 +48,8 @@ public class ActivityDashboardBinding extends SingleLayoutBinding{
     // Invalidates all bindings and requests a rebind.
     public void invalidateAll() {
         synchronized (this) {
-            // 8 is the only bit set; c() reports pending until a() clears it, and a() binds
-            // nothing.
+            // 8 is the only bit set; hasPendingBindings() reports pending until executeBindings() clears
+            // it, and executeBindings() binds nothing.
             this.dirtyFlags = 8L;
         }
         requestRebind();

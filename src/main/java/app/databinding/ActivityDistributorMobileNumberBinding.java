@@ -44,8 +44,8 @@ public class ActivityDistributorMobileNumberBinding extends app.databinding.Dist
 
     public void invalidateAll() {
         synchronized(this) {
-                // The single flag is invalidate all. Setting it here makes c() report pending work
-                // until the first a().
+                // The single flag is invalidate all. Setting it here makes hasPendingBindings() report
+                // pending work until the first executeBindings().
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

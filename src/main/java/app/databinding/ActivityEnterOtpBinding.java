@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelrania.R;
 
 /**
- * Binds the OTP entry layout. This class declares no bound variables, so a() only clears the
+ * Binds the OTP entry layout. This class declares no bound variables, so executeBindings() only clears the
  * flags.
  */
 public class ActivityEnterOtpBinding extends OtpEntryBindingBase {

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 
 /**
  * Base for bindings that show a BellNotificationAdapter in a ShimmerRecyclerViewX. Subclass
- * setters store mAdapter and mLayoutManager and apply them to shimmerList in a().
+ * setters store mAdapter and mLayoutManager and apply them to shimmerList in executeBindings().
  */
 public abstract class BellNotificationListBinding extends androidx.databinding.ViewDataBinding {
     @NonNull

@@ -42,7 +42,7 @@ public class DialogSubmitReasonsBinding extends ReasonSubmitBinding {
         super(bindingComponent, root
                 , 0, (AppCompatButton) bindings[2]
                 , (AppCompatTextView) bindings[1]);
-        // -1 marks every bit dirty; e() below then overwrites it with 1.
+        // -1 marks every bit dirty; invalidateAll() below then overwrites it with 1.
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -74,7 +74,7 @@ public class DialogSubmitReasonsBinding extends ReasonSubmitBinding {
     // Invalidates all bindings and requests a rebind.
     public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() report pending until a() clears it.
+            // Any nonzero value makes hasPendingBindings() report pending until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -53,7 +53,7 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
                 , (RecyclerView) bindings[2]
                 , (SwipeRefreshLayout) bindings[0]
                 , (AppCompatTextView) bindings[4]);
-        // -1 marks every bit dirty; e() below then narrows it to 4.
+        // -1 marks every bit dirty; invalidateAll() below then narrows it to 4.
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
@@ -74,8 +74,8 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
         AnnouncementAdapter adapter = this.mAdapter;
         LinearLayoutManager layoutManager = this.layoutManager;
 
-        // Bit 1 comes from setAdapter, bit 2 from setLayoutManager and bit 4 from e(). Mask 5
-        // (1|4) rebinds the adapter and mask 6 (2|4) the layout manager; after e() alone (4), both
+        // Bit 1 comes from setAdapter, bit 2 from setLayoutManager and bit 4 from invalidateAll(). Mask 5
+        // (1|4) rebinds the adapter and mask 6 (2|4) the layout manager; after invalidateAll() alone (4), both
         // apply.
         long flag1 = 5L & dirtyFlag;
         long flag2 = 6L & dirtyFlag;

@@ -17,7 +17,7 @@ import app.common.util.CoreUtils;
 
 /**
  * Binds a PsrParticularDetail to the awaited-approval screen. Bit 0x1 marks a new detail and bit
- * 0x2 a full invalidation; a() refreshes on either.
+ * 0x2 a full invalidation; executeBindings() refreshes on either.
  */
 public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
 
@@ -109,7 +109,7 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags instead of ORing into them. 0x2 alone is enough, because
-                // a() tests the mask 0x3.
+                // executeBindings() tests the mask 0x3.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -138,7 +138,7 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Snapshot and clear under one lock. A setDetail that runs after this sets 0x1 again
+            // Snapshot and clear under one lock. A setPsrDetail that runs after this sets 0x1 again
             // for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

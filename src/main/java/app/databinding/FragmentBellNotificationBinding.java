@@ -37,7 +37,7 @@ public class FragmentBellNotificationBinding extends app.databinding.BellNotific
 
     public void invalidateAll() {
         synchronized(this) {
-                // Only invalidate all (0x4) is set, so the first a() applies both adapter and
+                // Only invalidate all (0x4) is set, so the first executeBindings() applies both adapter and
                 // layout manager even if neither setter ran, passing null values.
                 mDirtyFlags = 0x4L;
         }

@@ -95,7 +95,7 @@ public class FragmentCeCheckinBinding extends CheckInListBinding {
     }
     public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. Bit 4 alone satisfies both masks in a(), so a pending
+            // This assigns rather than ORs. Bit 4 alone satisfies both masks in executeBindings(), so a pending
             // bit 1 or 2 is still covered.
             this.mDirtyFlags = 4L;
         }

@@ -24,7 +24,7 @@ import com.pelrania.model.PsrParticularDetail;
 
 /**
  * Binds a PsrParticularDetail onto the registration form's text views. In dirtyFlags, bit 0x1
- * marks a new detail and bit 0x2 a full rebind; a() acts when either is set.
+ * marks a new detail and bit 0x2 a full rebind; executeBindings() acts when either is set.
  */
 public class FragmentCeregistrationBinding
 		extends RegistrationFormBinding
@@ -68,7 +68,7 @@ public class FragmentCeregistrationBinding
 	@NonNull
 	public final ScrollView scrollView;
 	/**
-	 * The -1 start value is replaced by markDirtyAll before the constructor returns.
+	 * The -1 start value is replaced by invalidateAll before the constructor returns.
 	 */
 	public long dirtyFlags = -1L;
 	
@@ -229,7 +229,7 @@ public class FragmentCeregistrationBinding
 	}
 	
 	/**
-	 * Replaces the flags rather than ORing them. 0x2 alone is enough because a() checks the mask
+	 * Replaces the flags rather than ORing them. 0x2 alone is enough because executeBindings() checks the mask
 	 * 0x3.
 	 */
 	public void invalidateAll()

@@ -12,7 +12,7 @@ import com.pelrania.BR;
 
 /**
  * Shows the privacy policy text. Dirty bits: 0x1 for privacyPolicy, 0x2 for the full rebind from
- * e().
+ * invalidateAll().
  */
 public class FragmentPrivacyPolicyBinding extends app.databinding.PrivacyPolicyBinding  {
 

@@ -81,8 +81,8 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
                 , (AppCompatTextView) bindings[23]
                 , (AppCompatTextView) bindings[12]
                 , (AppCompatTextView) bindings[2]);
-        // -1 marks every bit dirty; e() below then narrows it to 2, which still falls in the mask
-        // a() checks.
+        // -1 marks every bit dirty; invalidateAll() below then narrows it to 2, which still falls in the mask
+        // executeBindings() checks.
         this.dirtyFlags = -1L;
         this.profileImage.setTag(null);
         this.swipeRefresh.setTag(null);
@@ -121,7 +121,7 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
         String totalWorkExperienceWithDistributor = null;
         String psrMobile = null;
 
-        // Mask 3 joins bit 1, set by setPsrDetail, and bit 2, set by e(); either one refreshes
+        // Mask 3 joins bit 1, set by setPsrDetail, and bit 2, set by invalidateAll(); either one refreshes
         // every field.
         long flag1 = flag & 3L;
         if (flag1 != 0L) {
@@ -160,7 +160,7 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
         // The field is set before the flag, so the next pass reads the new item.
         this.mPsrDetail = psrDetail;
         synchronized (this) {
-            // Bit 1 is caught by mask 3 in a().
+            // Bit 1 is caught by mask 3 in executeBindings().
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.psrDetail);
@@ -182,7 +182,7 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
     // Invalidates all bindings and requests a rebind.
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-invalidate bit; it lies within mask 3, so a() rebinds every field.
+            // 2 is the full-invalidate bit; it lies within mask 3, so executeBindings() rebinds every field.
             this.dirtyFlags = 2L;
         }
         requestRebind();

@@ -84,7 +84,7 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x4 alone is enough because it matches both masks in
-            // a().
+            // executeBindings().
             dirtyFlags = 0x4L;
         }
         requestRebind();

@@ -97,7 +97,7 @@ public class FragmentReAssignDetailBinding extends ReAssignDetailBindingBase {
     public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags instead of ORing into them. 0x2 on its own is enough,
-                // because a() tests the mask 0x3 and treats it like a detail change.
+                // because executeBindings() tests the mask 0x3 and treats it like a detail change.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -80,7 +80,7 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
         this.tvNameValue.setTag(null);
         this.tvRegistrationDetails.setTag(null);
         this.tvUidValue.setTag(null);
-        // The root is tagged with this binding under Ids.dataBinding before e() runs, so the
+        // The root is tagged with this binding under R.id.dataBinding before invalidateAll() runs, so the
         // binding is reachable from the root view through that tag.
         setRootTag(root);
         invalidateAll();
@@ -89,7 +89,7 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
     public void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones start value with just the invalidate-all bit, so the next
-                // a() rebinds every view once.
+                // executeBindings() rebinds every view once.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -178,7 +178,7 @@ public class FragmentRegisteredUserBinding extends app.databinding.PsrParticular
     public void setDetail(@Nullable com.pelrania.model.PsrParticularDetail Detail) {
         this.mDetail = Detail;
         synchronized(this) {
-            // Marks only detail dirty; the view updates happen in a(), not here.
+            // Marks only detail dirty; the view updates happen in executeBindings(), not here.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.detail);

@@ -115,7 +115,7 @@ public class FragmentRegistrationListBinding extends app.databinding.RouteStatus
         this.mAdapter = Adapter;
         synchronized(this) {
             // The adapter bit here is 0x2, unlike 0x1 in the bell notification binding, and the
-            // masks in a() depend on it.
+            // masks in executeBindings() depend on it.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.adapter);

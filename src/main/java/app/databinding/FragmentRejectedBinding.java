@@ -23,7 +23,7 @@ import app.common.util.CoreUtils;
 
 /**
  * Binds a PsrParticularDetail into the rejected-registration form. invalidateAll sets bit 2, and
- * the 0x3 mask in a() also covers bit 1.
+ * the 0x3 mask in executeBindings() also covers bit 1.
  */
 public class FragmentRejectedBinding extends ParticularDetailBinding {
 
@@ -195,7 +195,7 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
     }
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 2 alone satisfies the 0x3 mask in a().
+            // Bit 2 alone satisfies the 0x3 mask in executeBindings().
             this.mDirtyFlags = 2L;
         }
         // schedule a rebind

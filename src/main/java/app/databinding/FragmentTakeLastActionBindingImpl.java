@@ -21,7 +21,7 @@ import app.common.util.CoreUtils;
 
 /**
  * Binds a PsrParticularDetail onto the last-action screen. Bit 0x1 marks a new psrDetail and 0x2 a
- * full rebind; a() acts when either is set.
+ * full rebind; executeBindings() acts when either is set.
  */
 public class FragmentTakeLastActionBindingImpl
 		extends FragmentTakeLastActionBinding
@@ -97,7 +97,7 @@ public class FragmentTakeLastActionBindingImpl
 	{
 		long dirtyFlags;
 		
-		// Snapshot and reset under the lock, so a concurrent setPsrDetail is kept for the next
+		// Snapshot and reset under the lock, so a concurrent setPsrParticularDetail is kept for the next
 		// pass.
 		synchronized (this)
 		{

@@ -27,7 +27,7 @@ import app.core.listener.Callback;
 
 /**
  * Binding for one announcement row. It also handles clicks on clickableLayout through
- * BindingClickListener with source id 1.
+ * OnClickListener with source id 1.
  */
 public class ItemAnnouncementBinding extends AnnouncementItemBinding implements OnClickListener.Listener {
 

@@ -17,7 +17,7 @@ import app.core.listener.Callback;
 
 /**
  * Binds one check-in row. Dirty bits: 0x1 data, 0x2 position, 0x4 listener, 0x8 full rebind
- * requested by e().
+ * requested by invalidateAll().
  */
 public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  implements OnClickListener.Listener {
 
@@ -35,7 +35,7 @@ public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  impl
         sViewsWithIds.put(R.id.tv_psr_type, 14);
     }
     /**
-     * Starts with every bit set, but the constructor's e() then replaces the value with 0x8.
+     * Starts with every bit set, but the constructor's invalidateAll() then replaces the value with 0x8.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -85,7 +85,7 @@ public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  impl
         this.tvRouteTypeValue.setTag(null);
         this.tvCheckIn.setTag(null);
         setRootTag(root);
-        // The listener and the view fields are assigned before e(), so any bind it leads to finds
+        // The listener and the view fields are assigned before invalidateAll(), so any bind it leads to finds
         // them non-null.
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -131,7 +131,7 @@ public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  impl
             TextViewBindingAdapter.setText(this.tvCheckIn, dataCheckInStatus);
             TextViewBindingAdapter.setText(this.tvNameValue, dataPsrName);
         }
-        // 0x8 is only set by e(), so the click listener is attached on a full rebind
+        // 0x8 is only set by invalidateAll(), so the click listener is attached on a full rebind
         if ((dirtyFlags & 0x8L) != 0) {
             this.layoutRoot.setOnClickListener(clickListener);
         }
@@ -169,7 +169,8 @@ public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  impl
     public void setListener(@Nullable Callback listener) {
         this.mListener = listener;
         synchronized(this) {
-            // No branch in a() tests 0x4. The bit only keeps c() true until the next pass.
+            // No branch in executeBindings() tests 0x4. The bit only keeps hasPendingBindings() true until
+            // the next pass.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.listener);

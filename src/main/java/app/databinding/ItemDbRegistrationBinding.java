@@ -48,7 +48,7 @@ public class ItemDbRegistrationBinding extends app.databinding.DbRegistrationIte
         this.tvDistributorCode.setTag(null);
         this.tvDistributorName.setTag(null);
         setRootTag(root);
-        // Created before e(), so the 0x8 pass attaches a non-null listener.
+        // Created before invalidateAll(), so the 0x8 pass attaches a non-null listener.
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
 
@@ -82,7 +82,7 @@ public class ItemDbRegistrationBinding extends app.databinding.DbRegistrationIte
             androidStringLblDistributorNameTvDistributorNameGetResourcesGetStringDbRegistrationDistributor_name = java.lang.String.format(this.tvDistributorName.getResources().getString(R.string.lbl_distributor_name), dbRegistrationDistributor_name);
         }
 
-        // 0x8 is only set by e(), so the click listener is attached on a full rebind
+        // 0x8 is only set by invalidateAll(), so the click listener is attached on a full rebind
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.cardRoot.setOnClickListener(clickListener);

@@ -40,12 +40,12 @@ public class ItemFaqBinding extends FaqItemBinding {
 
     // Receives the views mapped once from the root.
     private ItemFaqBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is the view kept as levelView; slot 3 becomes nameView.
+        // Slot 1 is the view kept as levelView; slot 3 becomes tvDownload.
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[2],
                 (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[1]);
-        // -1 marks every bit dirty; e() below then narrows it to 8.
+        // -1 marks every bit dirty; invalidateAll() below then narrows it to 8.
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -67,7 +67,7 @@ public class ItemFaqBinding extends FaqItemBinding {
         FaqList faq = this.mFaq;
         String levelName = null;
 
-        // Mask 12 joins bit 4, set by setFaq, and bit 8, set by e(). For example, after setFaq
+        // Mask 12 joins bit 4, set by setFaq, and bit 8, set by invalidateAll(). For example, after setFaq
         // alone the flag is 4, and 4 & 12 = 4.
         boolean levelChanged = (flag & 12L) != 0L;
         // With a null item the level view gets null; without a change the view is not written at
@@ -87,7 +87,7 @@ public class ItemFaqBinding extends FaqItemBinding {
     public void setFaq(@Nullable FaqList faq) {
         this.mFaq = faq;
         synchronized (this) {
-            // Bit 4 falls within mask 12 in a().
+            // Bit 4 falls within mask 12 in executeBindings().
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(BR.faq);

@@ -25,7 +25,7 @@ import app.core.listener.Callback;
 
 /**
  * Binding for one lifecycle user card. It also handles clicks for its three buttons, each wrapped
- * in a BindingClickListener carrying a numeric id.
+ * in an OnClickListener carrying a numeric id.
  */
 public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding implements OnClickListener.Listener {
 
@@ -219,7 +219,7 @@ public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding imple
     public void setClickListener(@Nullable Callback clickListener) {
         this.mClickListener = clickListener;
         synchronized (this) {
-            // Neither 0x2 nor 0x1 is in any mask used by a(), so this changes no view. The value
+            // Neither 0x2 nor 0x1 is in any mask used by executeBindings(), so this changes no view. The value
             // is read only when a button is clicked.
             dirtyFlags |= 0x2L;
         }

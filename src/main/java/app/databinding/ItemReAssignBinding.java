@@ -73,7 +73,7 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
 
     public void invalidateAll() {
         synchronized(this) {
-                // Sets only 0x8. The data check in a() uses the mask 0x9, so a full pass still
+                // Sets only 0x8. The data check in executeBindings() uses the mask 0x9, so a full pass still
                 // rebinds the texts and the image.
                 mDirtyFlags = 0x8L;
         }
@@ -89,7 +89,7 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
 
     @Override
     public void setActionHandler(@Nullable app.core.listener.Callback ActionHandler) {
-        // The handler and the position only set their bits. a() binds nothing for 0x2 or 0x4,
+        // The handler and the position only set their bits. executeBindings() binds nothing for 0x2 or 0x4,
         // because onClick reads both fields at click time.
         this.mActionHandler = ActionHandler;
         synchronized(this) {

@@ -15,7 +15,7 @@ import com.pelrania.generated.callback.OnClickListener;
 import app.common.util.CoreUtils;
 
 /**
- * Binds one UserRegistrationData row with approve and reject buttons. Clicks go to the shared
+ * Binds one UserRegistrationData row with new-registration and re-assign buttons. Clicks go to the shared
  * Callback along with the current position.
  */
 public class ItemRegistrationListUserBinding extends RegistrationListItemBinding implements OnClickListener.Listener {
@@ -88,8 +88,8 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
         this.tvRouteCodeValue.setTag(null);
         this.statusView.setTag(null);
         setRootTag(root);
-        // Listeners are created before e(), so any a() pass that sees the invalidate-all bit
-        // attaches non-null listeners.
+        // Listeners are created before invalidateAll(), so any executeBindings() pass that sees the
+        // invalidate-all bit attaches non-null listeners.
         secondClickListener = new OnClickListener(this, 2);
         firstClickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -220,7 +220,7 @@ public class ItemRegistrationListUserBinding extends RegistrationListItemBinding
     public void setListener(@Nullable app.core.listener.Callback Listener) {
         this.mListener = Listener;
         synchronized(this) {
-            // Changing the listener needs no view update; the flag is set, but a() never tests
+            // Changing the listener needs no view update; the flag is set, but executeBindings() never tests
             // 0x2.
             mDirtyFlags |= 0x2L;
         }

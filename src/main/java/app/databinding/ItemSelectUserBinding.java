@@ -50,7 +50,7 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
         this.radioButton = (AppCompatRadioButton) bindings[1];
         this.radioButton.setTag(null);
         setRootTag(root);
-        // Index 1 is the row and index 2 the radio button. Both are built before e(), so the first
+        // Index 1 is the row and index 2 the radio button. Both are built before invalidateAll(), so the first
         // full pass attaches them.
         rootClickListener = new OnClickListener(this, 1);
         radioClickListener = new OnClickListener(this, 2);
@@ -171,7 +171,7 @@ public class ItemSelectUserBinding extends app.databinding.UserSelectItemBinding
     public void setListener(@Nullable app.core.listener.Callback Listener) {
         this.mListener = Listener;
         synchronized(this) {
-            // Listener and position changes need no view update, since a() tests neither 0x4 nor
+            // Listener and position changes need no view update, since executeBindings() tests neither 0x4 nor
             // 0x2.
             mDirtyFlags |= 0x4L;
         }

@@ -54,7 +54,8 @@ public class RowShimmerItemBinding extends RouteCardBindingBase {
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
         setRootTag(root);
-        // Replaces the initial -1 with 1, so c() reports a pending pass until a() clears it.
+        // Replaces the initial -1 with 1, so hasPendingBindings() reports a pending pass until
+        // executeBindings() clears it.
         invalidateAll();
     }
     @Override
