@@ -18,7 +18,7 @@ import com.pelrania.BR;
 /**
  * Dirty bits are 1 for adapter, 2 for layout manager and 4 for a full refresh.
  */
-public class FragmentLifecycleBinding extends ShimmerListBaseBinding {
+public class FragmentLifecycleBinding extends LifecycleListBinding {
 
     /**
      * No view is listed by id here, so all three slots have their tags reset below.

@@ -21,7 +21,7 @@ import com.pelrania.R;
  * Binding for the re-assign fragment layout. Only the shimmer list's adapter and layout manager
  * are bound, each guarded by its own dirty bit.
  */
-public class FragmentReAssignBinding extends ShimmerListBinding {
+public class FragmentReAssignBinding extends ReAssignListBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();

@@ -16,7 +16,7 @@ import app.dashboard.registration.listeners.ReAssignAdapter;
 /**
  * adapter and layoutManager are set through the abstract setters and may be null.
  */
-public abstract class ShimmerListBinding extends ViewDataBinding {
+public abstract class ReAssignListBinding extends ViewDataBinding {
     @Bindable
     protected ReAssignAdapter adapter;
     @Bindable
@@ -27,7 +27,7 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     /**
      * Only shimmerList is kept; the emptySearch view passed in is not stored.
      */
-    public ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText emptySearch, ShimmerRecyclerViewX shimmerList) {
+    public ReAssignListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText emptySearch, ShimmerRecyclerViewX shimmerList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.shimmerList = shimmerList;
     }

@@ -16,7 +16,7 @@ import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
  * Base for a refreshable list. Set mAdapter and mLayoutManager through the setters, because direct
  * writes mark nothing dirty and the RecyclerView is not updated.
  */
-public abstract class ShimmerListBaseBinding extends ViewDataBinding {
+public abstract class LifecycleListBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerRecyclerViewX recyclerView;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class ShimmerListBaseBinding extends ViewDataBinding {
     @Bindable
     protected LinearLayoutManager mLayoutManager;
 
-    public ShimmerListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public LifecycleListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ShimmerRecyclerViewX recyclerView
             , SwipeRefreshLayout swipeRefresh
     ) {
