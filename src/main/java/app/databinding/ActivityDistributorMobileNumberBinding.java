@@ -12,7 +12,7 @@ import com.pelrania.R;
 /**
  * Has no bindable variables; the binding only holds the form views and the root LinearLayout.
  */
-public class ActivityDistributorMobileNumberBinding extends app.databinding.FormBinding  {
+public class ActivityDistributorMobileNumberBinding extends app.databinding.DistributorMobileFormBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -44,8 +44,8 @@ public class ActivityDistributorMobileNumberBinding extends app.databinding.Form
 
     public void invalidateAll() {
         synchronized(this) {
-                // The single flag is invalidate all. Setting it here makes c() report pending work
-                // until the first a().
+                // The single flag is invalidate all. Setting it here makes hasPendingBindings() report
+                // pending work until the first executeBindings().
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelrania.R;
 
 /**
- * Binds the OTP entry layout. This class declares no bound variables, so a() only clears the
+ * Binds the OTP entry layout. This class declares no bound variables, so executeBindings() only clears the
  * flags.
  */
 public class ActivityEnterOtpBinding extends OtpEntryBindingBase {
@@ -55,8 +55,7 @@ public class ActivityEnterOtpBinding extends OtpEntryBindingBase {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        View view = root;
-        setRootTag(view);
+        setRootTag(root);
         // mDirtyFlags starts at -1, and this call sets it to 1.
         invalidateAll();
     }

@@ -24,16 +24,16 @@ import app.core.listener.Callback;
 public abstract class AuthorisedPersonItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView ivCancel;
 
     @NonNull
-    public final AppCompatImageView actionImage;
+    public final AppCompatImageView ivEdit;
 
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView tvMobileValue;
 
     @NonNull
-    public final AppCompatTextView detailText;
+    public final AppCompatTextView tvNameValue;
 
     @Bindable
     protected AuthorisedPerson mPerson;
@@ -44,33 +44,33 @@ public abstract class AuthorisedPersonItemBinding extends ViewDataBinding {
 
     /**
      * Arguments are positional. The first and third text views are accepted but not kept; the
-     * second becomes nameText and the fourth detailText.
+     * second becomes tvMobileValue and the fourth tvNameValue.
      */
-    public AuthorisedPersonItemBinding(Object obj, View view, int i,
-            AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2,
-            AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView3,
-            AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
-        super(obj, view, i);
-        this.avatarImage = appCompatImageView;
-        this.actionImage = appCompatImageView2;
-        this.nameText = appCompatTextView3;
-        this.detailText = appCompatTextView5;
+    public AuthorisedPersonItemBinding(Object bindingComponent, View root, int localFieldCount,
+            AppCompatImageView ivCancel, AppCompatImageView ivEdit,
+            AppCompatTextView tvMobile, AppCompatTextView tvMobileValue,
+            AppCompatTextView tvName, AppCompatTextView tvNameValue) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivCancel = ivCancel;
+        this.ivEdit = ivEdit;
+        this.tvMobileValue = tvMobileValue;
+        this.tvNameValue = tvNameValue;
     }
 
     /**
-     * Inflates R.layout.item_authorised_person. When z is true the root is attached to viewGroup.
-     * Otherwise viewGroup only supplies layout parameters.
+     * Inflates R.layout.item_authorised_person. When attachToRoot is true the root is attached to
+     * root. Otherwise root only supplies layout parameters.
      */
     @NonNull
-    public static AuthorisedPersonItemBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        return (AuthorisedPersonItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_authorised_person,
-                viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static AuthorisedPersonItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_authorised_person,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setListener(@Nullable Callback callback);
+    public abstract void setListener(@Nullable Callback listener);
 
     public abstract void setAuthorisedPerson(@Nullable AuthorisedPerson authorisedPerson);
 
-    public abstract void setPosition(@Nullable Integer num);
+    public abstract void setPosition(@Nullable Integer position);
 }

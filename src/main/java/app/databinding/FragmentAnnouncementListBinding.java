@@ -32,9 +32,8 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
     static {
         // Maps ids to slots 3 to 5. Slot 0 is swipeRefresh, slot 1 the root LinearLayout and slot
         // 2 recyclerView, none of which is listed.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.nestedScrollView, 3);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.nestedScrollView, 3);
         viewIdMap.put(R.id.tv_menu_announcement, 4);
         viewIdMap.put(R.id.et_searchview, 5);
     }
@@ -54,7 +53,7 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
                 , (RecyclerView) bindings[2]
                 , (SwipeRefreshLayout) bindings[0]
                 , (AppCompatTextView) bindings[4]);
-        // -1 marks every bit dirty; e() below then narrows it to 4.
+        // -1 marks every bit dirty; invalidateAll() below then narrows it to 4.
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
@@ -72,27 +71,27 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnnouncementAdapter itemAdapter = this.mAdapter;
-        LinearLayoutManager itemLayoutManager = this.layoutManager;
+        AnnouncementAdapter adapter = this.mAdapter;
+        LinearLayoutManager layoutManager = this.layoutManager;
 
-        // Bit 1 comes from setAdapter, bit 2 from setLayoutManager and bit 4 from e(). Mask 5
-        // (1|4) rebinds the adapter and mask 6 (2|4) the layout manager; after e() alone (4), both
+        // Bit 1 comes from setAdapter, bit 2 from setLayoutManager and bit 4 from invalidateAll(). Mask 5
+        // (1|4) rebinds the adapter and mask 6 (2|4) the layout manager; after invalidateAll() alone (4), both
         // apply.
         long flag1 = 5L & dirtyFlag;
         long flag2 = 6L & dirtyFlag;
 
         if (flag1 != 0L) {
             // A null adapter is passed through as is.
-            this.recyclerView.setAdapter(itemAdapter);
+            this.recyclerView.setAdapter(adapter);
         }
         if (flag2 != 0L) {
-            this.recyclerView.setLayoutManager(itemLayoutManager);
+            this.recyclerView.setLayoutManager(layoutManager);
         }
     }
 
     @Override
-    public void setLayoutManager(@Nullable LinearLayoutManager item) {
-        this.layoutManager = item;
+    public void setLayoutManager(@Nullable LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
         synchronized (this) {
             // Bit 2 reaches only mask 6, so the adapter is not set again.
             this.dirtyFlags |= 2L;
@@ -102,8 +101,8 @@ public class FragmentAnnouncementListBinding extends SearchListBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable AnnouncementAdapter item) {
-        this.mAdapter = item;
+    public void setAdapter(@Nullable AnnouncementAdapter adapter) {
+        this.mAdapter = adapter;
         synchronized (this) {
             // Bit 1 reaches only mask 5, so the layout manager is not set again.
             this.dirtyFlags |= 1L;

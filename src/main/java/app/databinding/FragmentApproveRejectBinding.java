@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +26,7 @@ import app.common.util.CoreUtils;
  * Binds a PsrParticularDetail into the approve/reject screen. It adds two date lines built from
  * string resources on top of the base views.
  */
-public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
+public class FragmentApproveRejectBinding extends CheckInReviewBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -66,7 +65,7 @@ public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
     }
 
     private FragmentApproveRejectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
-        // Slots are mapped in PsrDetailBindingBase parameter order: slot 6 is the birth date, slot
+        // Slots are mapped in CheckInReviewBinding parameter order: slot 6 is the birth date, slot
         // 9 the check-in photo and slot 7 the last check-in photo. A wrong slot of the same type
         // still compiles.
         super(bindingComponent, view, 0, (AppCompatButton) bindings[26], (AppCompatButton) bindings[27],
@@ -175,17 +174,17 @@ public class FragmentApproveRejectBinding extends PsrDetailBindingBase {
         // All eleven views are refreshed together. A null detail clears every text and passes null
         // to both photo views.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText((TextView) dobView, psrDob);
+            TextViewBindingAdapter.setText(dobView, psrDob);
             CoreUtils.loadMediaPreview(checkInPhotoView, checkInPic);
             CoreUtils.loadMediaPreview(lastCheckInPhotoView, lastCheckInPic);
-            TextViewBindingAdapter.setText((TextView) checkInApprovalDateView, checkInApprovalDateText);
-            TextViewBindingAdapter.setText((TextView) lastVerifiedDateView, lastVerifiedDateText);
-            TextViewBindingAdapter.setText((TextView) mobileView, mobile);
-            TextViewBindingAdapter.setText((TextView) nameView, psrName);
-            TextViewBindingAdapter.setText((TextView) expCompanyView, totalWorkExpCmp);
-            TextViewBindingAdapter.setText((TextView) expDistributorView, totalWorkExpDistributor);
-            TextViewBindingAdapter.setText((TextView) messageView, message);
-            TextViewBindingAdapter.setText((TextView) uidView, psrUid);
+            TextViewBindingAdapter.setText(checkInApprovalDateView, checkInApprovalDateText);
+            TextViewBindingAdapter.setText(lastVerifiedDateView, lastVerifiedDateText);
+            TextViewBindingAdapter.setText(mobileView, mobile);
+            TextViewBindingAdapter.setText(nameView, psrName);
+            TextViewBindingAdapter.setText(expCompanyView, totalWorkExpCmp);
+            TextViewBindingAdapter.setText(expDistributorView, totalWorkExpDistributor);
+            TextViewBindingAdapter.setText(messageView, message);
+            TextViewBindingAdapter.setText(uidView, psrUid);
         }
     }
 

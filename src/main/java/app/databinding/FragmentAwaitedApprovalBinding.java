@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +17,7 @@ import app.common.util.CoreUtils;
 
 /**
  * Binds a PsrParticularDetail to the awaited-approval screen. Bit 0x1 marks a new detail and bit
- * 0x2 a full invalidation; a() refreshes on either.
+ * 0x2 a full invalidation; executeBindings() refreshes on either.
  */
 public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
 
@@ -110,7 +109,7 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags instead of ORing into them. 0x2 alone is enough, because
-                // a() tests the mask 0x3.
+                // executeBindings() tests the mask 0x3.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -139,7 +138,7 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Snapshot and clear under one lock. A setDetail that runs after this sets 0x1 again
+            // Snapshot and clear under one lock. A setPsrDetail that runs after this sets 0x1 again
             // for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -192,16 +191,16 @@ public class FragmentAwaitedApprovalBinding extends PsrParticularDetailBinding {
 
             // Uses the same 0x3 mask as the block above, so values are only pushed to views in a
             // pass that has just read them.
-            TextViewBindingAdapter.setText((TextView) this.dobView, (CharSequence) detailPsrDob);
+            TextViewBindingAdapter.setText(this.dobView, detailPsrDob);
             CoreUtils.loadMediaPreview(this.idProofPhotoView, detailPsrIdProofPic);
             CoreUtils.loadMediaPreview(this.photoView, detailPsrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.mobileView, (CharSequence) detailPsrMobile);
-            TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) detailPsrName);
-            TextViewBindingAdapter.setText((TextView) this.workExpCmpView, (CharSequence) detailTotalWorkExperienceWithCmp);
-            TextViewBindingAdapter.setText((TextView) this.workExpDistributorView, (CharSequence) detailTotalWorkExperienceWithDistributor);
-            TextViewBindingAdapter.setText((TextView) this.messageView, (CharSequence) detailMessage);
-            TextViewBindingAdapter.setText((TextView) this.lblRequestView, (CharSequence) registrationRequestText);
-            TextViewBindingAdapter.setText((TextView) this.uidView, (CharSequence) detailPsrUid);
+            TextViewBindingAdapter.setText(this.mobileView, detailPsrMobile);
+            TextViewBindingAdapter.setText(this.nameView, detailPsrName);
+            TextViewBindingAdapter.setText(this.workExpCmpView, detailTotalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText(this.workExpDistributorView, detailTotalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText(this.messageView, detailMessage);
+            TextViewBindingAdapter.setText(this.lblRequestView, registrationRequestText);
+            TextViewBindingAdapter.setText(this.uidView, detailPsrUid);
         }
     }
     // dirty flag

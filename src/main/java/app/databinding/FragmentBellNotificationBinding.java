@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrania.BR;
 
-public class FragmentBellNotificationBinding extends app.databinding.ShimmerListBinding2  {
+public class FragmentBellNotificationBinding extends app.databinding.BellNotificationListBinding  {
 
     /**
      * Null because every bound view is reached directly by slot: 0 is the root layout and 1 is the
@@ -37,7 +37,7 @@ public class FragmentBellNotificationBinding extends app.databinding.ShimmerList
 
     public void invalidateAll() {
         synchronized(this) {
-                // Only invalidate all (0x4) is set, so the first a() applies both adapter and
+                // Only invalidate all (0x4) is set, so the first executeBindings() applies both adapter and
                 // layout manager even if neither setter ran, passing null values.
                 mDirtyFlags = 0x4L;
         }

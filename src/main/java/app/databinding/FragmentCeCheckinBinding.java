@@ -18,7 +18,7 @@ import com.pelrania.BR;
 /**
  * Dirty bits: 1 is the adapter, 2 is the layout manager and 4 is a full invalidation.
  */
-public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
+public class FragmentCeCheckinBinding extends CheckInListBinding {
 
     /**
      * There are no id lookups here. The constructor reads the root from slot 0 and the shimmer
@@ -42,8 +42,7 @@ public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.rvList.setTag(null);
-        View view = root;
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
@@ -96,7 +95,7 @@ public class FragmentCeCheckinBinding extends ShimmerListBinding3 {
     }
     public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. Bit 4 alone satisfies both masks in a(), so a pending
+            // This assigns rather than ORs. Bit 4 alone satisfies both masks in executeBindings(), so a pending
             // bit 1 or 2 is still covered.
             this.mDirtyFlags = 4L;
         }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,9 +30,8 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
     static {
         // Slots 11 to 24 hold the labels, radio controls and check-in button. Slots 0 to 10 hold
         // the swipe layout and the views filled from mPsrDetail, which this map does not list.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.tv_db, 11);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.tv_db, 11);
         viewIdMap.put(R.id.tv_uid, 12);
         viewIdMap.put(R.id.tv_name, 13);
         viewIdMap.put(R.id.tv_mobile, 14);
@@ -83,8 +81,8 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
                 , (AppCompatTextView) bindings[23]
                 , (AppCompatTextView) bindings[12]
                 , (AppCompatTextView) bindings[2]);
-        // -1 marks every bit dirty; e() below then narrows it to 2, which still falls in the mask
-        // a() checks.
+        // -1 marks every bit dirty; invalidateAll() below then narrows it to 2, which still falls in the mask
+        // executeBindings() checks.
         this.dirtyFlags = -1L;
         this.profileImage.setTag(null);
         this.swipeRefresh.setTag(null);
@@ -111,7 +109,7 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
             flag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PsrParticularDetail itemPsrParticular = this.mPsrDetail;
+        PsrParticularDetail psrDetail = this.mPsrDetail;
         String psrProfilePic = null;
         String psrDob = null;
         String message = null;
@@ -123,46 +121,46 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
         String totalWorkExperienceWithDistributor = null;
         String psrMobile = null;
 
-        // Mask 3 joins bit 1, set by setPsrDetail, and bit 2, set by e(); either one refreshes
+        // Mask 3 joins bit 1, set by setPsrDetail, and bit 2, set by invalidateAll(); either one refreshes
         // every field.
         long flag1 = flag & 3L;
         if (flag1 != 0L) {
             // With a null detail every local stays null, so null is written to every view.
-            if (itemPsrParticular != null) {
-                psrProfilePic = itemPsrParticular.getPsrProfilePic();
-                psrDob = itemPsrParticular.getPsrDob();
-                message = itemPsrParticular.getMessage();
-                psrUid = itemPsrParticular.getPsrUid();
-                totalWorkExperienceWithCmp = itemPsrParticular.getTotalWorkExperienceWithCmp();
-                psrName = itemPsrParticular.getPsrName();
-                dbCode = itemPsrParticular.getDbCode();
-                checkInStatus = itemPsrParticular.getCheckinStatus();
-                totalWorkExperienceWithDistributor = itemPsrParticular.getTotalWorkExperienceWithDistributor();
-                psrMobile = itemPsrParticular.getPsrMobile();
+            if (psrDetail != null) {
+                psrProfilePic = psrDetail.getPsrProfilePic();
+                psrDob = psrDetail.getPsrDob();
+                message = psrDetail.getMessage();
+                psrUid = psrDetail.getPsrUid();
+                totalWorkExperienceWithCmp = psrDetail.getTotalWorkExperienceWithCmp();
+                psrName = psrDetail.getPsrName();
+                dbCode = psrDetail.getDbCode();
+                checkInStatus = psrDetail.getCheckinStatus();
+                totalWorkExperienceWithDistributor = psrDetail.getTotalWorkExperienceWithDistributor();
+                psrMobile = psrDetail.getPsrMobile();
             }
         }
         // Uses the same mask: the views are written whenever it matched, even when the values are
         // null.
         if (flag1 != 0L) {
             CoreUtils.loadMediaPreview(this.profileImage, psrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.checkInStatus, (CharSequence) checkInStatus);
-            TextViewBindingAdapter.setText((TextView) this.dbCode, (CharSequence) dbCode);
-            TextViewBindingAdapter.setText((TextView) this.psrDob, (CharSequence) psrDob);
-            TextViewBindingAdapter.setText((TextView) this.totalWorkExperienceWithCmp, (CharSequence) totalWorkExperienceWithCmp);
-            TextViewBindingAdapter.setText((TextView) this.totalWorkExperienceWithDistributor, (CharSequence) totalWorkExperienceWithDistributor);
-            TextViewBindingAdapter.setText((TextView) this.psrMobile, (CharSequence) psrMobile);
-            TextViewBindingAdapter.setText((TextView) this.psrName, (CharSequence) psrName);
-            TextViewBindingAdapter.setText((TextView) this.message, (CharSequence) message);
-            TextViewBindingAdapter.setText((TextView) this.psrUid, (CharSequence) psrUid);
+            TextViewBindingAdapter.setText(this.checkInStatus, checkInStatus);
+            TextViewBindingAdapter.setText(this.dbCode, dbCode);
+            TextViewBindingAdapter.setText(this.psrDob, psrDob);
+            TextViewBindingAdapter.setText(this.totalWorkExperienceWithCmp, totalWorkExperienceWithCmp);
+            TextViewBindingAdapter.setText(this.totalWorkExperienceWithDistributor, totalWorkExperienceWithDistributor);
+            TextViewBindingAdapter.setText(this.psrMobile, psrMobile);
+            TextViewBindingAdapter.setText(this.psrName, psrName);
+            TextViewBindingAdapter.setText(this.message, message);
+            TextViewBindingAdapter.setText(this.psrUid, psrUid);
         }
     }
 
     @Override
-    public void setPsrDetail(@Nullable PsrParticularDetail item) {
+    public void setPsrDetail(@Nullable PsrParticularDetail psrDetail) {
         // The field is set before the flag, so the next pass reads the new item.
-        this.mPsrDetail = item;
+        this.mPsrDetail = psrDetail;
         synchronized (this) {
-            // Bit 1 is caught by mask 3 in a().
+            // Bit 1 is caught by mask 3 in executeBindings().
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.psrDetail);
@@ -184,7 +182,7 @@ public class FragmentPsrdashboardBinding extends PsrDetailBinding {
     // Invalidates all bindings and requests a rebind.
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-invalidate bit; it lies within mask 3, so a() rebinds every field.
+            // 2 is the full-invalidate bit; it lies within mask 3, so executeBindings() rebinds every field.
             this.dirtyFlags = 2L;
         }
         requestRebind();

@@ -21,7 +21,7 @@ import com.pelrania.R;
  * Binding for the re-assign fragment layout. Only the shimmer list's adapter and layout manager
  * are bound, each guarded by its own dirty bit.
  */
-public class FragmentReAssignBinding extends ShimmerListBinding {
+public class FragmentReAssignBinding extends ReAssignListBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -62,11 +62,11 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReAssignAdapter listModel = this.adapter;
+        ReAssignAdapter adapter = this.adapter;
         LinearLayoutManager layoutManager = this.layoutManager;
         // 0x1 is adapter changed and 0x4 is full invalidate, so mask 5 fires on either.
         if ((dirtyFlags & 5) != 0) {
-            this.shimmerList.setAdapter(listModel);
+            this.shimmerList.setAdapter(adapter);
         }
         // Mask 6 is 0x2 (layout manager changed) or 0x4 (full invalidate).
         if ((dirtyFlags & 6) != 0) {
@@ -84,15 +84,15 @@ public class FragmentReAssignBinding extends ShimmerListBinding {
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x4 alone is enough because it matches both masks in
-            // a().
+            // executeBindings().
             dirtyFlags = 0x4L;
         }
         requestRebind();
     }
 
     @Override
-    public void setAdapter(@Nullable ReAssignAdapter listModel) {
-        this.adapter = listModel;
+    public void setAdapter(@Nullable ReAssignAdapter adapter) {
+        this.adapter = adapter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

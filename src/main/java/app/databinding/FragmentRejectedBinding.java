@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +23,7 @@ import app.common.util.CoreUtils;
 
 /**
  * Binds a PsrParticularDetail into the rejected-registration form. invalidateAll sets bit 2, and
- * the 0x3 mask in a() also covers bit 1.
+ * the 0x3 mask in executeBindings() also covers bit 1.
  */
 public class FragmentRejectedBinding extends ParticularDetailBinding {
 
@@ -93,8 +92,8 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[23]
             );
-        this.rejectionReasonInput.setTag(null);
-        this.nameInput.setTag(null);
+        this.etMobileNumber.setTag(null);
+        this.etName.setTag(null);
         this.idProofImage.setTag(null);
         this.profileImage.setTag(null);
         // scrollRoot and rejectionText are declared in this class, not in the base. They are read
@@ -109,8 +108,7 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
         this.dbStartYearText.setTag(null);
         this.dobText.setTag(null);
         this.idProofTypeText.setTag(null);
-        View view = root;
-        setRootTag(view);
+        setRootTag(root);
         // Replaces the initial -1 with 2, so the first pass computes and writes every value.
         invalidateAll();
     }
@@ -176,17 +174,17 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
         // Same 0x3 mask as the compute block, so views are written only from values produced in
         // this pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText((TextView) this.rejectionReasonInput, (CharSequence) psrMobile);
-            TextViewBindingAdapter.setText((TextView) this.nameInput, (CharSequence) psrName);
+            TextViewBindingAdapter.setText(this.etMobileNumber, psrMobile);
+            TextViewBindingAdapter.setText(this.etName, psrName);
             CoreUtils.loadMediaPreview(this.idProofImage, idProofPic);
             CoreUtils.loadMediaPreview(this.profileImage, profilePic);
-            TextViewBindingAdapter.setText((TextView) this.rejectionText, (CharSequence) rejectionMessage);
-            TextViewBindingAdapter.setText((TextView) this.startMonthText, (CharSequence) startMonth);
-            TextViewBindingAdapter.setText((TextView) this.startYearText, (CharSequence) startYear);
-            TextViewBindingAdapter.setText((TextView) this.dbStartMonthText, (CharSequence) dbStartMonth);
-            TextViewBindingAdapter.setText((TextView) this.dbStartYearText, (CharSequence) dbStartYear);
-            TextViewBindingAdapter.setText((TextView) this.dobText, (CharSequence) dobFromParticular);
-            TextViewBindingAdapter.setText((TextView) this.idProofTypeText, (CharSequence) psrIdProofType);
+            TextViewBindingAdapter.setText(this.rejectionText, rejectionMessage);
+            TextViewBindingAdapter.setText(this.startMonthText, startMonth);
+            TextViewBindingAdapter.setText(this.startYearText, startYear);
+            TextViewBindingAdapter.setText(this.dbStartMonthText, dbStartMonth);
+            TextViewBindingAdapter.setText(this.dbStartYearText, dbStartYear);
+            TextViewBindingAdapter.setText(this.dobText, dobFromParticular);
+            TextViewBindingAdapter.setText(this.idProofTypeText, psrIdProofType);
         }
     }
     @Override
@@ -197,7 +195,7 @@ public class FragmentRejectedBinding extends ParticularDetailBinding {
     }
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 2 alone satisfies the 0x3 mask in a().
+            // Bit 2 alone satisfies the 0x3 mask in executeBindings().
             this.mDirtyFlags = 2L;
         }
         // schedule a rebind

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +23,7 @@ import app.core.listener.Callback;
  * Dirty bits are 1 for data, 2 for position, 4 for listener and 8 for a full refresh. Only bits 1
  * and 8 touch views, because position and listener are read at click time.
  */
-public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 implements OnClickListener.Listener {
+public class ItemBellNotificationBinding extends BellNotificationItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -106,9 +105,9 @@ public class ItemBellNotificationBinding extends ItemBellNotificationBinding2 im
         // Binding for View
         if (mDirtyFlagsPart1 != 0) {
             // bindings text
-            TextViewBindingAdapter.setText((TextView) this.tvMessage, (CharSequence) dataBellNotificationMessage);
-            TextViewBindingAdapter.setText((TextView) this.tvFlagTime, (CharSequence) dataFlagTime);
-            TextViewBindingAdapter.setText((TextView) this.tvType, (CharSequence) dataBellNotificationType);
+            TextViewBindingAdapter.setText(this.tvMessage, dataBellNotificationMessage);
+            TextViewBindingAdapter.setText(this.tvFlagTime, dataFlagTime);
+            TextViewBindingAdapter.setText(this.tvType, dataBellNotificationType);
         }
     }
 

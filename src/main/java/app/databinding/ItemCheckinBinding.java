@@ -17,9 +17,9 @@ import app.core.listener.Callback;
 
 /**
  * Binds one check-in row. Dirty bits: 0x1 data, 0x2 position, 0x4 listener, 0x8 full rebind
- * requested by e().
+ * requested by invalidateAll().
  */
-public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  implements OnClickListener.Listener {
+public class ItemCheckinBinding extends app.databinding.CheckInItemBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -35,7 +35,7 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
         sViewsWithIds.put(R.id.tv_psr_type, 14);
     }
     /**
-     * Starts with every bit set, but the constructor's e() then replaces the value with 0x8.
+     * Starts with every bit set, but the constructor's invalidateAll() then replaces the value with 0x8.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -85,7 +85,7 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
         this.tvRouteTypeValue.setTag(null);
         this.tvCheckIn.setTag(null);
         setRootTag(root);
-        // The listener and the view fields are assigned before e(), so any bind it leads to finds
+        // The listener and the view fields are assigned before invalidateAll(), so any bind it leads to finds
         // them non-null.
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -100,58 +100,58 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        java.lang.String notificationDataPsrProfilePic = null;
-        java.lang.String notificationDataPsrMobile = null;
-        java.lang.String notificationDataRouteType = null;
-        java.lang.String notificationDataRouteCode = null;
-        java.lang.String notificationDataPsrType = null;
-        com.pelrania.model.UserRegistrationData notificationData = mData;
-        java.lang.String notificationDataCheckInStatus = null;
-        java.lang.String notificationDataPsrName = null;
+        java.lang.String dataPsrProfilePic = null;
+        java.lang.String dataPsrMobile = null;
+        java.lang.String dataRouteType = null;
+        java.lang.String dataRouteCode = null;
+        java.lang.String dataPsrType = null;
+        com.pelrania.model.UserRegistrationData data = mData;
+        java.lang.String dataCheckInStatus = null;
+        java.lang.String dataPsrName = null;
 
         // 0x9 covers both a new data object and a full rebind.
         if ((dirtyFlags & 0x9L) != 0L) {
             // With null data every value stays null, so all seven views below are bound with null.
-            if (notificationData != null) {
-                notificationDataPsrProfilePic = notificationData.getPsrProfilePic();
-                notificationDataPsrMobile = notificationData.getPsrMobile();
-                notificationDataRouteType = notificationData.getRouteType();
-                notificationDataRouteCode = notificationData.getRouteCode();
-                notificationDataPsrType = notificationData.getPsrType();
-                notificationDataCheckInStatus = notificationData.getCheckInStatus();
-                notificationDataPsrName = notificationData.getPsrName();
+            if (data != null) {
+                dataPsrProfilePic = data.getPsrProfilePic();
+                dataPsrMobile = data.getPsrMobile();
+                dataRouteType = data.getRouteType();
+                dataRouteCode = data.getRouteCode();
+                dataPsrType = data.getPsrType();
+                dataCheckInStatus = data.getCheckInStatus();
+                dataPsrName = data.getPsrName();
             }
         }
         if ((dirtyFlags & 0x9L) != 0L) {
-            CoreUtils.loadMediaPreview(this.ivIcon, notificationDataPsrProfilePic);
-            TextViewBindingAdapter.setText(this.tvMobileValue, notificationDataPsrMobile);
-            TextViewBindingAdapter.setText(this.tvRouteTypeValue, notificationDataRouteType);
-            TextViewBindingAdapter.setText(this.tvRouteCodeValue, notificationDataRouteCode);
-            TextViewBindingAdapter.setText(this.tvSubtitle, notificationDataPsrType);
-            TextViewBindingAdapter.setText(this.tvCheckIn, notificationDataCheckInStatus);
-            TextViewBindingAdapter.setText(this.tvNameValue, notificationDataPsrName);
+            CoreUtils.loadMediaPreview(this.ivIcon, dataPsrProfilePic);
+            TextViewBindingAdapter.setText(this.tvMobileValue, dataPsrMobile);
+            TextViewBindingAdapter.setText(this.tvRouteTypeValue, dataRouteType);
+            TextViewBindingAdapter.setText(this.tvRouteCodeValue, dataRouteCode);
+            TextViewBindingAdapter.setText(this.tvSubtitle, dataPsrType);
+            TextViewBindingAdapter.setText(this.tvCheckIn, dataCheckInStatus);
+            TextViewBindingAdapter.setText(this.tvNameValue, dataPsrName);
         }
-        // 0x8 is only set by e(), so the click listener is attached on a full rebind
+        // 0x8 is only set by invalidateAll(), so the click listener is attached on a full rebind
         if ((dirtyFlags & 0x8L) != 0) {
             this.layoutRoot.setOnClickListener(clickListener);
         }
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.pelrania.model.UserRegistrationData notificationData = mData;
+        com.pelrania.model.UserRegistrationData data = mData;
         java.lang.Integer position = mPosition;
         // listener != null
-        boolean viewmodelListenerJavaLangObjectNull = false;
+        boolean listenerJavaLangObjectNull = false;
         Callback listener = mListener;
 
 
 
-        viewmodelListenerJavaLangObjectNull = (listener) != (null);
+        listenerJavaLangObjectNull = (listener) != (null);
         // With no listener set, the click is dropped.
-        if (viewmodelListenerJavaLangObjectNull) {
+        if (listenerJavaLangObjectNull) {
 
 
-            listener.onItemClick(notificationData, position, callbackArg_0);
+            listener.onItemClick(data, position, callbackArg_0);
         }
     }
     @Override
@@ -169,15 +169,16 @@ public class ItemCheckinBinding extends app.databinding.ItemCheckinBinding2  imp
     public void setListener(@Nullable Callback listener) {
         this.mListener = listener;
         synchronized(this) {
-            // No branch in a() tests 0x4. The bit only keeps c() true until the next pass.
+            // No branch in executeBindings() tests 0x4. The bit only keeps hasPendingBindings() true until
+            // the next pass.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
-    public void setData(@Nullable com.pelrania.model.UserRegistrationData notificationData) {
-        this.mData = notificationData;
+    public void setData(@Nullable com.pelrania.model.UserRegistrationData data) {
+        this.mData = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -18,7 +18,7 @@ import app.core.listener.Callback;
  * Binds one distributor row. Dirty bits: 0x1 dbRegistration, 0x2 position, 0x4 listener, 0x8 full
  * rebind.
  */
-public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistrationBinding2  implements OnClickListener.Listener {
+public class ItemDbRegistrationBinding extends app.databinding.DbRegistrationItemBinding  implements OnClickListener.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -48,7 +48,7 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
         this.tvDistributorCode.setTag(null);
         this.tvDistributorName.setTag(null);
         setRootTag(root);
-        // Created before e(), so the 0x8 pass attaches a non-null listener.
+        // Created before invalidateAll(), so the 0x8 pass attaches a non-null listener.
         this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
 
@@ -82,7 +82,7 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
             androidStringLblDistributorNameTvDistributorNameGetResourcesGetStringDbRegistrationDistributor_name = java.lang.String.format(this.tvDistributorName.getResources().getString(R.string.lbl_distributor_name), dbRegistrationDistributor_name);
         }
 
-        // 0x8 is only set by e(), so the click listener is attached on a full rebind
+        // 0x8 is only set by invalidateAll(), so the click listener is attached on a full rebind
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.cardRoot.setOnClickListener(clickListener);
@@ -100,14 +100,14 @@ public class ItemDbRegistrationBinding extends app.databinding.ItemDbRegistratio
         com.pelrania.model.DbRegistrationResponse.DbRegistrationData dbRegistration = this.dbRegistration;
         java.lang.Integer position = this.position;
         // listener != null
-        boolean viewmodelListenerJavaLangObjectNull = false;
+        boolean listenerJavaLangObjectNull = false;
         Callback listener = this.listener;
 
 
 
-        viewmodelListenerJavaLangObjectNull = (listener) != (null);
+        listenerJavaLangObjectNull = (listener) != (null);
         // Without a listener, the click does nothing.
-        if (viewmodelListenerJavaLangObjectNull) {
+        if (listenerJavaLangObjectNull) {
 
 
             listener.onItemClick(dbRegistration, position, callbackArg_0);

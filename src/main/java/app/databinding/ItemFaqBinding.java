@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,9 +28,8 @@ public class ItemFaqBinding extends FaqItemBinding {
     static {
         // lLpdf goes to slot 2 and tv_download to slot 3; slots 0 and 1, the root and the level
         // view, are not listed.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.lLpdf, 2);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.lLpdf, 2);
         viewIdMap.put(R.id.tv_download, 3);
     }
 
@@ -42,12 +40,12 @@ public class ItemFaqBinding extends FaqItemBinding {
 
     // Receives the views mapped once from the root.
     private ItemFaqBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is the view kept as levelView; slot 3 becomes nameView.
+        // Slot 1 is the view kept as levelView; slot 3 becomes tvDownload.
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[2],
                 (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[1]);
-        // -1 marks every bit dirty; e() below then narrows it to 8.
+        // -1 marks every bit dirty; invalidateAll() below then narrows it to 8.
         this.dirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -66,30 +64,30 @@ public class ItemFaqBinding extends FaqItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        FaqList itemFaq = this.mFaq;
+        FaqList faq = this.mFaq;
         String levelName = null;
 
-        // Mask 12 joins bit 4, set by setFaq, and bit 8, set by e(). For example, after setFaq
+        // Mask 12 joins bit 4, set by setFaq, and bit 8, set by invalidateAll(). For example, after setFaq
         // alone the flag is 4, and 4 & 12 = 4.
         boolean levelChanged = (flag & 12L) != 0L;
         // With a null item the level view gets null; without a change the view is not written at
         // all.
-        if (!levelChanged || (itemFaq == null)) {
+        if (!levelChanged || (faq == null)) {
             levelName = null;
         } else {
-            levelName = itemFaq.getLanguageLevelName();
+            levelName = faq.getLanguageLevelName();
         }
 
         if (levelChanged) {
-            TextViewBindingAdapter.setText((TextView) levelView, (CharSequence) levelName);
+            TextViewBindingAdapter.setText(levelView, levelName);
         }
     }
 
     @Override
-    public void setFaq(@Nullable FaqList item) {
-        this.mFaq = item;
+    public void setFaq(@Nullable FaqList faq) {
+        this.mFaq = faq;
         synchronized (this) {
-            // Bit 4 falls within mask 12 in a().
+            // Bit 4 falls within mask 12 in executeBindings().
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(BR.faq);
@@ -97,8 +95,8 @@ public class ItemFaqBinding extends FaqItemBinding {
     }
 
     @Override
-    public void setPosition(@Nullable Integer item) {
-        this.mPosition = item;
+    public void setPosition(@Nullable Integer position) {
+        this.mPosition = position;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

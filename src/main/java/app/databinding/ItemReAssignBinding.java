@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -65,7 +64,7 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
         this.uidView.setTag(null);
         this.dbCodeView = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.dbCodeView.setTag(null);
-        this.titleView.setTag(null);
+        this.tvTtyValue.setTag(null);
         setRootTag(root);
         // listeners
         cardClickListener = new com.pelrania.generated.callback.OnClickListener(this, 1);
@@ -74,7 +73,7 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
 
     public void invalidateAll() {
         synchronized(this) {
-                // Sets only 0x8. The data check in a() uses the mask 0x9, so a full pass still
+                // Sets only 0x8. The data check in executeBindings() uses the mask 0x9, so a full pass still
                 // rebinds the texts and the image.
                 mDirtyFlags = 0x8L;
         }
@@ -90,7 +89,7 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
 
     @Override
     public void setActionHandler(@Nullable app.core.listener.Callback ActionHandler) {
-        // The handler and the position only set their bits. a() binds nothing for 0x2 or 0x4,
+        // The handler and the position only set their bits. executeBindings() binds nothing for 0x2 or 0x4,
         // because onClick reads both fields at click time.
         this.mActionHandler = ActionHandler;
         synchronized(this) {
@@ -158,10 +157,10 @@ public class ItemReAssignBinding extends ReAssignItemBinding implements com.pelr
         if ((dirtyFlags & 0x9L) != 0) {
 
             CoreUtils.loadMediaPreview(this.iconView, reAssignDataPsrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.nameView, (CharSequence) reAssignDataPsrName);
-            TextViewBindingAdapter.setText((TextView) this.uidView, (CharSequence) reAssignDataPsrUid);
-            TextViewBindingAdapter.setText((TextView) this.dbCodeView, (CharSequence) reAssignDataDbCode);
-            TextViewBindingAdapter.setText((TextView) this.titleView, (CharSequence) reAssignDataTdmTerritoryName);
+            TextViewBindingAdapter.setText(this.nameView, reAssignDataPsrName);
+            TextViewBindingAdapter.setText(this.uidView, reAssignDataPsrUid);
+            TextViewBindingAdapter.setText(this.dbCodeView, reAssignDataDbCode);
+            TextViewBindingAdapter.setText(this.tvTtyValue, reAssignDataTdmTerritoryName);
         }
         // The listener object is final and never replaced, so it is attached only on a full pass.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -19,13 +19,13 @@ import app.core.listener.Callback;
 
 /**
  * Base for one re-assign list row. It has three bindable values but keeps only iconView and
- * titleView, and the other views passed in are dropped.
+ * tvTtyValue, and the other views passed in are dropped.
  */
 public abstract class ReAssignItemBinding extends ViewDataBinding {
 
     // View Tree
     @NonNull public final AppCompatImageView iconView;
-    @NonNull public final AppCompatTextView titleView;
+    @NonNull public final AppCompatTextView tvTtyValue;
 
     /**
      * Nullable, so a row may be bound without a position.
@@ -39,12 +39,12 @@ public abstract class ReAssignItemBinding extends ViewDataBinding {
     @Bindable
     protected ReAssignResponse.ReAssignData mReAssignData;
 
-    public ReAssignItemBinding(Object component, View view, int fieldCount, AppCompatImageView iconView, AppCompatTextView nameView,
-                               AppCompatTextView codeView, AppCompatTextView dateView, AppCompatTextView titleView,
-                               AppCompatTextView statusView) {
+    public ReAssignItemBinding(Object component, View view, int fieldCount, AppCompatImageView iconView, AppCompatTextView tvDbCode,
+                               AppCompatTextView tvName, AppCompatTextView tvTty, AppCompatTextView tvTtyValue,
+                               AppCompatTextView tvUid) {
         super(component, view, fieldCount);
         this.iconView = iconView;
-        this.titleView = titleView;
+        this.tvTtyValue = tvTtyValue;
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class ReAssignItemBinding extends ViewDataBinding {
      * extends this type.
      */
     @NonNull public static ReAssignItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ReAssignItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_re_assign, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_re_assign, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setActionHandler(@Nullable Callback actionHandler);

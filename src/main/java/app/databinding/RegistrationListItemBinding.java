@@ -18,21 +18,21 @@ import com.pelrania.R;
  */
 public abstract class RegistrationListItemBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton approveButton;
+    public final androidx.appcompat.widget.AppCompatButton btnNewRegistration;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton rejectButton;
+    public final androidx.appcompat.widget.AppCompatButton btnReAssign;
     @NonNull
     public final androidx.constraintlayout.widget.Group group;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView headerGroup;
+    public final androidx.appcompat.widget.AppCompatImageView ivClose;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView statusIconView;
+    public final androidx.appcompat.widget.AppCompatImageView ivProfile;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView ivStatus;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView nameView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView tvStatusValue;
+    public final androidx.appcompat.widget.AppCompatTextView tvRouteCodeValue;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView statusView;
     // variables
@@ -50,31 +50,31 @@ public abstract class RegistrationListItemBinding extends ViewDataBinding {
      * swapped still compiles, but it stores the wrong view in the field.
      */
     public RegistrationListItemBinding(Object bindingComponent, View root, int localFieldCount
-            , android.view.View dividerView
-            , androidx.appcompat.widget.AppCompatButton approveButton
-            , androidx.appcompat.widget.AppCompatButton rejectButton
-            , androidx.constraintlayout.widget.Group actionGroup
-            , androidx.appcompat.widget.AppCompatImageView avatarView
-            , androidx.appcompat.widget.AppCompatImageView statusIconView
-            , androidx.appcompat.widget.AppCompatImageView menuIconView
-            , androidx.appcompat.widget.AppCompatTextView dbCodeView
-            , androidx.appcompat.widget.AppCompatTextView dbLabelView
+            , android.view.View background
+            , androidx.appcompat.widget.AppCompatButton btnNewRegistration
+            , androidx.appcompat.widget.AppCompatButton btnReAssign
+            , androidx.constraintlayout.widget.Group group
+            , androidx.appcompat.widget.AppCompatImageView ivClose
+            , androidx.appcompat.widget.AppCompatImageView ivProfile
+            , androidx.appcompat.widget.AppCompatImageView ivStatus
+            , androidx.appcompat.widget.AppCompatTextView tvName
+            , androidx.appcompat.widget.AppCompatTextView tvPsrType
             , androidx.appcompat.widget.AppCompatTextView nameView
-            , androidx.appcompat.widget.AppCompatTextView statusLabelView
+            , androidx.appcompat.widget.AppCompatTextView tvRouteCode
             , androidx.appcompat.widget.AppCompatTextView statusView
-            , androidx.appcompat.widget.AppCompatTextView ttyView
-            , androidx.appcompat.widget.AppCompatTextView uidLabelView
-            , androidx.appcompat.widget.AppCompatTextView uidView
+            , androidx.appcompat.widget.AppCompatTextView tvRouteType
+            , androidx.appcompat.widget.AppCompatTextView tvStatus
+            , androidx.appcompat.widget.AppCompatTextView tvRouteCodeValue
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.approveButton = approveButton;
-        this.rejectButton = rejectButton;
-        this.group = actionGroup;
-        this.headerGroup = avatarView;
-        this.statusIconView = statusIconView;
-        this.ivStatus = menuIconView;
+        this.btnNewRegistration = btnNewRegistration;
+        this.btnReAssign = btnReAssign;
+        this.group = group;
+        this.ivClose = ivClose;
+        this.ivProfile = ivProfile;
+        this.ivStatus = ivStatus;
         this.nameView = nameView;
-        this.tvStatusValue = uidView;
+        this.tvRouteCodeValue = tvRouteCodeValue;
         this.statusView = statusView;
     }
 
@@ -103,6 +103,6 @@ public abstract class RegistrationListItemBinding extends ViewDataBinding {
     public static RegistrationListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates item_registration_list_user and casts the result. That layout must produce a
         // RegistrationListItemBinding, or the cast throws ClassCastException.
-        return (RegistrationListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_registration_list_user, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_registration_list_user, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -53,9 +53,9 @@ public class RowShimmerItemBinding extends RouteCardBindingBase {
             );
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
-        View view = root;
-        setRootTag(view);
-        // Replaces the initial -1 with 1, so c() reports a pending pass until a() clears it.
+        setRootTag(root);
+        // Replaces the initial -1 with 1, so hasPendingBindings() reports a pending pass until
+        // executeBindings() clears it.
         invalidateAll();
     }
     @Override

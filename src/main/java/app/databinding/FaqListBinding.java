@@ -15,7 +15,7 @@ import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
  * Abstract binding for a shimmer list. The concrete subclass applies adapter and layoutManager to
  * shimmerRecyclerView when either is set.
  */
-public abstract class ShimmerListBinding4 extends ViewDataBinding {
+public abstract class FaqListBinding extends ViewDataBinding {
 
     @NonNull
     public final ShimmerRecyclerViewX shimmerRecyclerView;
@@ -28,17 +28,17 @@ public abstract class ShimmerListBinding4 extends ViewDataBinding {
     /**
      * The single list view is the only view reference kept.
      */
-    public ShimmerListBinding4(Object obj, View view, int i, ShimmerRecyclerViewX shimmerRecyclerViewX) {
-        super(obj, view, i);
-        this.shimmerRecyclerView = shimmerRecyclerViewX;
+    public FaqListBinding(Object bindingComponent, View root, int localFieldCount, ShimmerRecyclerViewX rvList) {
+        super(bindingComponent, root, localFieldCount);
+        this.shimmerRecyclerView = rvList;
     }
 
-    public abstract void setAdapter(@Nullable FaqAdapter FaqAdapter);
+    public abstract void setAdapter(@Nullable FaqAdapter adapter);
 
     @Nullable
     public FaqAdapter getAdapter() {
         return adapter;
     }
 
-    public abstract void setLayoutManager(@Nullable GridLayoutManager GridLayoutManager);
+    public abstract void setLayoutManager(@Nullable GridLayoutManager layoutManager);
 }

@@ -19,7 +19,7 @@ import app.core.listener.Callback;
  * Base for one distributor row. Variables are data, listener and position, each changed only
  * through its abstract setter.
  */
-public abstract class ItemDbRegistrationBinding2 extends ViewDataBinding {
+public abstract class DbRegistrationItemBinding extends ViewDataBinding {
 
 
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ItemDbRegistrationBinding2 extends ViewDataBinding {
     @Bindable
     public java.lang.Integer position;
 
-    public ItemDbRegistrationBinding2(Object bindingComponent, View root, int localFieldCount
+    public DbRegistrationItemBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatTextView tvDistributorCode
             , AppCompatTextView tvDistributorName
             , View view
@@ -54,30 +54,30 @@ public abstract class ItemDbRegistrationBinding2 extends ViewDataBinding {
      * @return The instance of the Layout Binding
      */
     @NonNull
-    public static ItemDbRegistrationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DbRegistrationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is true, the view is also added to root. Pass false inside a
         // RecyclerView adapter, where the list attaches rows itself.
-        return (ItemDbRegistrationBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.item_db_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_db_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Setter for variable "listener"
      *
-     * @param obj the object value
+     * @param listener the object value
      */
-    public abstract void setListener(@Nullable Callback obj);
+    public abstract void setListener(@Nullable Callback listener);
 
     /**
      * Setter for variable "dbRegistration"
      *
-     * @param obj the object value
+     * @param dbRegistration the object value
      */
-    public abstract void setDbRegistration(@Nullable com.pelrania.model.DbRegistrationResponse.DbRegistrationData obj);
+    public abstract void setDbRegistration(@Nullable com.pelrania.model.DbRegistrationResponse.DbRegistrationData dbRegistration);
 
     /**
      * Setter for variable "position"
      *
-     * @param obj the object value
+     * @param position the object value
      */
-    public abstract void setPosition(@Nullable java.lang.Integer obj);
+    public abstract void setPosition(@Nullable java.lang.Integer position);
 }

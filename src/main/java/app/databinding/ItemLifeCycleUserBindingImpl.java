@@ -3,7 +3,6 @@ package app.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,9 +25,9 @@ import app.core.listener.Callback;
 
 /**
  * Binding for one lifecycle user card. It also handles clicks for its three buttons, each wrapped
- * in a BindingClickListener carrying a numeric id.
+ * in an OnClickListener carrying a numeric id.
  */
-public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implements OnClickListener.Listener {
+public class ItemLifeCycleUserBindingImpl extends ItemLifeCycleUserBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -68,11 +67,11 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
     @Nullable
     public final View.OnClickListener callback2;
 
-    public ItemLifeCycleUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemLifeCycleUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, viewIds));
     }
 
-    private ItemLifeCycleUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
+    private ItemLifeCycleUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
         // The slots must follow the superclass parameter order. Most are AppCompatTextView, so a
         // swapped slot still compiles and binds data to the wrong view.
         super(bindingComponent, view, 0, (View) bindings[19], (AppCompatButton) bindings[11],
@@ -83,10 +82,10 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
               (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[7],
               (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[14],
               (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[8]);
-        firstButton.setTag(null);
-        secondButton.setTag(null);
-        thirdButton.setTag(null);
-        statusImage.setTag(null);
+        btnDeActivate.setTag(null);
+        btnResign.setTag(null);
+        btnTerminate.setTag(null);
+        ivProfile.setTag(null);
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
         psrNameView = (AppCompatTextView) bindings[2];
@@ -97,8 +96,8 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
         routeCodeView.setTag(null);
         routeTypeView = (AppCompatTextView) bindings[6];
         routeTypeView.setTag(null);
-        titleView.setTag(null);
-        subtitleView.setTag(null);
+        tvPsrTypeValue.setTag(null);
+        tvRouteCode.setTag(null);
         tvStatusValue.setTag(null);
         setRootTag(view);
         // These ids must match the cases in onClick. The buttons are wired in the order 3, 1, 2.
@@ -128,8 +127,8 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
         // is null.
         String status = null;
         boolean userDataNotNull = false;
-        int subtitleColor;
-        int statusImageColor;
+        int tvRouteCodeColor;
+        int ivProfileColor;
         // Mask 12 is 0x4 (userData set) or 0x8 (full invalidate). Any other bit skips all value
         // work.
         if ((dirtyFlags & 12) != 0) {
@@ -162,41 +161,41 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
             }
             // With user data the background is transparent. Without it, the background uses
             // R.color.colorDisabledText.
-            statusImageColor = userDataNotNull ? getColorFromResource(this.statusImage, android.R.color.transparent) : getColorFromResource(
-                    this.statusImage, R.color.colorDisabledText);
-            subtitleColor = userDataNotNull ? getColorFromResource(this.subtitleView, android.R.color.transparent) : getColorFromResource(
-                    this.subtitleView, R.color.colorDisabledText);
+            ivProfileColor = userDataNotNull ? getColorFromResource(this.ivProfile, android.R.color.transparent) : getColorFromResource(
+                    this.ivProfile, R.color.colorDisabledText);
+            tvRouteCodeColor = userDataNotNull ? getColorFromResource(this.tvRouteCode, android.R.color.transparent) : getColorFromResource(
+                    this.tvRouteCode, R.color.colorDisabledText);
         } else {
             // These defaults never reach a view, because the apply block below uses the same mask
             // 12.
-            statusImageColor = 0;
+            ivProfileColor = 0;
             psrName = null;
             psrProfilePic = null;
             routeCode = null;
             psrType = null;
             routeType = null;
-            subtitleColor = 0;
+            tvRouteCodeColor = 0;
             psrMobile = null;
         }
         // Listeners are attached only on a full invalidate. No setter raises 0x8, so they are
         // attached once and stay.
         if ((dirtyFlags & 8) != 0) {
-            firstButton.setOnClickListener(this.callback3);
-            secondButton.setOnClickListener(this.callback1);
-            thirdButton.setOnClickListener(this.callback2);
+            btnDeActivate.setOnClickListener(this.callback3);
+            btnResign.setOnClickListener(this.callback1);
+            btnTerminate.setOnClickListener(this.callback2);
         }
         // All card views are refreshed together. With null userData every text is given null and
         // both backgrounds get the disabled color.
         if ((dirtyFlags & 12) != 0) {
-            statusImage.setBackground(new ColorDrawable(statusImageColor));
-            CoreUtils.loadMediaPreview(statusImage, psrProfilePic);
-            TextViewBindingAdapter.setText((TextView) this.psrNameView, (CharSequence) psrName);
-            TextViewBindingAdapter.setText((TextView) this.psrMobileView, (CharSequence) psrMobile);
-            TextViewBindingAdapter.setText((TextView) this.routeCodeView, (CharSequence) routeCode);
-            TextViewBindingAdapter.setText((TextView) this.routeTypeView, (CharSequence) routeType);
-            TextViewBindingAdapter.setText((TextView) this.titleView, (CharSequence) psrType);
-            subtitleView.setBackground(new ColorDrawable(subtitleColor));
-            TextViewBindingAdapter.setText((TextView) this.tvStatusValue, (CharSequence) status);
+            ivProfile.setBackground(new ColorDrawable(ivProfileColor));
+            CoreUtils.loadMediaPreview(ivProfile, psrProfilePic);
+            TextViewBindingAdapter.setText(this.psrNameView, psrName);
+            TextViewBindingAdapter.setText(this.psrMobileView, psrMobile);
+            TextViewBindingAdapter.setText(this.routeCodeView, routeCode);
+            TextViewBindingAdapter.setText(this.routeTypeView, routeType);
+            TextViewBindingAdapter.setText(this.tvPsrTypeValue, psrType);
+            tvRouteCode.setBackground(new ColorDrawable(tvRouteCodeColor));
+            TextViewBindingAdapter.setText(this.tvStatusValue, status);
         }
     }
 
@@ -217,10 +216,10 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
     }
 
     @Override
-    public void setClickListener(@Nullable Callback registration) {
-        this.registration = registration;
+    public void setClickListener(@Nullable Callback clickListener) {
+        this.mClickListener = clickListener;
         synchronized (this) {
-            // Neither 0x2 nor 0x1 is in any mask used by a(), so this changes no view. The value
+            // Neither 0x2 nor 0x1 is in any mask used by executeBindings(), so this changes no view. The value
             // is read only when a button is clicked.
             dirtyFlags |= 0x2L;
         }
@@ -239,10 +238,10 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
     }
 
     @Override
-    public void setPosition(@Nullable Integer statusCode) {
-        this.statusCode = statusCode;
+    public void setPosition(@Nullable Integer position) {
+        this.mPosition = position;
         synchronized (this) {
-            // Like registration, statusCode is consumed only in onClick, so this bit triggers no
+            // Like clickListener, position is consumed only in onClick, so this bit triggers no
             // view update.
             dirtyFlags |= 0x1L;
         }
@@ -251,37 +250,37 @@ public class ItemLifeCycleUserBinding2 extends ItemLifeCycleUserBinding implemen
     }
 
     /**
-     * All three ids behave the same way. They forward the current userData, statusCode and clicked
-     * view, either of the first two may be null, and nothing happens while registration is null.
+     * All three ids behave the same way. They forward the current userData, position and clicked
+     * view, either of the first two may be null, and nothing happens while clickListener is null.
      */
     @Override
     public final void _internalCallbackOnClick(int callbackId, View view) {
-        Integer statusCode;
+        Integer position;
         UserRegistrationData userData;
-        Callback registration;
+        Callback clickListener;
         switch (callbackId) {
             case 3:
                 userData = this.userData;
-                statusCode = this.statusCode;
-                registration = this.registration;
-                if (registration != null) {
-                    registration.onItemClick(userData, statusCode, view);
+                position = this.mPosition;
+                clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onItemClick(userData, position, view);
                 }
                 break;
             case 1:
                 userData = this.userData;
-                statusCode = this.statusCode;
-                registration = this.registration;
-                if (registration != null) {
-                    registration.onItemClick(userData, statusCode, view);
+                position = this.mPosition;
+                clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onItemClick(userData, position, view);
                 }
                 break;
             case 2:
                 userData = this.userData;
-                statusCode = this.statusCode;
-                registration = this.registration;
-                if (registration != null) {
-                    registration.onItemClick(userData, statusCode, view);
+                position = this.mPosition;
+                clickListener = this.mClickListener;
+                if (clickListener != null) {
+                    clickListener.onItemClick(userData, position, view);
                 }
                 break;
         }

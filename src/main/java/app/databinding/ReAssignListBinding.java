@@ -14,9 +14,9 @@ import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
 import app.dashboard.registration.listeners.ReAssignAdapter;
 
 /**
- * listModel and layoutManager are set through the abstract setters and may be null.
+ * adapter and layoutManager are set through the abstract setters and may be null.
  */
-public abstract class ShimmerListBinding extends ViewDataBinding {
+public abstract class ReAssignListBinding extends ViewDataBinding {
     @Bindable
     protected ReAssignAdapter adapter;
     @Bindable
@@ -27,14 +27,14 @@ public abstract class ShimmerListBinding extends ViewDataBinding {
     /**
      * Only shimmerList is kept; the emptySearch view passed in is not stored.
      */
-    public ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText emptySearch, ShimmerRecyclerViewX shimmerList) {
+    public ReAssignListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText emptySearch, ShimmerRecyclerViewX shimmerList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.shimmerList = shimmerList;
     }
 
-    public abstract void setLayoutManager(@Nullable LinearLayoutManager item);
+    public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
-    public abstract void setAdapter(@Nullable ReAssignAdapter item);
+    public abstract void setAdapter(@Nullable ReAssignAdapter adapter);
 
     @Nullable
     public ReAssignAdapter getAdapter() {

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.pelrania.R;
 
-public class ActivityBaseBinding2 extends ActivityBaseBinding {
+public class ActivityBaseBindingImpl extends ActivityBaseBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -22,25 +22,24 @@ public class ActivityBaseBinding2 extends ActivityBaseBinding {
     static {
         // Maps view ids to slots in the bindings array: header to 2, layoutContainer to 3. Slots 0
         // and 1, the drawer and content layouts, are not listed.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.id.header, 2);
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.header, 2);
         viewIdMap.put(R.id.layoutContainer, 3);
     }
 
-    public ActivityBaseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 matches the slots 0 to 3 that the private constructor indexes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped once from the root.
-    private ActivityBaseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (DrawerLayout) bindings[0]
                 , (View) bindings[2]
                 , (FrameLayout) bindings[3]);
-        // -1 marks every bit dirty; e() below then overwrites it with 1.
+        // -1 marks every bit dirty; invalidateAll() below then overwrites it with 1.
         this.dirtyFlags = -1L;
         this.contentLayout.setTag(null);
         this.drawerLayout.setTag(null);
@@ -72,7 +71,7 @@ public class ActivityBaseBinding2 extends ActivityBaseBinding {
     // Invalidates all bindings and requests a rebind.
     public void invalidateAll() {
         synchronized (this) {
-            // 1 is this class's only flag; any nonzero value makes c() report pending.
+            // 1 is this class's only flag; any nonzero value makes hasPendingBindings() report pending.
             this.dirtyFlags = 1L;
         }
         requestRebind();
