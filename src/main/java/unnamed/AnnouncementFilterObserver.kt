@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.Observer
-import app.databinding.DialogFilterAnnouncementBinding
+import app.databinding.AnnouncementFilterDialogBinding
 import announcement.list.DialogCategorySectionClickListener
 import announcement.list.DialogMonthSectionClickListener
 import announcement.list.DialogApplyFiltersClickListener
@@ -51,7 +51,7 @@ class AnnouncementFilterObserver(private val id: Int,private val fragment: Annou
                 // The fragment keeps the dialog and its binding so the button listeners can read
                 // the chosen filters and dismiss it.
                 fragment.dialog=dialog
-                fragment.dialogBinding=DialogFilterAnnouncementBinding.inflate(LayoutInflater.from(fragment.context))
+                fragment.dialogBinding=AnnouncementFilterDialogBinding.inflate(LayoutInflater.from(fragment.context))
                 fragment.dialog.setContentView(fragment.dialogBinding.root)
                 // Type choices go into llAnnouncement and months into llMonth, using the list
                 // saved when id was 0.
