@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the announcement calls (issue 9), answered from the store's "announcements" and
+// the announcement calls, answered from the store's "announcements" and
 // "announcement_types" (seed-announcements.json). Only published announcements are listed; the
 // search, the suggestions, the month list and the type and month filters are computed from them.
 // Read flags are kept in "announcement_reads" per profile_id, the only caller field the app's

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the calls of sign-in and of the dashboard shell (issue 2), answered from the Store.
+// the calls of sign-in and of the dashboard shell, answered from the Store.
 package apistub;
 
 import static apistub.ApiServer.answer;

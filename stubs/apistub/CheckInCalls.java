@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the check-in approval calls (issue 6), answered from the store's "checkins" (written by the PSR
+// the check-in approval calls, answered from the store's "checkins" (written by the PSR
 // dashboard's upload, PsrDashboardCalls, and seeded in seed-checkins.json) joined with "psrs".
 // The list holds each PSR's latest check-in (a CE sees the PSRs of the routes they look after);
 // the filter narrows it by check-in status ids ("checkin_statuses") and distributor ids ("0" =
@@ -35,7 +35,7 @@ final class CheckInCalls {
         calls.put("Psr/checkinrejectedreason", (s, b) -> ok("RegiRejectedReasonMaster", s.list("checkin_rejected_reasons")));
         calls.put("Psr/psrcheckindetailsforapproval", CheckInCalls::details);
         calls.put("Psr/psrcheckinapproval", CheckInCalls::approve);
-        // Same answer as RegistrationCalls' (issue 4): whichever registers it last serves it.
+        // Same answer as RegistrationCalls': whichever registers it last serves it.
     }
 
     /**

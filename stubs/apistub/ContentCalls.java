@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the calls of the FAQ, privacy policy and learning screens (issue 11), answered from the Store
+// the calls of the FAQ, privacy policy and learning screens, answered from the Store
 // (seed-content.json). FAQ documents are files of stubs/apistub/files, served under /files/<name>.
 package apistub;
 

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the calls of the distributor list and of a distributor's authorised persons (issue 8), answered
+// the calls of the distributor list and of a distributor's authorised persons, answered
 // from the Store's `distributors` (seed.json) and `authorised_persons` (seed-distributors.json).
 // Adding, editing and removing a person change the store. Psr/validationpsrmobile and Psr/getotp,
 // which the add form also uses, are in RegistrationCalls and AuthCalls.

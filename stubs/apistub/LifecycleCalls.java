@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the calls of lifecycle management (issue 7) on the Store's PSR slots (`psrs`): the registered
+// the calls of lifecycle management on the Store's PSR slots (`psrs`): the registered
 // (and de-activated) PSRs the user looks after, one PSR's details, the reasons of an action
 // (seed-lifecycle.json) and the last action itself. Resignation and termination vacate the PSR's
 // slot; de-activation keeps the PSR as de-activated (status 5) and frees its slot as a new vacant

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the bell notification calls (issue 10), answered from the store's per-user "notifications"
+// the bell notification calls, answered from the store's per-user "notifications"
 // (seed.json). Each notification belongs to one user and keeps its own is_read flag; the list and
 // the unread count (BellNotification/notificationcount, in AuthCalls) are computed from them.
 package apistub;

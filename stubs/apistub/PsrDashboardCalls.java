@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the calls of the PSR dashboard (issue 3), answered from the Store: the PSR's own card and the
+// the calls of the PSR dashboard, answered from the Store: the PSR's own card and the
 // check-in selfie upload, which adds a check-in to the `checkins` list that the CE approves.
 package apistub;
 

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the calls of the approval, registered-PSR and re-assignment screens (issue 5), on the route slots
+// the calls of the approval, registered-PSR and re-assignment screens, on the route slots
 // of the registration calls (seed.json's `psrs`) and the reason lists of seed-reassign.json.
 // Approving makes a pending slot registered, rejecting makes it rejected with the reason; the TDM
 // approves. Re-assigning moves a de-activated PSR, with a new mobile, onto a vacant slot.

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (stubs/apistub, used by tests and the start command):
-// the calls of the CE registration list, its filter and the registration form (issue 4), answered
+// the calls of the CE registration list, its filter and the registration form, answered
 // from the Store's route slots (`psrs`, one record per slot in the app's model field names) and the
 // lists of seed-registration.json. Registering or resubmitting makes a slot approval pending.
 package apistub;

@@ -41,7 +41,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** Announcements (issue 9): list, search, filter, mark read, download and open, media. */
+/** Announcements: list, search, filter, mark read, download and open, media. */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementTest : AppTest() {
     lateinit var controller: ActivityController<DashboardActivity>

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 
-/** Check-in approval (issue 6): the CE's check-in list, its filter, review, approve and reject. */
+/** Check-in approval: the CE's check-in list, its filter, review, approve and reject. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInApprovalTest : AppTest() {
     lateinit var activity: DashboardActivity

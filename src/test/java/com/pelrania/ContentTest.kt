@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.net.URL
 
-/** FAQ, privacy policy, support and learning screens (issue 11). */
+/** FAQ, privacy policy, support and learning screens. */
 @RunWith(RobolectricTestRunner::class)
 class ContentTest : AppTest() {
     lateinit var activity: DashboardActivity

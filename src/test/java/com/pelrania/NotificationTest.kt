@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Bell notifications (issue 10): the list and its routes, the unread badge, pushes and their taps. */
+/** Bell notifications: the list and its routes, the unread badge, pushes and their taps. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest : AppTest() {
     lateinit var activity: DashboardActivity
