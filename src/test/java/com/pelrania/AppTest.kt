@@ -20,7 +20,7 @@ abstract class AppTest {
         System.setProperty("api.server", server.baseUrl())
         // FileProvider keeps its roots in a static cache: each test has its own folders.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        // So does SnackbarManager its showing snackbar, which would hold back this test's snackbars behind an earlier test's.
+        // SnackbarManager is a static singleton too: a snackbar an earlier test left showing would hold back this test's.
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
     }
 
